@@ -1,0 +1,11 @@
+package com.ralvolio.translator;
+
+/**
+ * An action to execute.
+ */
+public interface Action {
+    /**
+     * Executes the action.
+     */
+    void execute();
+}

@@ -1,0 +1,50 @@
+package com.ralvolio.translator
+
+import android.media.MediaPlayer
+
+/**
+ * Starts playback once prepared and forwards player events to playbackListener.
+ */
+class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
+    MediaPlayer.OnCompletionListener {
+
+    var prepared = false
+    var mediaPlayer: MediaPlayer? = null
+    var playbackListener: PlaybackListener? = null
+
+    override fun onCompletion(player: MediaPlayer) {
+        prepared = false
+
+        playbackListener?.run {
+            onCompleted()
+            // onFinished follows both completion and error, so shared cleanup can live there.
+            onFinished()
+        }
+    }
+
+    override fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
+        playbackListener?.run {
+            onFailed()
+            onFinished()
+        }
+        // Returning false makes MediaPlayer also call onCompletion, so onCompleted and onFinished
+        // follow after an error.
+        return false
+    }
+
+    override fun onPrepared(player: MediaPlayer) {
+        prepared = true
+        // Starts the stored mediaPlayer, not the player argument; does nothing if the field is
+        // null.
+        mediaPlayer?.start()
+
+        playbackListener?.onStarted()
+    }
+
+    open class PlaybackListener {
+        open fun onStarted() {}
+        open fun onCompleted() {}
+        open fun onFailed() {}
+        open fun onFinished() {}
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralvolio.translator;
+
+import android.os.CountDownTimer;
+
+// Tries to start Bluetooth SCO every second for ten seconds, then resets the audio mode.
+public final class BluetoothScoTimer extends CountDownTimer {
+   public final AsrAudioController owner;
+
+   public BluetoothScoTimer(AsrAudioController owner) {
+      // 10000 ms in total with ticks every 1000 ms gives about ten tries.
+      super(10000L, 1000L);
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onFinish() {
+      // Clears started before setting mode 0, the normal audio mode.
+      owner.started = false;
+      owner.audioManager.setMode(0);
+   }
+
+   @Override
+   public final void onTick(long millisUntilFinished) {
+      try {
+         // Errors are ignored so that one failed attempt doesn't stop later ticks.
+         owner.audioManager.startBluetoothSco();
+      } catch (Throwable t) {}
+   }
+}

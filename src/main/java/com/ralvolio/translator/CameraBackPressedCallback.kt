@@ -1,0 +1,16 @@
+package com.ralvolio.translator
+
+import androidx.activity.OnBackPressedCallback
+import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
+
+class CameraBackPressedCallback(
+    private val fragment: CameraTranslationFragment,
+) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        if (fragment.isReady()) {
+            CameraTranslationFragment.handleBack(fragment)
+        } else {
+            fragment.activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralvolio.translator
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.module.login.ALiLoginActivity
+import com.base.subscribe.module.web.WebClientActivity
+import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
+import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
+import com.ralvolio.translator.module.setting.SettingActivity
+import com.ralvolio.translator.module.simultaneous.SimulVoiceEntity
+import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
+import com.tools.pay.ui.VipAccountDialog
+
+/**
+ * kind selects the branch, and listener must be the class cast there or a ClassCastException is
+ * thrown. Every kind other than 0 to 7 is handed to VipAccountDialog.
+ */
+class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val host = listener as ALiLoginActivity
+                host.finish()
+            }
+            1 -> {
+                val host = listener as MultProductFragment
+                // The click time is recorded before loading shows. The task runs in
+                // viewModelScope, so it outlives this click and is cancelled with the ViewModel.
+                host.clickTime = System.currentTimeMillis()
+                host.showLoading()
+                val viewModel = host.viewModel()
+                val source = host.sourceTag
+                ScopeLauncher.launch(viewModel.viewModelScope, ProductSourceTask(source, viewModel))
+                host.exitDialog?.let { BaseSubDialog.dismissDialog(it) }
+            }
+            2 -> {
+                val host = listener as WebClientActivity
+                host.finish()
+            }
+            3 -> {
+                val host = listener as DialogCallbacks
+                host.callback?.onClicked()
+            }
+            4 -> {
+                val host = listener as DocumentTranslationHistoryActivity
+                host.finish()
+            }
+            5 -> {
+                val host = listener as TextTranslationHistoryActivity
+                host.finish()
+            }
+            6 -> {
+                val host = listener as SettingActivity
+                // 切换个性化推荐开关并保存其状态
+                val binding = host.binding
+                // If binding or the switch is null, nothing toggles and false is stored.
+                binding?.personalizedSwitch?.isSelected =
+                    !(binding?.personalizedSwitch?.isSelected ?: true)
+                StorageManager.kv().putBoolean(
+                    "key_personalized_recommend",
+                    host.binding?.personalizedSwitch?.isSelected ?: false
+                )
+            }
+            7 -> {
+                val host = listener as SimultaneousTranslationFragment
+                // Selection is cleared both in selectedVoices and on every adapter item, so the
+                // two stay in step, before returning to view state 1.
+                host.selectedVoices.clear()
+                for (entity in host.voiceAdapter().items as ArrayList<SimulVoiceEntity>) {
+                    entity.setSelect(false)
+                }
+                host.viewState = 1
+                host.updateViewState()
+            }
+            else -> VipAccountDialog.handleClick(listener as VipAccountDialog, view)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public interface Condition2 {
+    boolean evaluate();
+};

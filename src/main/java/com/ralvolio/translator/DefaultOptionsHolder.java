@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public final class DefaultOptionsHolder {
+    public static final JsonReaderOptions.Options defaultOptions = JsonReaderOptions.Options.of("", "", "", "", "");
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Declares no members and serves only as a distinct type.
+ */
+public final class EmptyHolder22 {
+}

@@ -1,0 +1,6 @@
+package com.ralvolio.translator;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class EmptyHolder7 {}

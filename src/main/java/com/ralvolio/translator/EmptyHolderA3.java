@@ -1,0 +1,8 @@
+package com.ralvolio.translator;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyHolderA3
+{
+}

@@ -1,0 +1,41 @@
+package com.ralvolio.translator;
+
+import java.io.IOException;
+
+/**
+ * Encoder for EmptyHolderC messages, shared through the single INSTANCE.
+ */
+public final class EmptyHolderCEncoder implements Encoder {
+    // Constants
+    public static final EmptyHolderCEncoder INSTANCE = new EmptyHolderCEncoder();
+
+    // Methods
+    @Override
+    public final void encode(Object message, Object serializer) throws IOException {
+        EmptyHolderC messageHolder = (EmptyHolderC) message;
+        ValueWriter writer = (ValueWriter) serializer;
+        throw null;
+    }
+
+    // Static block
+    static {
+        // Field tags nest from the inside out: the innermost holder carries 1, and each wrapping
+        // level adds the next number, up to 8. Keep the nesting depth and the numbers in step.
+        Class<ProtoFieldTag> messageType = ProtoFieldTag.class;
+        StateInterpolator.unmodifiableCopy(ClassMapKt.createMap(messageType, 
+            StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                    StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                        StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                            StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                                StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, 
+                                    StringBuilderHelper.createIntHolder(ClassMapKt.createMap(ProtoFieldTag.class, new IntHolder(1)), 
+                                    2)), 
+                                3)), 
+                            4)), 
+                        5)), 
+                    6)), 
+                7)), 
+            8)));
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public final class EmptyParams {
+    public static final JsonReaderOptions.Options EMPTY_PARAMS = JsonReaderOptions.Options.of("", "", "");
+}

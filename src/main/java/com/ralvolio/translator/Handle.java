@@ -1,0 +1,9 @@
+package com.ralvolio.translator;
+
+public interface Handle {
+
+    void reset();
+
+    int size();
+
+}

@@ -1,0 +1,27 @@
+package com.ralvolio.translator
+
+import android.content.Intent
+import android.view.View
+import com.ralvolio.translator.database.bean.TextTransHistoryBean
+import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActivity
+import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+
+class HistoryItemListener(val fragment: HomeTextTranslationFragment) : ItemClickListener2<TextTransHistoryBean> {
+
+    override fun onItemClick(view: View, holder: HistoryViewHolder, bean: TextTransHistoryBean) {
+        val context = view.getContext()
+        WebNavigator.selectedBean = bean
+        if (bean != null) {
+            // selectedIndex is reset to -1 on every history tap, so no earlier index carries over.
+            WebNavigator.selectedIndex = -1
+            if (context != null) {
+                context.startActivity(Intent(context, CollectAndHistoryResultActivity::class.java))
+            }
+        }
+    }
+
+    override fun onItemLongClick(holder: HistoryViewHolder) {
+        // Each call replaces any long-click listener already set on this item view.
+        holder.itemView.setOnLongClickListener(TextHistoryLongClickListener(holder, fragment))
+    }
+}

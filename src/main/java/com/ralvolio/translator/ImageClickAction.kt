@@ -1,0 +1,14 @@
+package com.ralvolio.translator
+
+import android.view.View
+import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+
+internal class ImageClickAction(private val fragment: HomeTextTranslationFragment) : (View) -> Unit {
+
+  override fun invoke(v: View) {
+    val text = fragment.binding?.confirmText?.text ?: return
+    ClipboardUtils.copy(v.context, text.toString())
+    UiHelper.showToastResText(R.string.copy_success)
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.ralvolio.translator
+
+import com.media.picker.bean.ImageMedia
+
+class ImageSelectedHandler(private val owner: PickerFragment, private val item: MediaPickerAdapter) : (ImageMedia, Int) -> Unit {
+
+    override operator fun invoke(media: ImageMedia, index: Int) {
+        index.toInt()
+        val mediaSelector = owner.mediaSelector
+        // With no selector set the pick is dropped, yet single-select mode still closes the
+        // picker.
+        mediaSelector?.onMediaSelected(media, item.pickerConfig.selectionMode)
+        val isSingle = item.pickerConfig.isSingleSelect
+        if (isSingle) {
+            owner.closePicker()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public interface ItemFactory {
+    ResourceFactory create(CreateParams params);
+}

@@ -1,0 +1,25 @@
+package com.ralvolio.translator
+
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.UserManager
+import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
+
+class LandscapeLoginCheck(private val waitMillis: Long, private val activity: LandscapeScreenShowActivity) {
+
+    /**
+     * Waits waitMillis on the IO dispatcher, then shows one-key login only when the user is not
+     * logged in. The bottom button follows the pay-support check.
+     */
+    suspend fun checkUserEntitlement() {
+        // 在IO调度器上等待指定时长
+        ContextSwitcher.runIn({ CoroutineDelay.delay(waitMillis) }, AppDispatchers.IO)
+        if (!UserManager.isLogin) {
+            if (PaySdkManager.isSupportHuaweiPay()) {
+                LoginHelper.showBottomButton(true)
+            } else {
+                LoginHelper.showBottomButton(false)
+            }
+            LoginHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+        }
+    }
+}

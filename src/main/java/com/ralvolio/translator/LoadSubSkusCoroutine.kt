@@ -1,0 +1,33 @@
+package com.ralvolio.translator
+
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.dialog.BaseSubDialog
+import com.tools.pay.PaySdk
+
+class LoadSubSkusCoroutine(private val onFailure: (() -> Unit)?, private val dialog: BaseSubDialog, private val onSuccess: (() -> Unit)?) {
+    suspend fun CoroutineScopeHolder.load() {
+        // Any exception from the query becomes a null result, so it reaches onFailure instead of
+        // propagating.
+        val result = runCatching {
+            Logger3.d("BaseSubDialog", "挽留商品网络请求")
+            val skus = PaySdk.querySkus(dialog.skuQueryKey(), PaySdkManager.isNeedQueryThirdSku(dialog.payChanelConfig().supportPayChanelList))
+            Logger3.d("BaseSubDialog", "netList = $skus")
+            skus
+        }
+        val skus = result.getOrNull()
+        if (skus != null) {
+            // The dialog's list is replaced only on success; a failed query leaves its previous
+            // entries.
+            with(dialog.skuList) {
+                clear()
+                addAll(skus)
+            }
+            if (onSuccess != null) {
+                onSuccess.invoke()
+                return
+            }
+        }
+        // 请求失败，或成功但未设置成功回调时，走失败回调
+        onFailure?.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface MarkerInterface {
+}

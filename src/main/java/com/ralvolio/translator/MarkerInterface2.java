@@ -1,0 +1,8 @@
+package com.ralvolio.translator;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface MarkerInterface2
+{
+}

@@ -1,0 +1,4 @@
+package com.ralvolio.translator;
+
+/** Empty marker type. */
+public final class MarkerTypeE {}

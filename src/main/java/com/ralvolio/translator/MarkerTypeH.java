@@ -1,0 +1,4 @@
+package com.ralvolio.translator;
+
+/** Marker interface. */
+public interface MarkerTypeH {}

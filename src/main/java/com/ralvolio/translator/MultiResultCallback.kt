@@ -1,0 +1,83 @@
+package com.ralvolio.translator
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.viewModelScope
+import com.huawei.hms.iap.entity.IsEnvReadyResult
+import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
+import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
+import com.ralvolio.translator.module.notice.NoticeCenterActivity
+import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.tools.pay.platform.HWA
+
+/**
+ * Each override casts dShowContext to the type it needs, so an instance must only be registered
+ * for the interface matching its context, or the cast throws ClassCastException.
+ */
+class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType: Int) :
+    ActivityResultCallback<ActivityResult>, LoadMoreListener, OnApplyWindowInsetsListener, ResultCallback<IsEnvReadyResult> {
+
+    // dType 决定 dShowContext 是哪个页面
+    override fun onRefresh(refreshLayout: LoadMoreView) {
+        // dType 1 and 2 load history pages through a coroutine; any other value is treated as the
+        // notice center.
+        when (dType) {
+            1 -> {
+                val activity = dShowContext as DocumentTranslationHistoryActivity
+                val viewModel = activity.viewModelLazy.value as DocumentTransViewModel
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, DocumentHistoryLoader2(viewModel, refreshLayout, null), 3)
+            }
+            2 -> {
+                val activity = dShowContext as TextTranslationHistoryActivity
+                val viewModel = activity.viewModel.value as TranslationViewModel
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, HistoryPageLoader(viewModel, refreshLayout, null), 3)
+            }
+            else -> {
+                val activity = dShowContext as NoticeCenterActivity
+                val viewModel = activity.viewModel.value as NoticeViewModel
+                // Pre-increment stores the next page number on the view model before requesting
+                // it.
+                viewModel.loadMessages(++viewModel.pageIndex)
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        val permissionFragment = dShowContext as PermissionFragment
+        val task = permissionFragment.task
+            ?: throw UninitializedPropertyAccessException("lateinit property task has not been initialized")
+        val permissionBuilder = permissionFragment.permissionBuilder
+            ?: throw UninitializedPropertyAccessException("lateinit property pb has not been initialized")
+        // A new list is passed, so later edits to pendingPermissions do not change the retry
+        // request.
+        task.requestAgain(ArrayList(permissionBuilder.pendingPermissions))
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val homeTextTranslationFragment = dShowContext as HomeTextTranslationFragment
+        val mBinding = homeTextTranslationFragment.mBinding as HomeTextBinding?
+        val layoutParams: ViewGroup.LayoutParams? = mBinding?.divider?.layoutParams
+        if (layoutParams != null) {
+            // Divider height follows the status bar inset, e.g. a 24 px top inset gives a 24 px
+            // divider.
+            layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            // Assigning layoutParams back makes the view request a new layout; changing height
+            // alone does not.
+            val mBinding2 = homeTextTranslationFragment.mBinding as HomeTextBinding?
+            mBinding2?.divider?.layoutParams = layoutParams
+        }
+        // Insets are returned unconsumed so other views still receive them.
+        return insets
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(result: IsEnvReadyResult) {
+        // dShowContext must be a one-argument function here; its parameter type is not checked at
+        // runtime.
+        HWA.handleEnvReadyResult(dShowContext as (Any?) -> Unit, result)
+    }
+}

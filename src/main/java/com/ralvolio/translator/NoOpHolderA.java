@@ -1,0 +1,8 @@
+package com.ralvolio.translator;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class NoOpHolderA {
+
+}

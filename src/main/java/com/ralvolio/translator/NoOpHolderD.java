@@ -1,0 +1,6 @@
+package com.ralvolio.translator;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class NoOpHolderD {}

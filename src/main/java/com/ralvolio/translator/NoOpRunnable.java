@@ -1,0 +1,9 @@
+package com.ralvolio.translator;
+
+public final class NoOpRunnable implements Runnable {
+
+  public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+  @Override
+  public final void run() {}
+}

@@ -1,0 +1,14 @@
+package com.ralvolio.translator
+
+import android.view.View
+
+class OnViewClickLambda(
+    private val host: ActionItem,
+) : ((View) -> Unit) {
+    /**
+     * Does nothing when no callback is set; otherwise the host item is passed along.
+     */
+    override fun invoke(view: View) {
+        host.callback?.onSaveImage(host)
+    }
+}

@@ -1,0 +1,111 @@
+package com.ralvolio.translator
+
+import android.content.Intent
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+
+/**
+ * task and permissionBuilder must be assigned before any request method runs, or reading the
+ * lateinit fields throws.
+ */
+class PermissionFragment : Fragment() {
+
+    lateinit var task: ChainTask
+    lateinit var permissionBuilder: PermissionRequester
+
+    /**
+     * Every launcher is registered during construction, because AndroidX rejects registration once
+     * the fragment has started.
+     */
+    private val multiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            PermissionResultHandler2(this)
+        )
+    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        CallbackDispatcher(this, 2)
+    )
+    private val overlayLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
+    private val allFilesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ResultHandler2(this, 3)
+    )
+    private val installLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter2(this, 1))
+    private val writeSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        CallbackAdapter(this, 2)
+    )
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiResultCallback(this, 0))
+
+    /**
+     * Result callbacks check this first, so they never touch unassigned lateinit fields.
+     */
+    fun hasBuilderAndTask(): Boolean = ::permissionBuilder.isInitialized && ::task.isInitialized
+
+    fun requestInstallPermission() {
+        // Before Android O there is no per-app install grant, so the task finishes at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (requireActivity().packageManager.canRequestPackageInstalls()) {
+                task.finish()
+            } else {
+                // Only requires the builder to be set; nothing else happens here.
+                permissionBuilder.javaClass
+            }
+        } else {
+            task.finish()
+        }
+    }
+
+    fun requestAllFilesAccess() {
+        // Below Android R all-files access is not a separate grant, so the task finishes directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                task.finish()
+            } else {
+                // Only requires the builder to be set; nothing else happens here.
+                permissionBuilder.javaClass
+            }
+        } else {
+            task.finish()
+        }
+    }
+
+    fun requestOverlayPermission() {
+        // The task finishes only when overlay drawing is already granted.
+        if (Settings.canDrawOverlays(context)) {
+            task.finish()
+        } else {
+            // Only requires the builder to be set; nothing else happens here.
+            permissionBuilder.javaClass
+        }
+    }
+
+    fun requestWriteSettings() {
+        // The task finishes only when this app may already write system settings.
+        if (Settings.System.canWrite(context)) {
+            task.finish()
+        } else {
+            // Only requires the builder to be set; nothing else happens here.
+            permissionBuilder.javaClass
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+
+        const val requestCode = 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralvolio.translator
+
+import android.graphics.Matrix
+import com.github.chrisbanes.photoview.PhotoView
+
+class PhotoMatrixUpdater(private val view: PhotoView, private val matrix: Matrix) : Callback {
+    override fun execute() {
+        // Overwrites the supplied matrix in place with the attacher's current image matrix.
+        matrix.set(view.attacher.imageMatrix)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+public final class Placeholder8 {
+}

@@ -1,0 +1,3 @@
+package com.ralvolio.translator;
+
+public final class PlaceholderHolder {}

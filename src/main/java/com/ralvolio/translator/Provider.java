@@ -1,0 +1,12 @@
+package com.ralvolio.translator;
+
+/**
+ * Supplies instances of {@code T}.
+ */
+public interface Provider<T> {
+
+  /**
+   * Returns an instance of {@code T}.
+   */
+  T get();
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+public enum RenderMode {
+    AUTOMATIC,
+    HARDWARE,
+    SOFTWARE
+}

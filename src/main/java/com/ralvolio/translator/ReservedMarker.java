@@ -1,0 +1,4 @@
+package com.ralvolio.translator;
+
+public final class ReservedMarker {
+}

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Empty final class with no members beyond the default constructor.
+ */
+public final class ReservedMarkerG {
+}

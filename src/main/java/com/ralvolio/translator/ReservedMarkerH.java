@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Interface that declares no methods.
+ */
+public interface ReservedMarkerH {
+}

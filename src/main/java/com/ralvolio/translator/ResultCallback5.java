@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public interface ResultCallback5<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public interface ResultHandler<R extends StatusProvider> {
+    void handle();
+}

@@ -1,0 +1,88 @@
+package com.ralvolio.translator
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentResultListener
+
+import com.base.subscribe.UserManager
+import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
+import com.ralvolio.translator.module.camera.result.CameraResultActivity
+
+/**
+ * One object serves four callback interfaces; target must be cast to whatever the active interface
+ * expects, and type picks the onActivityResult branch.
+ */
+internal class ResultHandler2(val target: Any, val type: Int) : CallbackToFutureAdapter.Resolver<Void>,
+    ActivityResultCallback<Any>,
+    OnApplyWindowInsetsListener,
+    FragmentResultListener {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
+        return Camera2CameraControl.f(target as Camera2CameraControl, completer)
+    }
+
+    override fun onActivityResult(result: Any) {
+        when (type) {
+            2 -> {
+                // Returning from login: notify and continue the pending purchase
+                val fragment = target as MultProductFragment
+                // Only a successful login resumes payment, and only when a product was already
+                // selected.
+                if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
+                    fragment.subCallback?.loginSuccess(UserManager.getLocalUserInfo())
+                    fragment.selectedProduct?.let { fragment.doPay(it, fragment.payOption) }
+                }
+            }
+            3 -> {
+                (target as PermissionFragment).onResultReturned()
+            }
+            else -> {
+                // Picked image from the album: open it on the result page
+                val fragment = target as CameraTranslationFragment
+                // Album result is expected as a Uri; a detached fragment (null context) or an
+                // empty path skips navigation.
+                val uri = result as Uri
+                val context = fragment.context
+                if (context != null) {
+                    val path = uri.toString()
+                    if (!TextUtils.isEmpty(path)) {
+                        CameraResultActivity.start(context, path, "album")
+                        // Called right after starting the activity so it replaces the default
+                        // transition.
+                        fragment.activity?.overridePendingTransition(2130772019, 2130772018)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onApplyWindowInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val view = target as ConstraintLayout
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        // Moves the layout below the system bar, e.g. a top inset of 72px gives topMargin 72.
+        params.topMargin = insets.systemWindowInsetTop
+        // Reassigning layoutParams requests a relayout; changing the margin alone would not.
+        view.layoutParams = params
+        // Insets are returned unconsumed so child views still receive them.
+        return insets
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        FragmentKt.a(target as (String, Bundle) -> Unit, requestKey, result)
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralvolio.translator
+
+import android.view.View
+import com.ralvolio.translator.module.screen.ScreenTranslationActivity
+
+class ScreenTranslationDialogAction(@JvmField val activity: ScreenTranslationActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.let {
+            // Does nothing while pendingFlag is set; otherwise pendingSwitch is set before the
+            // guide dialog shows, and ScreenDismissListener handles its dismissal.
+            if (!it.pendingFlag) {
+                it.pendingSwitch = true
+                GuideDialog(it, 1).apply {
+                    setOnDismissListener(ScreenDismissListener(it))
+                    show()
+                }
+            }
+        }
+    }
+}

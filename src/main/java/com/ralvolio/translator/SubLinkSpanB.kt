@@ -1,0 +1,18 @@
+package com.ralvolio.translator
+
+import android.os.Bundle
+import android.view.View
+import com.ralvolio.translator.module.setting.WebClientActivity
+
+class SubLinkSpanB : ClickableLinkSpan("#464749") {
+    override fun onClick(widget: View) {
+        // Same flow as SubLinkSpanA, but with the privacy policy title and url strings.
+        widget.context?.let {
+            val bundle = Bundle().apply {
+                putString("title", it.getString(R.string.main_menu_adds_privacyPolicyWal))
+                putString("url", it.getString(R.string.publish_PrivacyPolicyURL))
+            }
+            WebClientActivity.Launcher.start(it, bundle)
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.ralvolio.translator;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.HashMap;
+import java.util.Set;
+
+import okhttp3.ResponseBody;
+
+/**
+ * The three shared instances are identical. What each one does depends only on which interface
+ * method the caller uses.
+ */
+public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
+    /**
+     * Each call wraps the current defaultHandler in a new GravityStyle, so repeated calls nest
+     * styles.
+     */
+    public static void showToastRes(@StringRes int i) {
+        String obj = AppContext.getString(i);
+        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 17, 0);
+        Toaster.show(obj);
+    }
+
+    public static final ToastUtil pointParser = new ToastUtil();
+    public static final ToastUtil byteParser = new ToastUtil();
+    public static final ToastUtil modelFactory = new ToastUtil();
+    @NonNull
+    private static final String MANAGE_OVERLAY_PERMISSION = "android.settings.action.MANAGE_OVERLAY_PERMISSION";
+
+    /**
+     * Returns true when the overlay permission is already granted. Otherwise it opens the settings
+     * screen for this package and returns false, and the outcome arrives with requestCode.
+     */
+    public static boolean requestOverlayPermission(@NonNull Activity activity, int requestCode) {
+        if (Settings.canDrawOverlays(activity)) {
+            return true;
+        }
+
+        Intent intent = new Intent(MANAGE_OVERLAY_PERMISSION);
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(intent, requestCode);
+        return false;
+    }
+
+    public static void showToastResText(@StringRes int i) {
+        int dimensionPixelSize = AppContext.context.getResources().getDimensionPixelSize(2131100695);
+        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
+        Resources resources;
+        CharSequence text;
+        // Throws when Toaster is not initialized. A missing string resource falls back to showing
+        // the numeric id as text.
+        if (Toaster.application == null) {
+            throw new IllegalStateException("Toaster has not been initialized");
+        } else {
+            try {
+                resources = Toaster.application.getResources();
+                text = resources.getText(i);
+            } catch (Resources.NotFoundException e) {
+                text = String.valueOf(i);
+            }
+
+            Toaster.show(text);
+            return;
+        }
+    }
+
+    public static void showToastText(@NonNull String str) {
+        int dimensionPixelSize = AppContext.context.getResources().getDimensionPixelSize(2131100695);
+        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
+        Toaster.show(str);
+    }
+
+    /**
+     * Keys and values are written verbatim, so they must not contain quotes or backslashes. Null
+     * values become JSON null, and an empty map gives "{}". For example, a→"1" and b→null give
+     * {"a":"1","b":null} in HashMap order.
+     */
+    public static void appendJsonMap(@NonNull StringBuilder sb, @NonNull HashMap hashMap) {
+        sb.append("{");
+        boolean z = true;
+        for (String str : (Set<String>) hashMap.keySet()) {
+            // z stays true only until the first entry is written, so a comma comes before every
+            // entry except the first.
+            if (!z) {
+                sb.append(",");
+            }
+            String s = (String) hashMap.get(str);
+            sb.append("\"");
+            sb.append(str);
+            sb.append("\":");
+            if (s == null) {
+                sb.append("null");
+            } else {
+                sb.append("\"").append(s).append("\"");
+            }
+            z = false;
+        }
+        sb.append("}");
+    }
+
+    @Override
+    public Object parse(JsonReaderOptions jsonReaderOptions, float scale) throws IOException {
+        int y = jsonReaderOptions.peek();
+        PointF b;
+        if (y == 1) {
+            b = JsonValueParser.jsonToPoint(jsonReaderOptions, scale);
+        } else if (y == 3) {
+            b = JsonValueParser.jsonToPoint(jsonReaderOptions, scale);
+        } else if (y == 7) {
+            b = new PointF((float) jsonReaderOptions.nextDouble() * scale, (float) jsonReaderOptions.nextDouble() * scale);
+            while (jsonReaderOptions.hasNext()) {
+                jsonReaderOptions.skipValue();
+            }
+        } else {
+            throw new IllegalArgumentException("Cannot convert json to point. Next token is ".concat(JsonTokens.describe(y)));
+        }
+        return b;
+    }
+
+    @Override
+    public Object convert( final Object body) throws IOException {
+        return Short.valueOf(((ResponseBody)body).string());
+    }
+
+    /**
+     * For example, 1 gives bytes {1, 0, 0, 0}.
+     */
+    public static byte[] toLittleEndianInt(int i) {
+        return ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(i).array();
+    }
+
+    /**
+     * For example, 0x0102 gives bytes {0x02, 0x01}.
+     */
+    public static byte[] toLittleEndianShort(short s) {
+        return ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(s).array();
+    }
+
+    @Override
+    public Object createModel(final BindingContext bindingContext) {
+        MlKitContext mlKitContext = (MlKitContext) bindingContext.get(MlKitContext.class);
+        return new MlKitModel();
+    }
+
+}

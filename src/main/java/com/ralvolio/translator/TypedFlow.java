@@ -1,0 +1,14 @@
+package com.ralvolio.translator;
+
+import androidx.annotation.Nullable;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * collect returns Object so it can return the suspension marker instead of a result.
+ */
+public interface TypedFlow<T> extends Flow<T> {
+  @Nullable
+  @Override
+  Object collect(FlowCollector<? super T> action, Continuation<?> continuation);
+}

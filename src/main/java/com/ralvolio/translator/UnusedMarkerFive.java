@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Has no members, so only its type carries any meaning.
+ */
+public final class UnusedMarkerFive {
+}

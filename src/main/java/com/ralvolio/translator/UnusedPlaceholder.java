@@ -1,0 +1,5 @@
+package com.ralvolio.translator;
+
+public final class UnusedPlaceholder {
+
+}

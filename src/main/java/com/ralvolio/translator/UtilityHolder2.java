@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class UtilityHolder2 {
+}

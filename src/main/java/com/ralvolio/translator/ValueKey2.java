@@ -1,0 +1,17 @@
+package com.ralvolio.translator;
+
+import androidx.annotation.Nullable;
+
+public final class ValueKey2 {
+
+    @Override
+    public final boolean equals(@Nullable Object o) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+
+}

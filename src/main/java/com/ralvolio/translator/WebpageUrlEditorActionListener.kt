@@ -1,0 +1,28 @@
+package com.ralvolio.translator
+
+import android.view.KeyEvent
+import android.widget.TextView
+import com.ralvolio.translator.module.webpage.WebpageTransActivity
+
+class WebpageUrlEditorActionListener(val activity: WebpageTransActivity) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // 2 is EditorInfo.IME_ACTION_GO. Every other action is consumed without effect.
+        if (actionId == 2) {
+            activity.setEditMode(false)
+            val binding = activity.binding
+            val text = binding?.urlEditText?.text?.toString()?.trim()
+            // Blank input after trimming leaves url unchanged, but edit mode is already off.
+            if (!text.isNullOrEmpty()) {
+                activity.url = text
+                if (WebpageTransActivity.shouldShowAd()) {
+                    VipNavigator.openPurchasePage(activity, "html_translator")
+                } else {
+                    val url = activity.url
+                    activity.getWebView().loadUrl(url!!)
+                }
+            }
+        }
+        // Always reports the action as handled, for every actionId.
+        return true
+    }
+}

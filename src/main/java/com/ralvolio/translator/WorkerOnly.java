@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+import androidx.annotation.WorkerThread;
+
+@WorkerThread
+public interface WorkerOnly {
+}

@@ -1,0 +1,19 @@
+package com.ralvolio.translator.module.screen
+
+import com.ralvolio.translator.ActionRunnable2
+import com.ralvolio.translator.MainThreadHandler
+import com.ralvolio.translator.UiHelper
+
+class OverlayPermissionAction(
+    val activity: ScreenTranslationActivity
+): () -> Unit {
+    override fun invoke() {
+        // Flag is set even when the request call returns true.
+        activity.waitingAccessibilityPermission = true
+        if (!UiHelper.requestOverlayPermission(activity, 101)) {
+            // A false result schedules the follow-up 500 ms later.
+            MainThreadHandler.postDelayed(500,
+                ActionRunnable2(activity, 2))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralvolio.translator.module.setting
+
+import androidx.core.view.ViewCompat
+import com.ralvolio.translator.BaseBindingActivity
+import com.ralvolio.translator.ClickRouter4
+import com.ralvolio.translator.HeaderRowBinding
+import com.ralvolio.translator.LogoutClickListener
+import com.ralvolio.translator.LogoutFinishClickLambda
+import com.ralvolio.translator.R
+import com.ralvolio.translator.TopInsetHeightListener
+import com.ralvolio.translator.ViewClickBinder
+
+/**
+ * 登出界面
+ */
+class LogoutActivity: BaseBindingActivity<HeaderRowBinding>(R.layout.moudle_setting_login_out_activity){
+    companion object{
+        const val DEFAULT_FLAG = 0
+    }
+    override fun initView() {
+        // The insets listener attaches to the root, and a null binding leaves nothing wired.
+        binding?.rootView?.let { root ->
+            ViewCompat.setOnApplyWindowInsetsListener(root,
+                TopInsetHeightListener(root, 2))
+        }
+
+        // btnAction takes a plain listener, while the close and logout views go through
+        // ViewClickBinder.
+        binding?.btnAction?.setOnClickListener(ClickRouter4(this, 9))
+        binding?.ivClose?.let { ViewClickBinder.bind(it, LogoutFinishClickLambda(this)) }
+
+        binding?.tvLogout?.let { ViewClickBinder.bind(it, LogoutClickListener(this)) }
+    }
+}

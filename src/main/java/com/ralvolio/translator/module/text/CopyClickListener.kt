@@ -1,0 +1,12 @@
+package com.ralvolio.translator.module.text
+
+import android.view.View
+
+internal class CopyClickListener(
+    private val fragment: HomeTextTranslationFragment
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Copy takes no payload. Nothing happens while viewModel is null.
+        fragment.viewModel?.handleViewAction(HomeTextEvent.Copy)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralvolio.translator.module.text
+
+import com.ralvolio.translator.TranslationHistoryChecker
+
+/**
+ * Same body as loadHistory: one ShowHistory event with the recent list and the flag.
+ */
+@Suppress("unused")
+internal suspend fun HomeTextTranslationViewModel.refreshHistory() {
+    val hasHistory = TranslationHistoryChecker.hasTranslationHistory()
+    uiState.b(
+        TranslationEvent.ShowHistory(
+            TranslationHistoryChecker.historyDao.recentTenHistory,
+            hasHistory
+        )
+    )
+}
