@@ -1,0 +1,62 @@
+#!/usr/bin/env bash
+# Build step (Maven phase initialize): unpacks the AARs that maven-dependency-plugin copied to target/aar,
+# puts their classes into target/classes, compiles src/main/res, stubs/res and every AAR's res/ with Debian's
+# aapt into R.java files (the app's and each library package's) and target/resources.ap_, and tells
+# Robolectric where those are.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+base=$PWD
+target=$base/target
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/aar-unpacked" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+
+res_dirs=(-S src/main/res)
+[ -d stubs/res ] && res_dirs+=(-S stubs/res)
+packages=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$target/aar-unpacked/$name
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+    done
+    if [ -d "$dir/res" ]; then
+      # aapt v1 (Android 10) reads neither <id name=".."/> in values files nor android:lStar (API 31).
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e '/<attr name="android:lStar"\s*\/>/d' {} +
+      find "$dir/res" -name '*.xml' -exec sed -i -E -e 's#\s+android:lStar="[^"]*"##g' {} +
+      # Nor a format on a framework attribute, nor <macro> (material): each @macro/x becomes its value.
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
+        -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
+      # Nor forward @id/ references (they become @+id/), nor resources for API 31 and later.
+      find "$dir/res" -name '*.xml' -not -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+      find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[1-9].*' -exec rm -rf {} +
+      macros=$(grep -rhoE '<macro name="[^"]*">[^<]*</macro>' "$dir/res" \
+        | sed -E 's#<macro name="([^"]*)">([^<]*)</macro>#s|@macro/\1"|\2"|g;s|@macro/\1<|\2<|g#' || true)
+      if [ -n "$macros" ]; then
+        find "$dir/res" -name '*.xml' -exec sed -i -e "$macros" -e '/<macro name=/d' {} +
+      fi
+    fi
+    touch "$dir/.done"
+  fi
+  [ -d "$dir/res" ] && res_dirs+=(-S "$dir/res")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+done
+# R classes of the stand-in libraries in stubs/, whose resources sit in stubs/res.
+[ -f stubs/res-packages.txt ] && while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < stubs/res-packages.txt
+
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
+  -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.ralvolio.translator
+PROPS
