@@ -47,8 +47,9 @@ for aar in "$target"/aar/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-# R classes of the stand-in libraries in stubs/, whose resources sit in stubs/res.
-[ -f stubs/res-packages.txt ] && while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < stubs/res-packages.txt
+# R classes of the libraries that the code names and that come with no AAR here (stand-ins in stubs/, whose own
+# resources sit in stubs/res, and the partly local com.media.picker).
+while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < scripts/r-packages.txt
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
