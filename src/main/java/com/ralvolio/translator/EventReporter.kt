@@ -62,3 +62,13 @@ fun Context.reportEvent(eventId: String, bundle: Bundle?) {
     }
     reportEvent(eventId, ext)
 }
+
+/**
+ * Reports analytics events for callers that hold a context and a bundle of parameters.
+ */
+object EventReporter {
+    @JvmStatic
+    fun reportEventWithBundle(context: Context?, eventId: String, bundle: Bundle?) {
+        context?.reportEvent(eventId, bundle)
+    }
+}

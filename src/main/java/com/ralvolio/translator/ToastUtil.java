@@ -3,39 +3,28 @@ package com.ralvolio.translator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.graphics.PointF;
 import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.HashMap;
 import java.util.Set;
 
-import okhttp3.ResponseBody;
-
-/**
- * The three shared instances are identical. What each one does depends only on which interface
- * method the caller uses.
- */
-public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
+public final class ToastUtil {
     /**
      * Each call wraps the current defaultHandler in a new GravityStyle, so repeated calls nest
      * styles.
      */
     public static void showToastRes(@StringRes int i) {
-        String obj = AppContext.getString(i);
+        String obj = AppContextHolder.getString(i);
         Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 17, 0);
         Toaster.show(obj);
     }
 
-    public static final ToastUtil pointParser = new ToastUtil();
-    public static final ToastUtil byteParser = new ToastUtil();
-    public static final ToastUtil modelFactory = new ToastUtil();
     @NonNull
     private static final String MANAGE_OVERLAY_PERMISSION = "android.settings.action.MANAGE_OVERLAY_PERMISSION";
 
@@ -55,7 +44,7 @@ public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
     }
 
     public static void showToastResText(@StringRes int i) {
-        int dimensionPixelSize = AppContext.context.getResources().getDimensionPixelSize(2131100695);
+        int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131100695);
         Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
         Resources resources;
         CharSequence text;
@@ -77,7 +66,7 @@ public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
     }
 
     public static void showToastText(@NonNull String str) {
-        int dimensionPixelSize = AppContext.context.getResources().getDimensionPixelSize(2131100695);
+        int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131100695);
         Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
         Toaster.show(str);
     }
@@ -110,30 +99,6 @@ public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
         sb.append("}");
     }
 
-    @Override
-    public Object parse(JsonReaderOptions jsonReaderOptions, float scale) throws IOException {
-        int y = jsonReaderOptions.peek();
-        PointF b;
-        if (y == 1) {
-            b = JsonValueParser.jsonToPoint(jsonReaderOptions, scale);
-        } else if (y == 3) {
-            b = JsonValueParser.jsonToPoint(jsonReaderOptions, scale);
-        } else if (y == 7) {
-            b = new PointF((float) jsonReaderOptions.nextDouble() * scale, (float) jsonReaderOptions.nextDouble() * scale);
-            while (jsonReaderOptions.hasNext()) {
-                jsonReaderOptions.skipValue();
-            }
-        } else {
-            throw new IllegalArgumentException("Cannot convert json to point. Next token is ".concat(JsonTokens.describe(y)));
-        }
-        return b;
-    }
-
-    @Override
-    public Object convert( final Object body) throws IOException {
-        return Short.valueOf(((ResponseBody)body).string());
-    }
-
     /**
      * For example, 1 gives bytes {1, 0, 0, 0}.
      */
@@ -146,12 +111,6 @@ public final class ToastUtil implements ValueParser, Converter, ModuleProvider {
      */
     public static byte[] toLittleEndianShort(short s) {
         return ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(s).array();
-    }
-
-    @Override
-    public Object createModel(final BindingContext bindingContext) {
-        MlKitContext mlKitContext = (MlKitContext) bindingContext.get(MlKitContext.class);
-        return new MlKitModel();
     }
 
 }

@@ -4,9 +4,9 @@ package com.ralvolio.translator;
  * Plain mutable holder; selectedIndex starts at -1, not 0.
  */
 public final class ParseState {
-    public EventReporter state;
-    public LoadRequest<?> pendingLoad;
+    public ToastStrategy state;
+    public ToastHandler<?> pendingLoad;
     public CharSequence label;
-    public ParseSource source;
+    public ToastStyle source;
     public int selectedIndex = -1;
 }

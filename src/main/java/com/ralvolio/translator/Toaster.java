@@ -13,7 +13,7 @@ public final class Toaster {
     public static Boolean isDebuggable;
 
     public static ToastHandler<?> defaultHandler;
-    public static EventReporter defaultToastHandler;
+    public static ToastStrategy defaultToastHandler;
     public static ToastStyle defaultStyle;
 
     /**
@@ -39,9 +39,9 @@ public final class Toaster {
         if (request.state == null) {
 
             // Created once on first use and reused by every later call.
-            EventReporter h = defaultToastHandler;
+            ToastStrategy h = defaultToastHandler;
             if (h == null) {
-                defaultToastHandler = h = new EventReporter();
+                defaultToastHandler = h = new ToastStrategy();
             }
             request.state = h;
         }
@@ -80,7 +80,7 @@ public final class Toaster {
                     try {
                         Class<?> clazz = Class.forName(className);
                         boolean isFromToaster =
-                                EventReporter.class.equals(clazz) || Toaster.class.equals(clazz)
+                                ToastStrategy.class.equals(clazz) || Toaster.class.equals(clazz)
                                 || clazz.isInterface()
                                 || Modifier.isAbstract(clazz.getModifiers());
 

@@ -1,0 +1,7 @@
+package com.ralvolio.translator;
+
+/**
+ * The channel of waiters that an incomplete state hands out; ActiveState2 has none.
+ */
+public class ClientChannel {
+}
