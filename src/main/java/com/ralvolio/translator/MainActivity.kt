@@ -3,17 +3,19 @@ package com.ralvolio.translator
 import com.base.subscribe.PaySdkManager
 import com.ralvolio.translator.event.MsgAnyEvent
 import com.umeng.message.PushAgent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : ActivityBase<ItemLayoutBinding>(R.layout.item_layout) {
+class MainActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_main) {
 
     override fun initView() {
-        getLogTag()
+        simpleClassName
         PaySdkManager.checkHuaWeiAppUpdate(this)
         // The guard keeps a repeated initView from registering this activity on the bus a second
         // time.
-        if (!EventBus2.getInstance().isRegistered(this)) {
-            EventBus2.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         binding?.rowThird?.let { ViewClickBinder.bind(it, SimultaneousTabClickLambda(this)) }
         binding?.rowFourth?.let { ViewClickBinder.bind(it, VoiceTabClickAction(this)) }
@@ -56,14 +58,14 @@ class MainActivity : ActivityBase<ItemLayoutBinding>(R.layout.item_layout) {
         PaySdkManager.clearAllLocalData()
         super.onDestroy()
         // Checked first, so onDestroy also works when initView never registered this activity.
-        if (EventBus2.getInstance().isRegistered(this)) {
-            EventBus2.getInstance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(msgEvent: MsgAnyEvent) {
-        getLogTag()
+        simpleClassName
         msgEvent.code
     }
 

@@ -72,7 +72,7 @@ class ViewClickDispatcher(
             2 -> {
                 // The listener is notified before the dialog is dismissed.
                 val dialog = target as ConfirmDialog
-                dialog.listener?.onCancel()
+                dialog.listener?.onDecline()
                 dialog.dismiss()
             }
             3 -> {

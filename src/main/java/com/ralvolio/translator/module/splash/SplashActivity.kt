@@ -9,24 +9,22 @@ import com.ralvolio.translator.AppScopes
 import com.ralvolio.translator.BaseBinding
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ConfirmDialog
-import com.ralvolio.translator.CoroutineDispatchers
 import com.ralvolio.translator.CutoutHelper
 import com.ralvolio.translator.DispatchRunnable3
+import com.ralvolio.translator.StatusBarUtils
 import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.MainActivity
 import com.ralvolio.translator.MyApplication
-import com.ralvolio.translator.OpenIdLoadCoroutine
+import com.ralvolio.translator.OpenIdLoader
 import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.ProcessUtils
 import com.ralvolio.translator.R
-import com.ralvolio.translator.SharedPrefsHolder
 import com.ralvolio.translator.SpCache
 import com.ralvolio.translator.SplashCallback
 import com.ralvolio.translator.SplashLaunchLambda
 import com.ralvolio.translator.SplashLaunchTask
 import com.ralvolio.translator.SplashStartupCoroutine
-import com.ralvolio.translator.WindowUtil
 import com.ralvolio.translator.XhReport
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,13 +50,13 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
             }
         }
         // Only the first activity to get here is stored.
-        if (AppContextHolder.getString == null) {
-            AppContextHolder.getString = this
+        if (!AppContextHolder.hasContext()) {
+            AppContextHolder.context = this
         }
 
         // Services start directly only when this flag is already true. Otherwise the dialog's
         // SplashCallback decides.
-        if (SpCache.instance.getBoolean("k_uapy", false)) {
+        if (SpCache.instance.value.getBoolean("k_uapy", false)) {
             initServices()
         } else {
             val dy = ConfirmDialog(this)
@@ -68,9 +66,9 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
     }
 
     fun initServices() {
-        SharedPrefsHolder.instance.prefs().edit().putLong("last_show_time", -1L).apply()
-        SpCache.instance.putBoolean("k_iail", true)
-        MyApplication.InstanceHolder.getInstance().initSdks()
+        PrefsHolder.putLong("last_show_time", -1L)
+        SpCache.instance.value.putBoolean("k_iail", true)
+        MyApplication.INSTANCE.initSdks()
 
         // Reporting failures are swallowed so startup continues.
         try {
@@ -81,9 +79,9 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
         } catch (e: Exception) {
             e.message
         }
-        EventReporter.reportEventWithBundle(AppContextHolder.getString, "start_umeng", null)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "start_umeng", null)
 
-        val deviceOpenId = PrefsHolder.store.getString(PrefsHolder.KEY_DEVICE_OPEN_ID, "")
+        val deviceOpenId = PrefsHolder.getString(PrefsHolder.KEY_DEVICE_OPEN_ID, "")
         // launchMain() cancels this delayed task by its token
         MainThreadHandler.postDelayedWithToken(
             "delayed_launch_main_token",
@@ -92,12 +90,11 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
         )
         // With no stored open id, it is loaded first; otherwise startup runs at once.
         if (deviceOpenId.isEmpty()) {
-            AppScopes.appScope.launch(
-                block = OpenIdLoadCoroutine(SplashLaunchLambda(this), SplashLaunchTask(this))
-            )
+            AppScopes.appScope.launch {
+                OpenIdLoader(SplashLaunchLambda(this@SplashActivity), SplashLaunchTask(this@SplashActivity)).load()
+            }
         } else {
-            CoroutineDispatchers.createDefaultScope()
-                .launch(block = SplashStartupCoroutine(this))
+            AppScopes.appScope.launch { SplashStartupCoroutine(this@SplashActivity).run(this) }
         }
     }
 
@@ -106,12 +103,12 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
         // MainActivity is not started twice.
         if (isDestroyed || isFinishing) return
         MainThreadHandler.removeCallbacks("delayed_launch_main_token")
-        WindowUtil.setLightStatusBar(this.window, true)
+        StatusBarUtils.setLightStatusBar(this.window, true)
         startActivity(Intent(this, MainActivity::class.java))
         // Must follow startActivity to apply to this transition.
         this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
         finish()
     }
 
-    override fun getSimpleClassName(): String = "SplashActivity"
+    override val simpleClassName: String = "SplashActivity"
 }

@@ -1,5 +1,8 @@
 package com.ralvolio.translator
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 
 /**
@@ -11,14 +14,14 @@ class OpenIdLoader(
     private val onFailure: (() -> Unit)?
 ) {
     suspend fun load() {
-        val result = CoroutineLauncher.runOn({ OpenIdRequest.send() }, AppDispatchers.ioDispatcher)
+        val result = withContext(Dispatchers.IO) { OpenIdRequest.send() }
         // Tracks whether a callback ran. A success with no onSuccess, or a null result, falls
         // through to onFailure below.
         var consumed = false
         if (result != null) {
             if (result.isSuccessful) {
                 // The ID is saved before any callback runs.
-                PrefsHolder.prefs.putString("key_device_open_id", result.result as String)
+                PrefsHolder.putString(PrefsHolder.KEY_DEVICE_OPEN_ID, result.result as String)
                 onSuccess?.let {
                     it(result.result as String)
                     consumed = true

@@ -1,0 +1,31 @@
+package com.ralvolio.translator
+
+import android.content.Context
+import android.util.Log
+
+/**
+ * Stand-in for the maker's event-report SDK (its statistics server can't be had here): it keeps
+ * the events the app reports, in order, and logs them.
+ */
+object XhReport {
+
+    @JvmStatic
+    val context: Context
+        get() = AppContextHolder.context
+
+    private val reported = mutableListOf<String>()
+
+    /** The main process is the one named after the package. */
+    @JvmStatic
+    fun mainProcessName(): String = context.packageName
+
+    @JvmStatic
+    fun report(event: String, params: Map<String, String>?, immediately: Boolean) {
+        synchronized(reported) { reported.add(event) }
+        Log.i("XhReport", "$event $params immediately=$immediately")
+    }
+
+    /** The events reported so far, oldest first. */
+    @JvmStatic
+    fun reportedEvents(): List<String> = synchronized(reported) { reported.toList() }
+}
