@@ -56,6 +56,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
 
+# The native library that OkHelper loads, as a stand-in built for this machine.
+mkdir -p "$target/native"
+if [ ! -f "$target/native/libokhelper.so" ] || [ stubs/native/okhelper.c -nt "$target/native/libokhelper.so" ]; then
+  gcc -shared -fPIC -o "$target/native/libokhelper.so" stubs/native/okhelper.c
+fi
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,6 +1,6 @@
 package com.ralvolio.translator
 
-import android.content.Context
+import android.app.Application
 import android.util.Log
 
 /**
@@ -10,14 +10,14 @@ import android.util.Log
 object XhReport {
 
     @JvmStatic
-    val context: Context
-        get() = AppContextHolder.context
+    val context: Application
+        get() = AppContextHolder.context.applicationContext as Application
 
     private val reported = mutableListOf<String>()
 
-    /** The main process is the one named after the package. */
+    /** The main process runs under the package name itself, with no ":service" suffix. */
     @JvmStatic
-    fun mainProcessName(): String = context.packageName
+    fun mainProcessName(): String? = null
 
     @JvmStatic
     fun report(event: String, params: Map<String, String>?, immediately: Boolean) {

@@ -5,7 +5,6 @@ import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.media.picker.R
-import com.media.picker.bean.ImageMedia
 import com.media.picker.ui.PreviewImageMediaActivity
 import com.ralvolio.translator.module.EditResultActivity
 import com.ralvolio.translator.module.simultaneous.SimulVoiceEntity
@@ -39,26 +38,26 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: In
             2 -> AutoRenewalVipBuySuccessDialog.handleClick(target as AutoRenewalVipBuySuccessDialog, v)
             3 -> PlPhoneInputFrag.handleClick(target as PlPhoneInputFrag, v)
             4 -> (target as PreviewImageMediaActivity).let { activity ->
-                val isSelected = activity.binding.checkView.isSelected
+                val isSelected = activity.binding.closeButton.isSelected
                 // Adding is refused once the selection reaches limitCount, but deselecting is
                 // always allowed; the early return leaves the check state unchanged.
-                if (!isSelected && ImagePickerSelection.selectedMedia.size >= activity.limitCount.value) {
-                    val limitText = activity.getString(R.string.string_limit_hint, activity.limitCount.value.toString())
-                    CoroutineDelay.show(activity, limitText)
+                if (!isSelected && ImagePickerSelection.selectedMedia.size >= activity.limitCount) {
+                    val limitText = activity.getString(R.string.string_limit_hint, activity.limitCount.toString())
+                    ToastUtil.showToastText(limitText)
                     return
                 }
                 // The state flips before the shared selection is updated, so the branch below
                 // reads the new state.
-                activity.binding.checkView.isSelected = !isSelected
+                activity.binding.closeButton.isSelected = !isSelected
                 activity.previewFragment?.let { fragment ->
-                    if (activity.binding.checkView.isSelected) {
-                        val media = fragment.localMediaList[fragment.position] as ImageMedia
+                    if (activity.binding.closeButton.isSelected) {
+                        val media = fragment.localMediaList[fragment.position]
                         ImagePickerSelection.selectedMedia.add(media)
                         // The listener is told only about additions; removal goes through
                         // unselect.
                         ImagePickerSelection.selectionListener?.also { listener -> listener.onMediaPicked(media, true) }
                     } else {
-                        val media = fragment.localMediaList[fragment.position] as ImageMedia
+                        val media = fragment.localMediaList[fragment.position]
                         ImagePickerSelection.unselect(media)
                     }
                 }

@@ -21,8 +21,8 @@ class ActionDialog(private val ctx: Context, onCancel: LaunchOnCreateAction) : D
         // Back and outside taps are ignored, so only the wired cancel and close views react.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        findViewById<View>(com.tools.pay.huawei.R.id.cancel).setOnClickListener(MenuClickListener(this, 5))
-        findViewById<View>(com.tools.pay.huawei.R.id.close).setOnClickListener(ClickDispatchListener(this, 6))
+        findViewById<View>(com.tools.pay.huawei.R.id.cancel)!!.setOnClickListener(MenuClickListener(this, 5))
+        findViewById<View>(com.tools.pay.huawei.R.id.close)!!.setOnClickListener(ClickDispatchListener(this, 6))
     }
 
     override fun show() {

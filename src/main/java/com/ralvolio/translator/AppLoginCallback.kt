@@ -5,13 +5,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
+import com.callaren.phonelogin.LoginCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 import kotlinx.coroutines.launch
 
-class AppLoginCallback(private val activity: FragmentActivity) : LoginCallback2() {
+class AppLoginCallback(private val activity: FragmentActivity) : LoginCallback() {
 
     override fun onLoginSuccess(type: String) {
         // Runs in the activity's lifecycle scope, so this work is cancelled once the activity is
@@ -23,11 +24,11 @@ class AppLoginCallback(private val activity: FragmentActivity) : LoginCallback2(
         }
     }
 
-    override fun onLoginError(type: String, code: String, reason: String, msg: String) {
-        super.onLoginError(type, code, reason, msg)
+    override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
+        super.onLoginFailed(type, code, reason, msg)
         // One-key login errors always show the old-protocol hint, whatever the code.
         if (type == "one_key_login") {
-            UiHelper.showToastResText(R.string.str_old_protocol_login_tips)
+            ToastUtil.showToastResText(R.string.str_old_protocol_login_tips)
         } else {
             // Key joins code and reason, e.g. 401 and H4002 give "401_H4002"; unlisted pairs fall
             // back to the generic failure toast.
@@ -37,11 +38,11 @@ class AppLoginCallback(private val activity: FragmentActivity) : LoginCallback2(
                 "-1_net_err" -> R.string.no_net_work
                 else -> R.string.login_fail_toast
             }
-            UiHelper.showToastResText(errorMessage)
+            ToastUtil.showToastResText(errorMessage)
         }
     }
 
-    override fun onHuaweiLogin(type: String) {
+    override fun onOtherLoginClick(type: String) {
         // The phone login page is closed before the Huawei flow starts.
         PhoneLoginHelper.closeLoginPage()
         PaySdkManager.loginHuaWei(activity, object : LoginListener {
@@ -60,7 +61,7 @@ class AppLoginCallback(private val activity: FragmentActivity) : LoginCallback2(
             }
 
             override fun onError(errorCode: Int, messageInfo: String, message: String) {
-                UiHelper.showToastResText(R.string.login_fail_toast)
+                ToastUtil.showToastResText(R.string.login_fail_toast)
             }
         })
     }

@@ -2,27 +2,29 @@ package com.ralvolio.translator
 
 import android.content.Context
 import android.media.AudioManager
-import com.youdao.ydasr.AsrManager
 
-class AsrAudioController(val context: Context, callback: AsrManager.b) {
+/**
+ * Routes recording through a Bluetooth headset's SCO link while AsrManager runs. isStarted means
+ * bluetoothReceiver is registered; isScoStarting means scoStarter is still trying to start SCO.
+ */
+class AsrAudioController(val context: Context, val callback: AudioRouteListener) {
 
-    val callback: AudioRouteListener = callback
     val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val timeoutTimer = BluetoothScoTimer(this)
-    val focusListener = BluetoothAudioReceiver(this)
+    val scoStarter = BluetoothScoTimer(this)
+    val bluetoothReceiver = BluetoothAudioReceiver(this)
 
-    var enabled = false
-    var started = false
-    var ducking = false
+    var isStarted = false
+    var isScoStarting = false
+    var isBluetoothMode = false
 
     /**
-     * The timer is cancelled only when enabled. The audio mode is always restored to normal, even
-     * if it was never enabled.
+     * The timer is cancelled only while it runs. The audio mode is always restored to normal, even
+     * if it was never changed.
      */
-    fun release() {
-        if (enabled) {
-            enabled = false
-            timeoutTimer.cancel()
+    fun reset() {
+        if (isScoStarting) {
+            isScoStarting = false
+            scoStarter.cancel()
         }
         audioManager.mode = AudioManager.MODE_NORMAL
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
-import com.ralvolio.translator.ByteString
+import okio.ByteString
 
 /**
  * States set here: -1 initially or when the context is gone, 0 while connecting, 2 while waiting
@@ -24,18 +24,27 @@ class AsrSession @JvmOverloads constructor(
      * connect report failure.
      */
     val contextRef = WeakReference<Context>(context)
+    @JvmField
     var httpClient: OkHttpClient? = null
     var request: Request? = null
     val socketLock = ReentrantLock()
+    @JvmField
     var webSocket: WebSocket? = null
+    @JvmField
     var stopped = false
+    @JvmField
     var reconnectCount = 0
+    @JvmField
     var state = -1
+    @JvmField
     var connecting = false
+    @JvmField
     var listeners: ArrayList<AsrStateListener>? = null
 
+    @JvmField
     val reconnectTask = ReconnectTask(this)
     val socketListener = AsrWebSocketListener(this)
+    @JvmField
     val timeoutTask = ConnectTimeoutTask(this)
 
     var url: String
@@ -46,14 +55,17 @@ class AsrSession @JvmOverloads constructor(
         this.params = params
     }
 
-    fun sendPayload(data: ByteString?) {
+    /**
+     * A String goes out as a text frame (the end message), a ByteString as a binary frame (audio).
+     */
+    fun sendPayload(data: Any?) {
         webSocket?.let { socket ->
             if (state == 1) {
                 val payload: Any? = data
                 if (payload is String) {
                     socket.send(payload)
                 } else {
-                    socket.send(data!!)
+                    socket.send(data as ByteString)
                 }
             }
         }
@@ -74,9 +86,9 @@ class AsrSession @JvmOverloads constructor(
         val ctx = contextRef.get()
         if (ctx == null) {
             state = -1
-            MainThreadExecutor2.runOnMain(Runnable {
+            MainThreadHandler.mainHandler.post(Runnable {
                 if (listeners != null) {
-                    for (lis in listeners!!) {
+                    for (lis in ArrayList(listeners!!)) {
                         lis.onConnectFailed()
                     }
                 }
@@ -119,7 +131,7 @@ class AsrSession @JvmOverloads constructor(
         }
         // Without params the connect timeout is 10000 ms.
         val timeout = params?.connectTimeout ?: 10000L
-        MainThreadExecutor2.postDelayed(timeoutTask, timeout)
+        MainThreadHandler.mainHandler.postDelayed(timeoutTask, timeout)
     }
 
     fun scheduleReconnect() {
@@ -130,9 +142,9 @@ class AsrSession @JvmOverloads constructor(
         state = 2
         reconnectCount++
         if (reconnectCount >= 5) {
-            MainThreadExecutor2.runOnMain(Runnable {
+            MainThreadHandler.mainHandler.post(Runnable {
                 if (listeners != null) {
-                    for (lis in listeners!!) {
+                    for (lis in ArrayList(listeners!!)) {
                         val ctx = contextRef.get()
                         if (ctx != null) {
                             val cm = ctx.getSystemService("connectivity") as ConnectivityManager
@@ -152,7 +164,7 @@ class AsrSession @JvmOverloads constructor(
             // Calls 1 to 4 wait 500, 1000, 1500 and 2000 ms, so the 10000 ms cap is never reached
             // before the fifth call gives up.
             val maxDelay = if (delay > 10000L) 10000L else delay
-            MainThreadExecutor2.postDelayed(reconnectTask, maxDelay)
+            MainThreadHandler.mainHandler.postDelayed(reconnectTask, maxDelay)
         }
     }
 }

@@ -7,9 +7,8 @@ import com.youdao.ydasr.asrengine.model.AsrResult
 import com.youdao.ydasr.asrengine.model.AsrResultCode
 
 /**
- * Every callback reaches the manager through the wrapper's engineListener, cast to AsrManager.a,
- * and its `this$0`. A wrapper that is not an AsrStreamClient makes these casts throw
- * ClassCastException.
+ * Every callback reaches the manager through the wrapper's engineListener, cast to
+ * AsrManager.EngineListener, and its manager.
  */
 class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
     override fun onConnectFailed() {
@@ -18,9 +17,9 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
         wrapper.session?.removeListener(this)
 
         val asrResultCode = AsrResultCode.INTERNAL_CONNECT_FAILED
-        val engineListener = (this.wrapper as AsrStreamClient).engineListener as AsrManager.a
+        val engineListener = this.wrapper.engineListener as AsrManager.EngineListener
         asrResultCode.getDes()
-        val asrManager = engineListener.`this$0`
+        val asrManager = engineListener.manager
         asrManager.mAsrListener.onAsrError(asrResultCode)
         // The error goes to mAsrListener before stop() runs.
         asrManager.stop()
@@ -29,13 +28,13 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
     override fun onSocketClosed() {
         this.wrapper.session?.removeListener(this)
 
-        val engineListener = (this.wrapper as AsrStreamClient).engineListener as AsrManager.a
-        val asrManager = engineListener.`this$0`
+        val engineListener = this.wrapper.engineListener as AsrManager.EngineListener
+        val asrManager = engineListener.manager
         asrManager.mAsrListener.onAsrStop()
         asrManager.isHasConnected = false
         // Both silence timers are cancelled so that neither can fire after the socket has closed.
-        MainThreadExecutor2.removeCallbacks(asrManager.silentStartRunnable)
-        MainThreadExecutor2.removeCallbacks(asrManager.silentEndRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(asrManager.silentStartRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(asrManager.silentEndRunnable)
     }
 
     override fun onMessage(str: String?) {
@@ -46,25 +45,25 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
                 // Each result is tagged with the source language from the client params.
                 msg.setLang(this.wrapper.params.from)
                 val errorCode = msg.getErrorCode()
-                val engineListener = (this.wrapper as AsrStreamClient).engineListener
+                val engineListener = this.wrapper.engineListener
                 if (errorCode == AsrResultCode.SUCCESS.getCode()) {
-                    val asrManager = (engineListener as AsrManager.a).`this$0`
+                    val asrManager = (engineListener as AsrManager.EngineListener).manager
                     val result = msg.getResult()
                     // A success message must carry a result. A null result throws here.
                     val context = result!!.getContext()
 
                     if (!TextUtils.isEmpty(context)) {
-                        MainThreadExecutor2.removeCallbacks(asrManager.silentStartRunnable)
-                        MainThreadExecutor2.removeCallbacks(asrManager.silentEndRunnable)
+                        MainThreadHandler.mainHandler.removeCallbacks(asrManager.silentStartRunnable)
+                        MainThreadHandler.mainHandler.removeCallbacks(asrManager.silentEndRunnable)
 
                         // Each non-empty text restarts the end-silence and sentence timers. They
                         // fire only after timeoutEnd or sentenceTimeout ms pass with no new text.
-                        MainThreadExecutor2.postDelayed(
+                        MainThreadHandler.mainHandler.postDelayed(
                             asrManager.silentEndRunnable,
                             asrManager.mAsrParams.timeoutEnd
                         )
-                        MainThreadExecutor2.removeCallbacks(asrManager.sentenceRunnable)
-                        MainThreadExecutor2.postDelayed(
+                        MainThreadHandler.mainHandler.removeCallbacks(asrManager.sentenceRunnable)
+                        MainThreadHandler.mainHandler.postDelayed(
                             asrManager.sentenceRunnable,
                             asrManager.mAsrParams.sentenceTimeout
                         )
@@ -78,21 +77,21 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
                     // error.
                     this.wrapper.session?.removeListener(this)
 
-                    val asrManager2 = (engineListener as AsrManager.a).`this$0`
+                    val asrManager2 = (engineListener as AsrManager.EngineListener).manager
                     asrManager2.mAsrListener.onAsrStop()
                     asrManager2.isHasConnected = false
-                    MainThreadExecutor2.removeCallbacks(asrManager2.silentStartRunnable)
-                    MainThreadExecutor2.removeCallbacks(asrManager2.silentEndRunnable)
+                    MainThreadHandler.mainHandler.removeCallbacks(asrManager2.silentStartRunnable)
+                    MainThreadHandler.mainHandler.removeCallbacks(asrManager2.silentEndRunnable)
                 } else {
                     this.wrapper.session?.removeListener(this)
 
                     // Any other code is mapped to its enum and reported as an error, and then the
                     // manager is stopped.
                     val result2 = AsrResultCode.getEnumByCode(msg.getErrorCode())
-                    val engineListener3 = engineListener as AsrManager.a
+                    val engineListener3 = engineListener as AsrManager.EngineListener
                     result2.getDes()
 
-                    val asrManager3 = engineListener3.`this$0`
+                    val asrManager3 = engineListener3.manager
                     asrManager3.mAsrListener.onAsrError(result2)
                     asrManager3.stop()
                 }

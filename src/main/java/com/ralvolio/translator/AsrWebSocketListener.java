@@ -1,13 +1,13 @@
 package com.ralvolio.translator;
 
 import com.youdao.ydasr.AsrManager;
-import com.youdao.ydasr.AsrManager$a;
 
 import java.util.ArrayList;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Forwards socket events of one AsrSession to its listeners on the main thread. Most callbacks
@@ -25,16 +25,16 @@ public final class AsrWebSocketListener extends WebSocketListener {
     @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
         AsrSession session = listenerState;
-        MainThreadExecutor2.remove(session.timeoutTask);
+        MainThreadHandler.mainHandler.removeCallbacks(session.timeoutTask);
         // Listeners are notified later on the main thread, but the state below is set at once on
         // the socket thread.
-        MainThreadExecutor2.post(new Runnable() {
+        MainThreadHandler.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                 if (listeners != null) {
-                    for (AsrStateListener listener : listeners) {
-                        listener.onClosed();
+                    for (AsrStateListener listener : new ArrayList<>(listeners)) {
+                        listener.onSocketClosed();
                     }
                 }
 
@@ -46,16 +46,16 @@ public final class AsrWebSocketListener extends WebSocketListener {
 
     @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
-        MainThreadExecutor2.remove(listenerState.timeoutTask);
-        MainThreadExecutor2.post(new Runnable() {
+        MainThreadHandler.mainHandler.removeCallbacks(listenerState.timeoutTask);
+        MainThreadHandler.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                 if (listeners != null) {
                     // Every entry is cast to AsrSocketListener, so any other listener type throws
-                    // ClassCastException.
-                    for (AsrSocketListener listener : (ArrayList<AsrSocketListener>) (ArrayList) listeners) {
-                        AsrSession session = listener.wrapper.listenerState;
+                    // ClassCastException. Listeners remove themselves, so a copy is walked.
+                    for (AsrSocketListener listener : (ArrayList<AsrSocketListener>) (ArrayList) new ArrayList<>(listeners)) {
+                        AsrSession session = listener.getWrapper().getSession();
                         if (session != null) {
                             session.removeListener(listener);
                         }
@@ -70,17 +70,17 @@ public final class AsrWebSocketListener extends WebSocketListener {
     @Override
     public final void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
         AsrSession session = listenerState;
-        MainThreadExecutor2.remove(session.timeoutTask);
+        MainThreadHandler.mainHandler.removeCallbacks(session.timeoutTask);
         // After a stop, a failure is reported to listeners as a close. Otherwise a reconnect is
         // scheduled, but only when no connect is already in progress.
         if (session.stopped) {
-            MainThreadExecutor2.post(new Runnable() {
+            MainThreadHandler.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                     if (listeners != null) {
-                        for (AsrStateListener listener : listeners) {
-                            listener.onClosed();
+                        for (AsrStateListener listener : new ArrayList<>(listeners)) {
+                            listener.onSocketClosed();
                         }
                     }
 
@@ -93,15 +93,15 @@ public final class AsrWebSocketListener extends WebSocketListener {
     }
 
     @Override
-    public final void onMessage(WebSocket webSocket, ByteData bytes) {
+    public final void onMessage(WebSocket webSocket, ByteString bytes) {
         // Binary frames only cancel the timeout; listeners do not receive the bytes.
-        MainThreadExecutor2.remove(listenerState.timeoutTask);
-        MainThreadExecutor2.post(new Runnable() {
+        MainThreadHandler.mainHandler.removeCallbacks(listenerState.timeoutTask);
+        MainThreadHandler.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                 if (listeners != null) {
-                    for (AsrStateListener listener : listeners) {
+                    for (AsrStateListener listener : new ArrayList<>(listeners)) {
                         listener.getClass();
                     }
                 }
@@ -114,30 +114,30 @@ public final class AsrWebSocketListener extends WebSocketListener {
     @Override
     public final void onOpen(WebSocket webSocket, Response response) {
         AsrSession session = listenerState;
-        MainThreadExecutor2.remove(session.timeoutTask);
+        MainThreadHandler.mainHandler.removeCallbacks(session.timeoutTask);
         // Stores the live socket, cancels any pending reconnect and resets the retry count, so a
         // later failure starts counting from zero.
         session.webSocket = webSocket;
         session.state = 1;
-        MainThreadExecutor2.remove(session.reconnectTask);
+        MainThreadHandler.mainHandler.removeCallbacks(session.reconnectTask);
         session.reconnectCount = 0;
-        MainThreadExecutor2.post(new Runnable() {
+        MainThreadHandler.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                 if (listeners != null) {
-                    for (AsrSocketListener listener : (ArrayList<AsrSocketListener>) (ArrayList) listeners) {
-                        AsrManager manager = ((AsrManager$a) ((AsrCallbackWrapper) listener.wrapper).callback).this$0;
+                    for (AsrSocketListener listener : (ArrayList<AsrSocketListener>) (ArrayList) new ArrayList<>(listeners)) {
+                        AsrManager manager = ((AsrManager.EngineListener) listener.getWrapper().getEngineListener()).getManager();
                         // Managers that have not been started ignore the open.
                         if (manager.mHasStart) {
                             manager.isHasConnected = true;
                             // First connection starts the silence timers, a reconnect only reports the restart
                             if (!manager.mHasReconnect) {
                                 manager.mAsrListener.onAsrStart();
-                                MainThreadExecutor2.postDelayed(manager.silentStartRunnable,
-                                        AsrManager.access$getMAsrParams$p(manager).getTimeoutStart$ydasr_release());
-                                MainThreadExecutor2.postDelayed(manager.silentEndRunnable,
-                                        AsrManager.access$getMAsrParams$p(manager).getTimeoutEnd$ydasr_release());
+                                MainThreadHandler.mainHandler.postDelayed(manager.silentStartRunnable,
+                                        manager.getMAsrParams().getTimeoutStart());
+                                MainThreadHandler.mainHandler.postDelayed(manager.silentEndRunnable,
+                                        manager.getMAsrParams().getTimeoutEnd());
                             } else {
                                 manager.mAsrListener.onAsrRestart();
                             }
@@ -155,13 +155,13 @@ public final class AsrWebSocketListener extends WebSocketListener {
     @Override
     public final void onMessage(WebSocket webSocket, String message) {
         // Text frames go to every listener, in list order, on the main thread.
-        MainThreadExecutor2.remove(this.listenerState.timeoutTask);
-        MainThreadExecutor2.post(new Runnable() {
+        MainThreadHandler.mainHandler.removeCallbacks(this.listenerState.timeoutTask);
+        MainThreadHandler.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 ArrayList<AsrStateListener> listeners = AsrWebSocketListener.this.listenerState.listeners;
                 if (listeners != null) {
-                    for (AsrStateListener listener : listeners) {
+                    for (AsrStateListener listener : new ArrayList<>(listeners)) {
                         listener.onMessage(message);
                     }
 

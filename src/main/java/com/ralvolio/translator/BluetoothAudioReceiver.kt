@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import com.youdao.ydasr.AsrManager
 
 /**
  * 监听蓝牙音频
@@ -31,8 +30,8 @@ class BluetoothAudioReceiver(private val controller: AsrAudioController) : Broad
                             || deviceClass == BluetoothClass.Device.AUDIO_VIDEO_HEADPHONES)
                 ) {
                     controller.audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
-                    controller.started = true
-                    controller.timeoutTimer.start()
+                    controller.isScoStarting = true
+                    controller.scoStarter.start()
                 }
             }
             AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED -> {
@@ -41,33 +40,33 @@ class BluetoothAudioReceiver(private val controller: AsrAudioController) : Broad
                 val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)
                 when (state) {
                     AudioManager.SCO_AUDIO_STATE_CONNECTED -> {
-                        // When SCO connects, ducking is ended by calling release() and then
+                        // When SCO connects, bluetooth mode is ended by calling reset() and then
                         // clearing the flag.
-                        if (controller.ducking) {
-                            controller.release()
-                            controller.ducking = false
+                        if (controller.isBluetoothMode) {
+                            controller.reset()
+                            controller.isBluetoothMode = false
                         }
-                        (callback as AsrManager.b).manager.mAsrListener.onBluetoothAudioConnected()
+                        callback.onBluetoothAudioConnected()
                     }
                     AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
-                        // While ducking, SCO disconnects are not reported to the listener.
-                        if (!controller.ducking) {
+                        // While in bluetooth mode, SCO disconnects are not reported to the listener.
+                        if (!controller.isBluetoothMode) {
                             val audioManager = controller.audioManager
                             if (audioManager.isBluetoothScoOn) {
                                 // Failures from stopBluetoothSco are swallowed, so the listener is
                                 // still told about the disconnect.
                                 runCatching { audioManager.stopBluetoothSco() }
                             }
-                            (callback as AsrManager.b).manager.mAsrListener.onBluetoothAudioDisconnected()
+                            callback.onBluetoothAudioDisconnected()
                         }
                     }
                 }
             }
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                // An ACL disconnect releases the controller and reports to the listener regardless
-                // of ducking.
-                controller.release()
-                (callback as AsrManager.b).manager.mAsrListener.onBluetoothAudioDisconnected()
+                // An ACL disconnect resets the controller and reports to the listener regardless
+                // of bluetooth mode.
+                controller.reset()
+                callback.onBluetoothAudioDisconnected()
             }
         }
     }

@@ -14,16 +14,16 @@ public final class BluetoothScoTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      // Clears started before setting mode 0, the normal audio mode.
-      owner.started = false;
-      owner.audioManager.setMode(0);
+      // Clears isScoStarting before setting mode 0, the normal audio mode.
+      owner.setScoStarting(false);
+      owner.getAudioManager().setMode(0);
    }
 
    @Override
    public final void onTick(long millisUntilFinished) {
       try {
          // Errors are ignored so that one failed attempt doesn't stop later ticks.
-         owner.audioManager.startBluetoothSco();
+         owner.getAudioManager().startBluetoothSco();
       } catch (Throwable t) {}
    }
 }

@@ -15,7 +15,7 @@ class ColorDividerProvider(
      */
     @ColorInt
     override fun getDividerColor(
-        divider: ItemDivider,
-        grid: GridInfo
+        divider: GridDivider,
+        grid: Cell
     ): Int? = color
 }

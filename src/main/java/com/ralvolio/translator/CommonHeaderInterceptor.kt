@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Base64
+import android.util.Log
 import androidx.core.content.ContextCompat
 import java.io.IOException
 import java.util.Locale
@@ -22,44 +23,44 @@ abstract class CommonHeaderInterceptor : Interceptor {
     final override fun intercept(chain: Interceptor.Chain): Response {
         val request= chain.request()
         val builder = request.newBuilder()
-        val headerKeysValues = mutableMapOf<String, String?>()
+        val headerKeysValues = linkedMapOf<String, String?>()
         // One timestamp feeds the signature, "ts" and "vc", so all three always carry the same
         // value.
         val sysTime = System.currentTimeMillis().toString()
         val config = this as FilteredSetConfig
         // Sign only when enabled; without a host set every host is signed
-        if (config.signEnabled) {
-            val signHosts = config.signHosts
+        if (config.enabled) {
+            val signHosts = config.names
             if (signHosts == null || signHosts.contains(request.url.host)) {
-                RequestSigner.addSignHeader(headerKeysValues, request, sysTime, config.httpConfig.httpCommonTag)
+                RequestSigner.signRequest(headerKeysValues, request, sysTime, config.logger.tag)
             }
         }
-        headerKeysValues["w"] = RequestSigner.screenWidth.value.toString()
-        headerKeysValues["h"] = RequestSigner.screenHeight.value.toString()
-        headerKeysValues["model"] = RequestSigner.deviceModel.value
-        headerKeysValues["vendor"] = RequestSigner.deviceBrand.value
-        headerKeysValues["sdk"] = RequestSigner.osRelease.value
-        headerKeysValues["dpi"] = RequestSigner.densityDpi.value
-        headerKeysValues["pkg"] = RequestSigner.packageName.value
-        headerKeysValues["v"] = RequestSigner.versionCode.value.toString()
-        headerKeysValues["vn"] = RequestSigner.versionName.value
+        headerKeysValues["w"] = RequestSigner.screenWidth.toString()
+        headerKeysValues["h"] = RequestSigner.screenHeight.toString()
+        headerKeysValues["model"] = RequestSigner.deviceModel
+        headerKeysValues["vendor"] = RequestSigner.deviceBrand
+        headerKeysValues["sdk"] = RequestSigner.osRelease
+        headerKeysValues["dpi"] = RequestSigner.densityDpi
+        headerKeysValues["pkg"] = RequestSigner.packageName
+        headerKeysValues["v"] = RequestSigner.appVersionCodeValue.toString()
+        headerKeysValues["vn"] = RequestSigner.versionName
         headerKeysValues["vs"] = RequestSigner.sdkVersion
-        headerKeysValues["lc"] = RequestSigner.channel.value
-        headerKeysValues["tk"] = RequestSigner.accessToken.value
-        headerKeysValues["lang"] = RequestSigner.getLanguage()
-        headerKeysValues["os"] = RequestSigner.os
-        headerKeysValues["op"] = RequestSigner.carrierName.value
+        headerKeysValues["lc"] = RequestSigner.appChannel
+        headerKeysValues["tk"] = RequestSigner.accessToken
+        headerKeysValues["lang"] = RequestSigner.currentLanguageTag()
+        headerKeysValues["os"] = RequestSigner.platform
+        headerKeysValues["op"] = RequestSigner.simOperator
         val locale =
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
-                    application.resources.configuration.locales.primaryLocale().country
+                    OkHelper.application.resources.configuration.locales[0].country
                 } catch (e: Exception) {
                     val type =
-                        lazyFactory
-                            ?.type
+                        OkHelper.dfHolder
+                            ?.name
                             .orEmpty()
                     // Map the configured language code to its display name, defaulting to English
-                    val languageName = Constants.LANGUAGE_TABLE.find { selectByName -> selectByName[1] + selectByName[2] == type }?.get(0) ?: "English"
+                    val languageName = UiUtils.languages.find { selectByName -> selectByName[1] + selectByName[2] == type }?.get(0) ?: "English"
                     val isChinese = languageName == "简体中文"
                     if (isChinese) {
                         "CN"
@@ -68,10 +69,10 @@ abstract class CommonHeaderInterceptor : Interceptor {
                     }
                 }
             } else {
-                application.resources.configuration.locale.country
+                OkHelper.application.resources.configuration.locale.country
             }
         headerKeysValues["locale"] = locale
-        val connectivityManager = application.getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = OkHelper.application.getSystemService("connectivity") as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         val netType =
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
@@ -80,10 +81,10 @@ abstract class CommonHeaderInterceptor : Interceptor {
                 if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
                     "wifi"
                 } else {
-                    val telephonyManager = application.getSystemService("phone") as TelephonyManager
+                    val telephonyManager = OkHelper.application.getSystemService("phone") as TelephonyManager
                     // Reading networkType needs READ_PHONE_STATE. Without it the result is
                     // "unknow".
-                    if (ContextCompat.checkSelfPermission(application, "android.permission.READ_PHONE_STATE") == 0) {
+                    if (ContextCompat.checkSelfPermission(OkHelper.application, "android.permission.READ_PHONE_STATE") == 0) {
                         // Group the mobile network types by generation
                         when (telephonyManager.networkType) {
                             20 -> "5g"
@@ -104,38 +105,38 @@ abstract class CommonHeaderInterceptor : Interceptor {
         // Derived from token, package, language and the shared timestamp, so it changes on every
         // request.
         headerKeysValues["vc"] =
-            (RequestSigner.accessToken.value + "" + RequestSigner
-                .packageName.value + RequestSigner
-                .getLanguage() + sysTime)
-                .hash()
-        headerKeysValues["telecom"] = RequestSigner.carrierName.value
+            Md5Hasher.md5(RequestSigner.accessToken + "" + RequestSigner
+                .packageName + RequestSigner
+                .currentLanguageTag() + sysTime)
+        headerKeysValues["telecom"] = RequestSigner.simOperator
         // In this mode adid and imei are sent only inside "encodeData", as Base64 of UTF-8 JSON,
         // instead of as separate headers.
-        if (debugTag) {
+        if (OkHelper.debugMode) {
             val jsonObject = JSONObject()
             // adid info
-            jsonObject.put("adid", lazyFactory?.adid.orEmpty())
+            jsonObject.put("adid", OkHelper.dfHolder?.type.orEmpty())
             // imei info
-            jsonObject.put("imei", RequestSigner.imei.value)
-            lazyFactory?.refresh()
+            jsonObject.put("imei", RequestSigner.imei)
+            OkHelper.dfHolder?.execute()
 
-            log(config.httpConfig.httpCommonTag, "imei json $jsonObject")
+            Log.d(config.logger.tag, "imei json $jsonObject")
             val encodeJson = jsonObject.toString().toByteArray(Charsets.UTF_8)
             val encode = Base64.encodeToString(encodeJson, Base64.NO_WRAP)
             headerKeysValues["encodeData"] = encode
         } else {
             // adid info
-            headerKeysValues["adid"] = lazyFactory?.adid.orEmpty()
+            headerKeysValues["adid"] = OkHelper.dfHolder?.type.orEmpty()
             // imei info
-            headerKeysValues["imei"] = RequestSigner.imei.value
+            headerKeysValues["imei"] = RequestSigner.imei
         }
 
-        headerKeysValues["imeimd5"] = RequestSigner.imeiHash.value
+        headerKeysValues["imeimd5"] = RequestSigner.imeiHash
         headerKeysValues["brand"] = Build.BRAND
         headerKeysValues["ch"] = RequestSigner.appKey
         // Extra params go in last, so a key already set above is overwritten by them.
-        lazyFactory?.params?.let {
-            headerKeysValues.putAll(it)
+        OkHelper.dfHolder?.params?.let {
+            @Suppress("UNCHECKED_CAST")
+            headerKeysValues.putAll(it as Map<String, String?>)
         }
 
         // Null or empty values still send their key with an empty value, so every key is always

@@ -40,7 +40,7 @@ class ComplaintSubmitAction(val fragment: ComplaintFragment) : Lambda<Unit>(1), 
         } ?: false
 
         if (result) {
-            if (NetworkChecker.isConnected(fragment.requireContext())) {
+            if (NetworkMonitor.instance.isNetworkAvailable(fragment.requireContext())) {
                 // Loading dialog is created once, cached in helper and reused; it is shown only
                 // when not already visible.
                 val loadingFragment: Any? = fragment.helper ?: LottieDialogFragment().also { fragment.helper = it }

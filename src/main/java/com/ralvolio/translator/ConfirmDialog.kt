@@ -40,15 +40,15 @@ class ConfirmDialog() {
         val dialog = Dialog(hostContext, R.style.CustomDialog)
         dialog.setContentView(R.layout.dialog_confirm)
         dialog.setCancelable(false)
-        val text = dialog.findViewById<TextView>(R.id.content)
+        val text = dialog.findViewById<TextView>(R.id.content)!!
         text.text = content ?: hostContext.getString(R.string.ssfyj_app_ts_privacy_content)
         contentView = text
-        dialog.findViewById<TextView>(R.id.confirm).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.confirm)!!.setOnClickListener {
             dismiss()
             listener?.onAgree()
             onConfirmListener?.invoke()
         }
-        dialog.findViewById<TextView>(R.id.cancel).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.cancel)!!.setOnClickListener {
             dismiss()
             listener?.onDecline()
         }

@@ -1,10 +1,7 @@
 package com.ralvolio.translator
 
-import android.content.Context
-import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import java.io.IOException
 import java.security.KeyFactory
@@ -15,7 +12,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.ResponseBody
 
-class CryptoUtil : ModuleProvider, Converter {
+class CryptoUtil : Converter<Any, Any?> {
 
     companion object {
         @JvmField
@@ -26,9 +23,9 @@ class CryptoUtil : ModuleProvider, Converter {
         var keyFactory: KeyFactory? = null
 
         @JvmField
-        val providerInstance = CryptoUtil()
-        @JvmField
         val converterInstance = CryptoUtil()
+
+        private val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
         @JvmStatic
         @Synchronized
@@ -46,7 +43,7 @@ class CryptoUtil : ModuleProvider, Converter {
                 val bytes = cipher.doFinal(data.toByteArray())
                 return toHex(bytes)
             } catch (e: Exception) {
-                SyncUtils.urlTemplates
+                e.printStackTrace()
             }
             return data
         }
@@ -58,7 +55,7 @@ class CryptoUtil : ModuleProvider, Converter {
                 if (data == null || data.trim { it <= ' ' }.isEmpty()) {
                     return data
                 }
-                val keyBytes = HexUtil.decode(keyStr!!.toByteArray())
+                val keyBytes = decodeHex(keyStr!!.toByteArray())
                 val spec = SecretKeySpec(keyBytes, "AES")
                 if (aesCipher == null) {
                     aesCipher = Cipher.getInstance("AES")
@@ -68,7 +65,7 @@ class CryptoUtil : ModuleProvider, Converter {
                 val bytes = cipher.doFinal(data.toByteArray())
                 return toHex(bytes)
             } catch (e: Exception) {
-                SyncUtils.urlTemplates
+                e.printStackTrace()
             }
             return data
         }
@@ -76,7 +73,7 @@ class CryptoUtil : ModuleProvider, Converter {
         // Hex-encodes the bytes using the shared digit table.
         @JvmStatic
         fun toHex(data: ByteArray): String {
-            val HEX_CHAR_TABLE = CoroutineLauncher.hexDigits
+            val HEX_CHAR_TABLE = HEX_DIGITS
             val out = CharArray(data.size shl 1)
             var i = 0
             var j = 0
@@ -95,7 +92,7 @@ class CryptoUtil : ModuleProvider, Converter {
                 if (data == null || data.trim { it <= ' ' }.isEmpty()) {
                     return data
                 }
-                val keyBytes = HexUtil.decode(keyStr!!.toByteArray())
+                val keyBytes = decodeHex(keyStr!!.toByteArray())
                 val pubKeySp = X509EncodedKeySpec(keyBytes)
                 if (keyFactory == null) {
                     keyFactory = KeyFactory.getInstance("RSA")
@@ -110,23 +107,23 @@ class CryptoUtil : ModuleProvider, Converter {
                 val encrptyStrBytes = cipher.doFinal(data.toByteArray())
                 return toHex(encrptyStrBytes)
             } catch (e: Exception) {
-                SyncUtils.urlTemplates
+                e.printStackTrace()
             }
             return data
         }
 
         @JvmStatic
         @Synchronized
-        fun sha1Hex(data: ByteArray?): String {
+        fun hashBytes(data: ByteArray?): String {
             try {
                 val messageDigest = MessageDigest.getInstance("SHA-1")
                 messageDigest.update(data)
 
                 return toHex(messageDigest.digest())
             } catch (e: NoSuchAlgorithmException) {
-                SyncUtils.urlTemplates
+                e.printStackTrace()
             } catch (e: NullPointerException) {
-                SyncUtils.urlTemplates
+                e.printStackTrace()
             }
 
             return ""
@@ -140,88 +137,15 @@ class CryptoUtil : ModuleProvider, Converter {
         ) {
             Glide.with(shapeableImageView.context).load(
                 path
-            ).let { if (localResErrorId == null) it.error(null as RequestBuilder<Drawable>?) else it.error(it.clone().error(null as RequestBuilder<Drawable>?)
-                .dontAnimate().load(localResErrorId as Any)) }
+            ).let { if (localResErrorId == null) it else it.error(localResErrorId) }
                 .placeholder(R.drawable.ic_placeholder_transparent).into(
                     shapeableImageView
                 )
         }
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseRect(
-            reader: JsonReader2,
-            composition: CompositionContext
-        ): ListPageWrapper {
-            return ListPageWrapper(
-                KeyframeUtils.parseKeyframes(
-                    reader,
-                    composition,
-                    1f,
-                    AppUtils.colorAdapter,
-                    false
-                )
-            )
-        }
-
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseShape(
-            reader: JsonReaderOptions,
-            composition: CompositionContext,
-            hasExpressions: Boolean
-        ): AnimatableShape {
-            val animations = KeyframeUtils.parseKeyframes(
-                reader, composition, if (hasExpressions) PathUtils.getDisplayDensity() else 1f,
-                Uploader.floatAdapter, false
-            )
-            return AnimatableShape(animations)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseScale(
-            reader: JsonReader2,
-            composition: CompositionContext
-        ): AnimatableScale {
-            return AnimatableScale(
-                KeyframeUtils.parseKeyframes(
-                    reader,
-                    composition,
-                    1f,
-                    CoroutineLauncher.scaleAdapter,
-                    false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parsePoint(
-            reader: JsonReader2,
-            composition: CompositionContext
-        ): AnimatablePoint {
-            return AnimatablePoint(
-                KeyframeUtils.parseKeyframes(
-                    reader,
-                    composition,
-                    PathUtils.getDisplayDensity(),
-                    UiHelper.pointParser, true
-                )
-            )
-        }
-    }
-
-    override fun provide(container: BindingContext): Any? {
-        val registered = container.getAll(DelegateCreator::class.java)
-        val delegateCreators = ArrayList(registered)
-        GridDividerHelper.checkStateWithMessage(
-            !delegateCreators.isEmpty(),
-            "No delegate creator registered."
-        )
-        delegateCreators.sortWith(TaskComparator.INSTANCE)
-        return LanguageModel(container.get(Context::class.java), delegateCreators[0])
+        /** Hex digits of a hex string's bytes, two per byte. */
+        private fun decodeHex(hex: ByteArray): ByteArray =
+            ByteArray(hex.size / 2) { i -> ((Character.digit(hex[2 * i].toInt(), 16) shl 4) + Character.digit(hex[2 * i + 1].toInt(), 16)).toByte() }
     }
 
     @Throws(IOException::class)

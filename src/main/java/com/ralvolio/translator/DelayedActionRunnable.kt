@@ -2,10 +2,11 @@ package com.ralvolio.translator
 
 import android.content.Intent
 import android.content.res.Resources
+import android.view.View
 
 import androidx.core.widget.ContentLoadingProgressBar
 
-import com.base.subscribe.widget.banner.indictor.BaseBannerIndicator
+import com.lib.banner.indictor.BaseBannerIndicator
 import com.ralvolio.translator.module.floatwindow.FloatButtonService
 import com.ralvolio.translator.module.floatwindow.GlobalFloatTranslateDialog
 import com.ralvolio.translator.module.screen.AccessibleCourseActivity
@@ -21,9 +22,9 @@ class DelayedActionRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> ContentLoadingProgressBar.a(target as ContentLoadingProgressBar)
+            0 -> (target as ContentLoadingProgressBar).visibility = View.GONE
             1 -> {
-                val indicator = target as BaseBannerIndicator<*>
+                val indicator = target as BaseBannerIndicator
                 indicator.refresh()
             }
 
@@ -36,15 +37,15 @@ class DelayedActionRunnable(
 
             3 -> {
                 val service = target as FloatButtonService
-                service.floatView?.requestFocus()
+                service.fullTranslateLayout?.requestFocus()
             }
 
             4 -> {
                 val dialog = target as GlobalFloatTranslateDialog
                 // Cancels the running translation job, if there is one, then tells the user it
                 // stopped.
-                dialog.job?.cancel(null)
-                ToastUtil.showToastResText(R.string.g_float_trans_stop)
+                dialog.translateJob?.cancel(null)
+                ToastUtil.showToastResText(R.string.ssfyj_app_ts_main_net_error)
             }
 
             else -> {

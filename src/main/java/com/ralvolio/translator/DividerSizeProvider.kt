@@ -29,7 +29,7 @@ private val explicitSize: Int?
 
     @Px
     override fun getDividerSize(
-        grid: Cell, divider: ItemDivider,
+        grid: Cell, divider: GridDivider,
         dividerDrawable: Drawable
     ): Int {
         if (explicitSize != null) {

@@ -12,7 +12,7 @@ public class DividerVisibilityFilter(
      * A divider on both the leading and trailing edge follows showLeadingEdge, because that check
      * runs first.
      */
-    override fun shouldSkipDivider(divider: ItemDivider, grid: GridInfo): Boolean {
+    override fun shouldSkipDivider(divider: GridDivider, grid: Cell): Boolean {
         val isHorizontal = divider.grid.orientation.isHorizontal()
         
         // Handle leading edge position

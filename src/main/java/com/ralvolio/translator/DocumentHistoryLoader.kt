@@ -1,20 +1,22 @@
 package com.ralvolio.translator
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
 class DocumentHistoryLoader(
     private val viewModel: DocumentTransViewModel,
-    private val callback: HistoryLoadCallback?
+    private val callback: RefreshLayout?
 ) {
 
     fun load() {
         // Always reloads from the first page.
         viewModel.pageIndex = 1
-        val history = viewModel.documentHistoryDao.value.getHistoryByPage(viewModel.pageIndex)
+        val history = viewModel.documentHistoryDao.value.getHistoryByPage(viewModel.pageIndex).filterNotNull()
 
-        viewModel.stateFlow.submit(history)
+        viewModel.stateFlow.value = history
 
-        // A page shorter than 10 ends paging. A full page leaves hasMore unchanged.
+        // A page shorter than 10 ends paging. A full page leaves paging on.
         if (history.size < 10) {
-            callback?.setHasMore(false)
+            callback?.setNoMoreData(true)
         }
     }
 }

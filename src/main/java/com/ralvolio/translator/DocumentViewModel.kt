@@ -36,13 +36,13 @@ class DocumentViewModel : ViewModel() {
                 sourceLanguage.value = language
                 // Stored as JSON under a separate key per side, so source and target persist
                 // independently.
-                AppPreferences.instance.putString(
+                PrefsHolder.putString(
                     "doc_source_language",
                     JsonUtils.bean2Json(language)
                 )
             } else {
                 targetLanguage.value = language
-                AppPreferences.instance.putString(
+                PrefsHolder.putString(
                     "doc_target_language",
                     JsonUtils.bean2Json(language)
                 )

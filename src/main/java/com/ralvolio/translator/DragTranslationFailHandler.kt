@@ -18,11 +18,11 @@ class DragTranslationFailHandler(
             putString("target_language", targetLangName)
             putString("message", msg)
         }
-        EventReporter.reportEventWithBundle(App.getString, "drag_translation_fail", bundle)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "drag_translation_fail", bundle)
         // Callbacks posted with this token are removed before the error is shown.
         MainThreadHandler.removeCallbacks("NET_WORK_TOKEN")
         dialog.dismissed = false
-        UiHelper.showToastResText(R.string.error)
+        ToastUtil.showToastResText(R.string.ssfyj_app_ts_translator_failed)
         dialog.setContentVisible(false)
         dialog.setClearVisible(true)
     }

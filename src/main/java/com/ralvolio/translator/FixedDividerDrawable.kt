@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 class FixedDividerDrawable(val drawable: Drawable) : DrawableProvider {
     override fun createDrawable(
         divider: GridDivider,
-        grid: Grid,
+        grid: Cell,
     ): Drawable {
         return drawable
     }

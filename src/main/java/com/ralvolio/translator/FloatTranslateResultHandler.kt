@@ -1,7 +1,7 @@
 package com.ralvolio.translator
 
 import android.os.Bundle
-import androidx.core.view.isVisible
+import android.view.View
 import com.ralvolio.translator.bean.TextTranslatorBean
 import com.ralvolio.translator.module.floatwindow.GlobalFloatTranslateDialog
 
@@ -21,17 +21,17 @@ class FloatTranslateResultHandler(
 			putString("source_language", sourceLanguage)
 			putString("target_language", targetLanguage)
 		}
-		EventReporter.reportEventWithBundle(AppContextHolder.instance, "drag_translation_suc", args)
+		EventReporter.reportEventWithBundle(AppContextHolder.context, "drag_translation_suc", args)
 
 		val targetContent = result.targetContent
 		// Cancels any main-thread callbacks still posted under this token now that a result has
 		// arrived.
 		MainThreadHandler.removeCallbacks("NET_WORK_TOKEN")
-		MemberManager.showFreeRemainLeftCountDialog()
+		VipNavigator.showRemainingFreeToast()
 		dialog.dismissed = true
 		dialog.setContentVisible(false)
 		dialog.setClearVisible(false)
-		dialog.sourceScroll?.isVisible = true
+		dialog.sourceScroll?.visibility = View.VISIBLE
 		dialog.targetText?.text = targetContent
 	}
 }

@@ -5,12 +5,12 @@ import com.ralvolio.translator.module.floatwindow.GlobalFloatTranslateDialog
 
 class FloatTranslateRetryAction(private val dialog: GlobalFloatTranslateDialog) : (View) -> Unit {
     override fun invoke(view: View) {
-        // Retries only after the dialog has been dismissed; otherwise the click does nothing.
+        // Reads the translation aloud once there is one (dismissed is set when a result arrives);
+        // otherwise the click does nothing.
         if (!dialog.dismissed) return
-        GlobalFloatTranslateDialog.translate(
-            dialog,
-            dialog.targetLanguage,
+        dialog.speak(
             dialog.targetText?.text?.toString(),
+            dialog.targetLanguage,
             dialog.micAnimation,
             dialog.recordAnimation
         )

@@ -19,17 +19,17 @@ class FloatingBallClickHandler(
             activity.setFloatButtonState(false)
         } else {
             EventReporter.reportEventWithBundle(
-                AppContextHolder.getString, "screen_translation_floatingball_open_click", null
+                AppContextHolder.context, "screen_translation_floatingball_open_click", null
             )
             if (activity.hasRequiredPermissions()) {
                 activity.startFloatService()
             } else {
                 // The open-click event is reported either way; the popup event only when the
                 // permission dialog is shown.
-                activity.getDialog().show()
-                activity.getDialog().onShown()
+                activity.dialog.show()
+                activity.dialog.onShown()
                 EventReporter.reportEventWithBundle(
-                    AppContextHolder.getString, "screen_translation_permission_popup_show", null
+                    AppContextHolder.context, "screen_translation_permission_popup_show", null
                 )
             }
         }

@@ -1,10 +1,11 @@
 package com.ralvolio.translator
 
 import android.view.View
+import com.media.picker.bean.MediaFolder
 
 class FolderClickListener(
     private val dialog: MediaFolderPopupWindow,
-    private val folders: MutableList<MediaFolder>,
+    private val folders: List<MediaFolder>,
     private val position: Int
 ) : View.OnClickListener {
 

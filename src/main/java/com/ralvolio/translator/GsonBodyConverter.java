@@ -10,12 +10,13 @@ import java.io.IOException;
 import java.io.Reader;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * A {@link Converter} that reads a {@link ResponseBody} as JSON with the given Gson
  * {@link TypeAdapter}.
  */
-public final class GsonBodyConverter<T> implements Converter {
+public final class GsonBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -25,8 +26,7 @@ public final class GsonBodyConverter<T> implements Converter {
     }
 
     @Override
-    public Object convert(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
+    public T convert(ResponseBody body) throws IOException {
         Reader reader = body.charStream();
         // gson.newJsonReader applies this Gson instance's reader settings, such as leniency.
         JsonReader jsonReader = gson.newJsonReader(reader);

@@ -6,7 +6,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -15,13 +18,14 @@ public final class GsonConverterFactory extends Converter.Factory {
         this.gson = gson;
     }
 
-    @Override // com.ralvolio.translator.Converter.Factory
-    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RetrofitClient retrofitClient) {
+    @Override
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         return new GsonBodyConverter<>(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 
-    @Override // com.ralvolio.translator.Converter.Factory
-    public final Converter a(Type type) {
+    @Override
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                               Annotation[] methodAnnotations, Retrofit retrofit) {
         return new GsonRequestBodyConverter<>(this.gson, this.gson.getAdapter(TypeToken.get(type)));
     }
 }

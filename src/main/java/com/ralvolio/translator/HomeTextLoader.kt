@@ -18,42 +18,42 @@ class HomeTextLoader(private val owner: HomeTextTranslationViewModel) {
      */
     suspend fun load() {
         // Insert the default history record only once
-        if (!LanguageSpStore.getInstance().getBoolean("had_add_default_history", false)) {
+        if (!LanguageSpStore.instance.getBoolean("had_add_default_history", false)) {
             // The flag is set only after the insert returns, so if the insert throws, the seed
             // record is tried again on the next load.
-            TranslationHistoryChecker.getTextTransHistoryDao().insert(TextTransHistoryBean(
+            TranslationHistoryChecker.historyDao.insert(TextTransHistoryBean(
                 "zh", "en",
-                AppContext.getString(com.ralvolio.translator.R.string.record_3_src),
-                AppContext.getString(com.ralvolio.translator.R.string.record_3_dst)
+                AppContextHolder.getString(com.ralvolio.translator.R.string.record_3_src),
+                AppContextHolder.getString(com.ralvolio.translator.R.string.record_3_dst)
             ))
-            LanguageSpStore.getInstance().putBoolean("had_add_default_history", true)
+            LanguageSpStore.instance.putBoolean("had_add_default_history", true)
         }
 
         // Load languages
-        val languageRepository = LanguageRepository.getInstance()
-        val languages = languageRepository.loadLanguageList()
+        val languageRepository = LanguageManager.Holder.getInstance()
+        val languages = languageRepository.readAllLanguageFormSp()
         val history = mutableListOf<Language>()
-        history.addAll(TextLanguageManager.getInstance().loadSourceHistory())
+        history.addAll(TextLanguageManager.getInstance().getSourceLanguages())
         val targetHistory = mutableListOf<Language>()
-        targetHistory.addAll(TextLanguageManager.getInstance().loadTargetHistory())
+        targetHistory.addAll(TextLanguageManager.getInstance().getTargetLanguages())
 
         // Load saved language selections
         val textLanguageManager = TextLanguageManager.getInstance()
-        val savedSource = LanguageSpStore.getInstance().getString("text_source_language", "")
+        val savedSource = LanguageSpStore.instance.getString("text_source_language", "")
         // An empty stored string means no saved choice; null is passed on so the owner or the
         // callback picks a default.
         val sourceLanguage = if (TextUtils.isEmpty(savedSource)) null
-            else LoginHelper.json2BeanByClass(savedSource, Language::class.java) as Language?
+            else NativeHelper.json2BeanByClass(savedSource, Language::class.java) as Language?
 
-        val savedTarget = LanguageSpStore.getInstance().getString("text_target_language", "")
+        val savedTarget = LanguageSpStore.instance.getString("text_target_language", "")
         val targetLanguage = if (TextUtils.isEmpty(savedTarget)) null
-            else LoginHelper.json2BeanByClass(savedTarget, Language::class.java) as Language?
+            else NativeHelper.json2BeanByClass(savedTarget, Language::class.java) as Language?
 
         val systemLocale = Resources.getSystem().configuration.let { config ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24 the configuration holds a locale list and its primary entry is used;
                 // older releases expose a single locale.
-                LocaleCompat.primaryLocale(config.locales)
+                config.locales[0]
             } else {
                 config.locale
             }
@@ -63,12 +63,12 @@ class HomeTextLoader(private val owner: HomeTextTranslationViewModel) {
             it.language; it.displayLanguage; it.displayName
         }
 
-        val nation = LanguageUtils2.getNation()
+        val nation = LanguageUtils2.getSystemLanguageCode()
         val hasLanguages = languages.isNotEmpty()
         // Only the request path below goes through the callback; this direct path does not call
         // persistLanguages.
         if (hasLanguages) {
-            owner.initLanguages(systemLocale, languages, targetLanguage, sourceLanguage)
+            HomeTextTranslationViewModel.initLanguages(owner, systemLocale, languages, targetLanguage, sourceLanguage)
         } else {
             val callback = HomeTextLoadCallback(owner, systemLocale, targetLanguage, sourceLanguage, targetHistory, history)
             owner.pendingRequests.loadLanguages(nation, callback)
@@ -97,29 +97,29 @@ class HomeTextLoader(private val owner: HomeTextTranslationViewModel) {
          */
         override fun onError() {
             val code = systemLocale.language.lowercase()
-            if (LanguageRepository.getInstance().isChineseCode(code)) {
+            if (LanguageManager.isChineseCode(code)) {
                 owner.sourceLanguageCode = sourceLanguage?.language ?: "en"
-                owner.sourceLanguageName = sourceLanguage?.name ?: AppContext.getString(com.ralvolio.translator.R.string.language_name_en)
+                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.language_name_en)
                 owner.targetLanguageCode = targetLanguage?.language ?: systemLocale.language.lowercase()
-                owner.targetLanguageName = targetLanguage?.name ?: AppContext.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_main_chinese)
-                owner.uiState.tryEmit(TranslationEvent.LanguageChanged(owner.targetLanguageName, owner.sourceLanguageName))
+                owner.targetLanguageName = targetLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_main_chinese)
+                owner.uiState.trySend(TranslationEvent.HeaderTexts(owner.sourceLanguageName, owner.targetLanguageName))
             } else {
                 owner.sourceLanguageCode = sourceLanguage?.language ?: ""
-                owner.sourceLanguageName = sourceLanguage?.name ?: AppContext.getString(com.ralvolio.translator.R.string.translate_simultaneous_default_source)
+                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.translate_simultaneous_default_source)
                 owner.targetLanguageCode = targetLanguage?.language ?: "en"
-                owner.targetLanguageName = targetLanguage?.name ?: AppContext.getString(com.ralvolio.translator.R.string.language_name_en)
-                owner.uiState.tryEmit(TranslationEvent.LanguageChanged(owner.targetLanguageName, owner.sourceLanguageName))
+                owner.targetLanguageName = targetLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.language_name_en)
+                owner.uiState.trySend(TranslationEvent.HeaderTexts(owner.sourceLanguageName, owner.targetLanguageName))
             }
             // Passes the loaded selections, which may be null, rather than the fallback codes just
             // assigned.
-            owner.persistLanguages(this.targetLanguage, this.sourceLanguage, targetHistory, sourceHistory)
+            HomeTextTranslationViewModel.persistLanguages(owner, this.targetLanguage, this.sourceLanguage, targetHistory, sourceHistory)
         }
 
         override fun onSuccess(languages: List<Language>) {
-            owner.initLanguages(systemLocale, languages, targetLanguage, sourceLanguage)
+            HomeTextTranslationViewModel.initLanguages(owner, systemLocale, languages, targetLanguage, sourceLanguage)
             owner.targetLanguageCode
             owner.sourceLanguageCode
-            owner.persistLanguages(targetLanguage, sourceLanguage, targetHistory, sourceHistory)
+            HomeTextTranslationViewModel.persistLanguages(owner, targetLanguage, sourceLanguage, targetHistory, sourceHistory)
         }
     }
 }

@@ -11,8 +11,8 @@ class ImageFolderLoadLambda(val owner: ImageFolderLoader, val images: List<Image
             owner.folders.clear()
             owner.folders.addAll(folders)
             // folders.get(0) requires at least one folder, so an empty folder list throws here.
-            owner.pickerState.publish(
-                ImageFolderLoader.PickerState.ImagePickerLoadedState(
+            owner.stateFlow.value = (
+                ImageFolderLoader.ImagePickerState.ImagePickerLoadedState(
                     owner.folders.get(0),
                     owner.images
                 )

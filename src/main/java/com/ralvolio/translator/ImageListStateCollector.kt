@@ -2,35 +2,32 @@ package com.ralvolio.translator
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ImageListStateCollector(private val host: PickerFragment) {
 
     suspend fun collect() {
-        val model = host.viewModel.value
+        val model = host.viewModel
         // flowWithLifecycle collects only while the host is at least CREATED and restarts when it
         // returns there.
-        FlowOps.buffer(
-            FlowOps.distinctUntilChanged(model.stateFlow.flowWithLifecycle(host.lifecycle, Lifecycle.State.CREATED)),
-            2
-        ).collect(ImageListStateEmitter(host))
+        model.stateFlow.flowWithLifecycle(host.lifecycle, Lifecycle.State.CREATED)
+            .distinctUntilChanged()
+            .buffer(2)
+            .collect(ImageListStateEmitter(host))
     }
 
-    class ImageListStateEmitter(private val host: PickerFragment) : ValueCollector<ImageFolderLoader.ImagePickerState?> {
+    class ImageListStateEmitter(private val host: PickerFragment) : FlowCollector<ImageFolderLoader.ImagePickerState?> {
 
         override suspend fun emit(value: ImageFolderLoader.ImagePickerState?) {
             value?.let {
-                // Both states replace the adapter list wholesale; only the loaded state first
-                // reports index and media to mediaSelector.
-                if (it is ImageFolderLoader.ImagePickerState.ImagePickerEmptyState) {
+                // The loaded state replaces the adapter list wholesale after reporting the folder and
+                // its media to mediaSelector.
+                if (it is ImageFolderLoader.ImagePickerState.ImagePickerLoadedState) {
+                    host.mediaSelector?.onFolderChanged(it.folder, it.medias)
                     // With no adapter yet the update is dropped, not queued.
-                    host.adapter?.let { adapter ->
-                        adapter.mediaList.clear()
-                        adapter.mediaList.addAll(it.medias)
-                        adapter.notifyDataSetChanged()
-                    }
-                } else if (it is ImageFolderLoader.ImagePickerState.ImagePickerLoadedState) {
-                    host.mediaSelector?.onSelected(it.index, it.medias)
-                    host.adapter?.let { adapter ->
+                    host.itemAdapter?.let { adapter ->
                         adapter.mediaList.clear()
                         adapter.mediaList.addAll(it.medias)
                         adapter.notifyDataSetChanged()

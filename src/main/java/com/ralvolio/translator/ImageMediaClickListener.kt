@@ -13,6 +13,6 @@ internal class ImageMediaClickListener(
     override fun onClick(v: View) {
         // Position is fixed when the listener is built; without itemClick set, the click does
         // nothing.
-        adapter.itemClick?.invoke(imageMedia, position)
+        adapter.onItemClickListener?.invoke(imageMedia, position)
     }
 }

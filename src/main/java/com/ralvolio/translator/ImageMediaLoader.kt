@@ -38,24 +38,24 @@ class ImageMediaLoader(context: Context) : MediaLoader<ImageMedia>(
     fun readImages(cursor: Cursor): ArrayList<ImageMedia>? {
         val items = ArrayList<ImageMedia>()
         while (cursor.moveToNext()) {
-            val path = cursor.getString(MediaStore.Images.Media.DATA)
+            val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
             // Rows with an empty path or no file on disk are skipped.
             if (!TextUtils.isEmpty(path) && File(path).exists()) {
                 val media = ImageMedia()
-                media.id = cursor.getLong(MediaStore.Images.Media._ID)
+                media.id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                 media.path = path
-                media.size = cursor.getLong(MediaStore.Images.Media.SIZE)
-                media.displayName = cursor.getString(MediaStore.Images.Media.DISPLAY_NAME)
-                media.dateAdded = cursor.getLong(MediaStore.Images.Media.DATE_ADDED)
-                media.mimeType = cursor.getString(MediaStore.Images.Media.MIME_TYPE)
-                media.bucketName = cursor.getString(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                media.size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
+                media.displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                media.dateAdded = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED))
+                media.mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
+                media.bucketName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
                 val parent = File(path).parentFile
                 // A path with no parent directory gets an empty folder.
                 media.folder = if (parent != null) parent.absolutePath else ""
-                media.width = cursor.getInt(MediaStore.Images.Media.WIDTH)
-                media.height = cursor.getInt(MediaStore.Images.Media.HEIGHT)
+                media.width = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.WIDTH))
+                media.height = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.HEIGHT))
                 // The content URI is the loader's base URI with this row's id appended.
-                media.contentUri = ContentUris.withAppendedId(uri, media.id)
+                media.uri = ContentUris.withAppendedId(uri, media.id)
                 items.add(media)
             }
         }

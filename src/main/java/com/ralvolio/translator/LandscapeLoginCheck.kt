@@ -3,6 +3,9 @@ package com.ralvolio.translator
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class LandscapeLoginCheck(private val waitMillis: Long, private val activity: LandscapeScreenShowActivity) {
 
@@ -12,8 +15,8 @@ class LandscapeLoginCheck(private val waitMillis: Long, private val activity: La
      */
     suspend fun checkUserEntitlement() {
         // 在IO调度器上等待指定时长
-        ContextSwitcher.runIn({ CoroutineDelay.delay(waitMillis) }, AppDispatchers.IO)
-        if (!UserManager.isLogin) {
+        withContext(Dispatchers.IO) { delay(waitMillis) }
+        if (!UserManager.isLogin()) {
             if (PaySdkManager.isSupportHuaweiPay()) {
                 LoginHelper.showBottomButton(true)
             } else {

@@ -5,8 +5,8 @@ import com.ralvolio.translator.bean.LanguagesBean
 import com.ralvolio.translator.bean.TranslatorWrapper
 
 class LanguageRepository2 {
-    interface LoadCallback {
-        fun onSuccess(languages: List<Language?>?)
+    interface LanguageListener {
+        fun onSuccess(languages: List<Language>)
 
         fun onError()
 
@@ -17,7 +17,7 @@ class LanguageRepository2 {
 
     suspend fun loadLanguages(
         platformId: String,
-        callback: LoadCallback?
+        callback: LanguageListener?
     ) {
         // The service is created on the first call and reused afterwards.
         if (service == null) {
@@ -29,11 +29,11 @@ class LanguageRepository2 {
 
             // Throws if the wrapper has no result or no language list.
             if (it is TranslationResult.Success) {
-                ((it.data as TranslatorWrapper<LanguagesBean>).result!!.languages!!.sortedWith(FullPinYinComparator())).let { languages ->
+                (it.data!!.result!!.languages!!.sortedWith(FullPinYinComparator())).let { languages ->
                     languages.toString()
                     // Map and list are fully replaced; with a duplicate language key, the map
                     // keeps the later entry while the list keeps both.
-                    LanguageRegistry2.instanceLazy.value.run {
+                    LanguageManager.instanceLazy.value.run {
                         languageMap.clear()
                         languages.forEach { ll ->
                             languageMap.put(ll.language, ll)
@@ -46,13 +46,13 @@ class LanguageRepository2 {
 
                     // Cache the list together with the version it was loaded for
                     if (languages.isNotEmpty()) {
-                        AppConfigSp.instanceLazy.value.f(
+                        AppConfigSp.instance.putString(
                             "key_app_current_version_tag",
                             "10010_1.1.0"
                         )
-                        AllLanguageSpStore.getInstance().f(
+                        AllLanguageSpStore.instance.putString(
                             "all_language_list",
-                            languages.toJsonString()
+                            NativeHelper.toJsonString(languages)
                         )
                     }
                 }
@@ -60,10 +60,10 @@ class LanguageRepository2 {
                 // Every non-success result reports onError, whatever its failure kind.
                 callback?.onError()
                 if (it is TranslationResult.Failure.ExceptionFailure) {
-                    it.message.value
+                    it.message
                 }
                 if (it is TranslationResult.Failure.ServerFailure) {
-                    it.body.value
+                    it.body
                 }
             }
         } ?: callback?.onEmpty()

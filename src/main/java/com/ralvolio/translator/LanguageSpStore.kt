@@ -2,7 +2,7 @@ package com.ralvolio.translator
 
 class LanguageSpStore : KeyValueStore() {
 
-    override fun getPrefsName(): String = "TextTranslatorLanguageSp"
+    override fun getSpName(): String = "TextTranslatorLanguageSp"
 
     companion object {
 

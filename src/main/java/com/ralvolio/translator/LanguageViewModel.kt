@@ -82,7 +82,7 @@ class LanguageViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         // The list joins languages only after a 10 ms delay, not by the time this returns.
-        AnalyticsTracker2.postDelayed(10L) {
+        MainThreadHandler.postDelayed(10L) {
             languages.addAll(list)
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.base.subscribe.UserManager
 import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
+import kotlinx.coroutines.launch
 
 /**
  * Click action that asks for login first and otherwise hands both texts to [TtsUploader].
@@ -17,8 +18,8 @@ class LoginGateClickAction(
         if (!UserManager.isLogin()) {
             // The screen switches to portrait before the login check is launched. The click ends
             // there, and no upload starts.
-            activity.setRequestedOrientation(1)
-            CoroutineLauncher.launch(CoroutineConfig.dispatcher, CoroutineConfig.exceptionHandler.plus(UiDispatcher.main), 0, LandscapeLoginCheck(600L, null, activity), 2)
+            activity.requestedOrientation = 1
+            AppScopes.appScope.launch { LandscapeLoginCheck(600L, activity).checkUserEntitlement() }
             return
         }
         val str = sourceText
@@ -30,7 +31,7 @@ class LoginGateClickAction(
         if (TextUtils.isEmpty(str2)) {
             return
         }
-        // The non-null assertion holds here, since isEmpty returned false, which rules out null.
-        TtsUploader.upload(activity, str!!, str2, LandscapeTtsCallback(activity))
+        // The non-null assertions hold here, since isEmpty returned false, which rules out null.
+        TtsUploader.upload(activity, str!!, str2!!, LandscapeTtsCallback(activity))
     }
 }

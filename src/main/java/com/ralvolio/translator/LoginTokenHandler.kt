@@ -1,94 +1,37 @@
 package com.ralvolio.translator
 
 import android.app.Activity
+import android.util.Log
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import java.util.Arrays
-import java.util.Collections
-import java.util.HashMap
-import java.util.HashSet
+import kotlinx.coroutines.launch
 
 /**
- * context is cast to InstanceProvider in get() and to Activity in the token callbacks, so the
- * wrong type throws ClassCastException there.
+ * context is cast to Activity in the token callbacks, so the wrong type throws ClassCastException
+ * there.
  */
 class LoginTokenHandler(
     val context: Any
-) : ValueProvider, TokenResultListener {
-
-    // Builds the scheduling configuration for every priority.
-    override fun get(): Any {
-        // A null clock is only rejected after all configs are built.
-        val clock = (context as InstanceProvider).get() as Clock?
-        val configs = HashMap<Priority, SchedulerConfig.ConfigValue>()
-        val defaultBuilder = ConfigValueImpl.Builder()
-        val defaultFlags = Collections.emptySet<SchedulerConfig.Flag>()
-        if (defaultFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        defaultBuilder.flags = defaultFlags
-        defaultBuilder.delta = 30000L
-        defaultBuilder.maxAllowedDelay = 86400000L
-        configs[Priority.DEFAULT] = defaultBuilder.build()
-        val highestBuilder = ConfigValueImpl.Builder()
-        val highestFlags = Collections.emptySet<SchedulerConfig.Flag>()
-        if (highestFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        highestBuilder.flags = highestFlags
-        // HIGHEST uses a delta 30 times smaller than DEFAULT; every priority shares the same
-        // maxAllowedDelay.
-        highestBuilder.delta = 1000L
-        highestBuilder.maxAllowedDelay = 86400000L
-        configs[Priority.HIGHEST] = highestBuilder.build()
-        val veryLowBuilder = ConfigValueImpl.Builder()
-        val emptyFlags = Collections.emptySet<SchedulerConfig.Flag>()
-        if (emptyFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        veryLowBuilder.flags = emptyFlags
-        veryLowBuilder.delta = 86400000L
-        veryLowBuilder.maxAllowedDelay = 86400000L
-        val veryLowFlags = Collections.unmodifiableSet(
-            HashSet(Arrays.asList(SchedulerConfig.Flag.NETWORK_UNMETERED, SchedulerConfig.Flag.DEVICE_IDLE))
-        )
-        if (veryLowFlags == null) {
-            throw NullPointerException("Null flags")
-        }
-        // This replaces the empty set assigned above, so VERY_LOW needs both NETWORK_UNMETERED and
-        // DEVICE_IDLE.
-        veryLowBuilder.flags = veryLowFlags
-        configs[Priority.VERY_LOW] = veryLowBuilder.build()
-        if (clock == null) {
-            throw NullPointerException("missing required property: clock")
-        }
-        // Every Priority value needs an entry. Adding a Priority without a builder here makes
-        // get() throw.
-        if (configs.keys.size < Priority.values().size) {
-            throw IllegalStateException("Not all priorities have been configured")
-        }
-        HashMap<Any, Any>()
-        return SchedulerConfigImpl(clock, configs)
-    }
+) : TokenResultListener {
 
     override fun onTokenSuccess(result: String) {
         try {
             val tokenRet = TokenRet.fromJson(result)
-            Logger3.d("PhoneLoginHelper", "tokenRet " + tokenRet.msg + " " + tokenRet.code)
+            Log.d("PhoneLoginHelper", "tokenRet " + tokenRet.msg + " " + tokenRet.code)
             // Setting tokenCallback here sends later failures to reportFailure instead of
             // onFailure.
             if ("600001" == tokenRet.code) {
                 //拉起授权页成功
                 PhoneLoginHelper.mPlCallback?.onAuthorized()
-                Logger3.log(String.format("唤起授权页成功：%s", result))
+                Log.d("PhoneLoginHelper", String.format("唤起授权页成功：%s", result))
                 PhoneLoginConfig.tokenCallback = true
             }
             if ("600000" == tokenRet.code) {
                 //获取token成功
-                Logger3.log("获取token成功")
+                Log.d("PhoneLoginHelper", "获取token成功")
 
                 // The token is stored in mobileNumber and sent as the access token.
                 PhoneLoginConfig.mobileNumber = tokenRet.token
@@ -99,24 +42,20 @@ class LoginTokenHandler(
                 // cleared.
                 if (api != null) {
                     val activity = context as Activity
-                    val scope = CoroutineScopes.create()
-                    val dispatcher = MainDispatchers.dispatcher
-                    val request = RequestBuilder()
-                    request.call = OneKeyLoginCall(api, oneKeyLoginBean, null)
-                    request.onSuccess = OneKeyLoginSuccessAction(activity)
-                    request.onError = LoginErrorAction(activity, 1)
-                    CoroutineBuilders.launch(
-                        scope,
-                        RequestExceptionHandler(request, 1),
-                        0,
-                        RequestLaunchBlock(dispatcher, request, null),
-                        2
-                    )
+                    AppScopes.appScope.launch {
+                        // A failed request is handled as no answer: reported as "net_err", then the SMS page.
+                        val bean = try {
+                            api.login(PhoneLoginHelper.params.appId, PhoneLoginHelper.params.appKey, "android", 7, oneKeyLoginBean)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        OneKeyTokenResultLambda(activity).invoke(bean)
+                    }
                 }
                 PhoneLoginConfig.authHelper?.setAuthListener(null)
             }
         } catch (e: Exception) {
-            Logger3.e("PhoneLoginHelper", "onTokenSuccess catch Exception " + e.message)
+            Log.e("PhoneLoginHelper", "onTokenSuccess catch Exception " + e.message)
             e.printStackTrace()
             // Any parse or launch error falls back to the note login page.
             PlNoteLoginActivity.launchLoginActivity(context as Activity)
@@ -124,7 +63,7 @@ class LoginTokenHandler(
     }
 
     override fun onTokenFailed(result: String) {
-        Logger3.e("PhoneLoginHelper", "onTokenFailed\uFF1A" + result)
+        Log.e("PhoneLoginHelper", "onTokenFailed\uFF1A" + result)
 
         //隐藏loading
         PhoneLoginConfig.authHelper?.hideLoginLoading()
@@ -149,7 +88,7 @@ class LoginTokenHandler(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger3.e("PhoneLoginHelper", "onTokenFailed catch Exception：" + e.message)
+            Log.e("PhoneLoginHelper", "onTokenFailed catch Exception：" + e.message)
             PlNoteLoginActivity.launchLoginActivity(context as Activity)
         }
         //重置tokenCallback

@@ -9,7 +9,7 @@ class LogoutClickListener(
 ) : (View) -> Unit {
     override fun invoke(btn: View) {
         // When offline, only a toast is shown and no logout starts.
-        if (!NetworkChecker.isNetworkAvailable(btn.context)) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(btn.context)) {
             showToastResText(R.string.tips_net_error)
             return
         }

@@ -8,14 +8,14 @@ import android.view.View
  */
 class MainTabClickHandler(private val activity: MainActivity): (View)->Unit {
     override fun invoke(p1: View) {
-        Analytics.reportEvent(
-            AppContext.getString,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "document_translation_tab_click",
             null
         )
         val mainActivity = activity
         mainActivity.setFourthTabSelected(false)
         mainActivity.setSecondTabSelected(true)
-        AnalyticsTracker2.postDelayed(200L, TaskRunnable(mainActivity, 2))
+        MainThreadHandler.postDelayed(200L, TaskRunnable(mainActivity, 2))
     }
 }

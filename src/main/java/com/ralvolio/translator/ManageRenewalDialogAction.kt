@@ -11,7 +11,7 @@ class ManageRenewalDialogAction(private val activity: ManageAutoRenewalActivity)
     override fun invoke(dialog: DialogFragment) {
         // Without a network only a toast is shown; the dialog stays open and no cancel request is
         // launched.
-        if (!NetworkChecker.isNetworkAvailable(AppContextHolder.getContext())) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.getContext())) {
             ToastUtil.showToastResText(R.string.network_error)
             return
         }

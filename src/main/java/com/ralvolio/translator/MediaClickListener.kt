@@ -9,7 +9,7 @@ class MediaClickListener(
     private val imageMedia: ImageMedia,
     private val mediaPickerAdapter: MediaPickerAdapter,
     private val position: Int,
-    private val holder: MediaViewHolder
+    private val holder: MediaPickerAdapter.MediaViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // This is read before the UI refreshes, so it reflects the state before this click.
@@ -28,11 +28,10 @@ class MediaClickListener(
             return
         }
         // The count limit is checked before any interceptor runs.
-        if (selectedMedia.size >= mediaPickerAdapter.pickerConfig.maxCount) {
-            CoroutineDelay.showToast(
-                holder.binding.root.context,
-                holder.binding.root.context.getString(
-                    R.string.string_limit_hint, mediaPickerAdapter.pickerConfig.maxCount.toString()
+        if (selectedMedia.size >= mediaPickerAdapter.mConfig.maxCount) {
+            ToastUtil.showToastText(
+                holder.viewBinding.root.context.getString(
+                    R.string.string_limit_hint, mediaPickerAdapter.mConfig.maxCount.toString()
                 )
             )
             return

@@ -3,20 +3,22 @@ package com.ralvolio.translator
 import android.database.Cursor
 import android.text.TextUtils
 import com.media.picker.R
+import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaFolder
-import com.media.picker.bean.MediaInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class MediaFolderLoader(private val loader: ImageMediaLoader<MediaInfo>) {
+class MediaFolderLoader(private val loader: ImageMediaLoader) {
     suspend fun load() {
         // The query runs on the IO dispatcher. A null cursor leaves mediaList null, and the cursor
         // is closed after the rows are read.
-        val mediaList = CoroutineRunner.withContext({
+        val mediaList = withContext(Dispatchers.IO) {
             val cursor1: Cursor? = loader.context.contentResolver.query(
                 loader.uri, loader.projection, null,
                 null, loader.sortOrder
             )
-            return@withContext cursor1?.use { loader.readImages(it) }
-        }, AppDispatchers.io)
+            cursor1?.use { loader.readImages(it) }
+        }
         val folders: List<MediaFolder>
         // Null and empty lists both build one "all" folder with count 0. Only the empty list
         // reaches the callback, because a failed query reports nothing.
@@ -27,19 +29,19 @@ class MediaFolderLoader(private val loader: ImageMediaLoader<MediaInfo>) {
             folder.count = 0
             folders = mutableListOf(folder)
         } else {
-            folders = CoroutineRunner.withContext({ buildFolders(mediaList) }, AppDispatchers.io)
+            folders = withContext(Dispatchers.IO) { buildFolders(mediaList) }
         }
         // The callback always runs on the main dispatcher, after folder building has finished on
         // IO.
-        CoroutineRunner.withContext({
+        withContext(Dispatchers.Main) {
             if (mediaList != null) {
                 loader.resultCallback?.invoke(mediaList, folders)
             }
-        }, MainDispatcherHolder.dispatcher)
+        }
     }
 
     // The fixed system folders come first; folders left without media are dropped at the end.
-    private fun buildFolders(mediaList: List<MediaInfo>): List<MediaFolder> {
+    private fun buildFolders(mediaList: List<ImageMedia>): List<MediaFolder> {
         val folderList = mutableListOf<MediaFolder>()
         val allMediaFolder = MediaFolder()
         allMediaFolder.name =
@@ -61,12 +63,12 @@ class MediaFolderLoader(private val loader: ImageMediaLoader<MediaInfo>) {
         picturesFolder.name = "Pictures"
         picturesFolder.count = 0
         folderList.add(picturesFolder)
-        // Each image joins the first folder whose name equals its folderName. For example, Camera,
+        // Each image joins the first folder whose name equals its bucketName. For example, Camera,
         // Camera, Downloads gives All 3, Camera 2, Downloads 1.
         for (image in mediaList) {
             var folderExist = false
             for (folder in folderList) {
-                if (folder.name == image.folderName) {
+                if (folder.name == image.bucketName) {
                     if (TextUtils.equals(folder.name, "Camera") ||
                         TextUtils.equals(folder.name, "Screenshots") ||
                         TextUtils.equals(folder.name, "Pictures")
@@ -84,7 +86,7 @@ class MediaFolderLoader(private val loader: ImageMediaLoader<MediaInfo>) {
             }
             if (!folderExist) {
                 val imageFolder = MediaFolder()
-                imageFolder.name = image.folderName
+                imageFolder.name = image.bucketName
                 imageFolder.count = 1
                 imageFolder.cover = image.path
                 folderList.add(imageFolder)

@@ -1,7 +1,6 @@
 package com.ralvolio.translator
 
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
 import com.media.picker.R
 import com.media.picker.bean.MediaFolder
 import com.media.picker.ui.MediaPickerActivity
@@ -56,9 +56,9 @@ class MediaFolderPopupWindow(context: MediaPickerActivity) : PopupWindow(context
                 recyclerView.removeItemDecorationAt(i)
             }
         }
-        val builder = LineDividerDecoration.Builder(recyclerView.context)
+        val builder = DividerItemDecoration.Builder(recyclerView.context)
         builder.divider = ColorDrawable(builder.context.getColor(R.color.line_grey_E6))
-        recyclerView.addItemDecoration(LineDividerDecoration(builder))
+        recyclerView.addItemDecoration(DividerItemDecoration(builder))
         // Clicks on the content area are handled by ClickDispatchListener action 3.
         binding.contentLayout.setOnClickListener(ClickDispatchListener(this, 3))
     }
@@ -101,22 +101,14 @@ class MediaFolderPopupWindow(context: MediaPickerActivity) : PopupWindow(context
             if (list != null) {
                 val folder = list[position]
                 val bind = vh.binding
-                val requests = com.bumptech.glide.a.e(vh.itemView.context)
-                val iconUrl = folder.coverUri
-                val request = ImageRequestBuilder<Drawable>(requests.imageLoader, requests, Drawable::class.java, requests.context)
-                var loaded = request.load(iconUrl)
-                // Resource URIs need the theme of the requesting context.
-                if (iconUrl != null && "android.resource" == iconUrl.scheme) {
-                    loaded = request.applyResourceTheme(loaded)
-                }
                 // The cover is center-cropped to fill the icon view.
-                loaded.transform(SampleStrategy.fillStrategy, CenterCropTransformation()).into(bind.icon)
-                bind.subtitleText.text = folder.displayName(vh.itemView.context)
-                val title = holder.itemView.context.resources.getString(
+                Glide.with(vh.itemView.context).load(folder.cover).centerCrop().into(bind.icon)
+                bind.titleText.text = folder.name
+                val count = holder.itemView.context.resources.getString(
                     R.string.mp_string_media_count,
-                    folder.mediaCount
+                    folder.count
                 )
-                bind.titleText.text = title
+                bind.subtitleText.text = count
                 // The listener keeps the list and position from bind time, so a replaced folders
                 // list is not seen until rebinding.
                 holder.itemView.setOnClickListener(FolderClickListener(this@MediaFolderPopupWindow, list, position))

@@ -1,7 +1,5 @@
 package com.ralvolio.translator
 
-import android.content.ContentResolver
-import android.graphics.Bitmap
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
-import com.media.picker.bean.MediaInfo
 
 /**
  * Shows the shared ImagePickerSelection.selectedMedia list by position, so that list must not
@@ -51,41 +48,29 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         position: Int
     ) {
         val mediaHolder = holder as MediaViewHolder
-        // Every selected entry must be an ImageMedia, or this cast throws.
-        val media = ImagePickerSelection.selectedMedia[position] as ImageMedia
+        val media = ImagePickerSelection.selectedMedia[position]
         with(mediaHolder.binding) {
-            deleteView.setVisibility(View.VISIBLE)
+            icSelect.setVisibility(View.VISIBLE)
 
             // 加载图片
-            val request: GlideRequestBuilder<Bitmap>
-            // From API 29 images load by Uri. Earlier versions load by file path, which requires
-            // the item to also be a MediaInfo.
-            if (Build.VERSION.SDK_INT >= 29) {
-                val glideRequest =
-                    Glide.with(mediaHolder.itemView.getContext())
-                        .asBitmap()
-                var result = glideRequest.load(media.uri)
-                if (media.uri
-                        ?.getScheme() == ContentResolver.SCHEME_ANDROID_RESOURCE
-                ) {
-                    // Uris with the android.resource scheme get the extra resource options before
-                    // loading.
-                    result = glideRequest.applyResourceOptions(result)
-                }
-                request = result
-            } else {
-                request = Glide.with(mediaHolder.itemView.getContext())
+            // From API 29 images load by Uri. Earlier versions load by file path.
+            val request = if (Build.VERSION.SDK_INT >= 29) {
+                Glide.with(mediaHolder.itemView.getContext())
                     .asBitmap()
-                    .load((media as MediaInfo).path)
+                    .load(media.uri)
+            } else {
+                Glide.with(mediaHolder.itemView.getContext())
+                    .asBitmap()
+                    .load(media.path)
             }
             request
-                .override(imageView.getWidth(), imageView.getHeight())
-                .transform(SizeStrategy.fillStrategy, CropTransformation())
-                .into(imageView)
+                .override(image.getWidth(), image.getHeight())
+                .centerCrop()
+                .into(image)
 
             // The click reports the position captured at bind time, not the holder's current
             // position.
-            deleteView.setOnClickListener(View.OnClickListener { v: View? ->
+            icSelect.setOnClickListener(View.OnClickListener { v: View? ->
                 onItemClick?.invoke(
                     media,
                     position

@@ -4,6 +4,10 @@ import android.content.Context
 import android.net.Uri
 import com.media.picker.bean.MediaFolder
 import com.media.picker.bean.MediaInfo
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +26,7 @@ abstract class MediaLoader<M : MediaInfo>(
      */
     var projection: Array<String>? = null
     var sortOrder: String? = null
-    val scope = n50.b(ys0.a() + rm0.a)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var resultCallback: ((List<M>, List<MediaFolder>) -> Unit)? = null
 
     /**
@@ -31,10 +35,10 @@ abstract class MediaLoader<M : MediaInfo>(
     val exceptionHandler = CoroutineErrorHandler()
 
     /**
-     * B keeps every exception it receives; nothing is rethrown or logged.
+     * handleException keeps every exception it receives; nothing is rethrown or logged.
      */
-    class CoroutineErrorHandler : AbstractCoroutineContextElement(up.a.a), up {
-        override fun B(context: CoroutineContext, exception: Throwable) {
+    class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
             val coroutinesIgnore = exception is CancellationException
         }
     }

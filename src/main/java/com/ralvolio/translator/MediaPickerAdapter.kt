@@ -17,12 +17,12 @@ import com.media.picker.bean.ImageMedia
  * Grid adapter for picker media that refreshes the select icon of visible rows in place instead of
  * rebinding the whole list.
  */
-class MediaPickerAdapter(private val mConfig: PickerConfig, mInterceptors: ArrayList<ImageInterceptor>) :
+class MediaPickerAdapter(val mConfig: PickerConfig, mInterceptors: ArrayList<ImageInterceptor>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val mediaList: ArrayList<ImageMedia> = arrayListOf()
+    val mediaList: ArrayList<ImageMedia> = arrayListOf()
 
-    private val interceptors = mInterceptors
+    val interceptors = mInterceptors
 
     var onItemClickListener: ((ImageMedia, Int) -> Unit)? = null
 

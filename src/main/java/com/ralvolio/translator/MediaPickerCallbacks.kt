@@ -17,21 +17,21 @@ class MediaPickerCallbacks(
     private val fragment: PickerFragment
 ) : MediaSelectionListener {
     override fun onFolderChanged(folder: MediaFolder, imageMedias: List<ImageMedia>) {
-        activity.viewBinding.titleText.text = folder.displayName(activity)
+        activity.binding.emptyTextView.text = folder.name
     }
 
     /**
-     * The preview shows just the tapped item, so position is always 0; i is passed on as
+     * The preview shows just the tapped item, so position is always 0; limit is passed on as
      * limit_count.
      */
-    override fun onImagePreview(imageMedia: ImageMedia, i: Int) {
+    override fun onImagePreview(imageMedia: ImageMedia, limit: Int) {
         // 预览
         val medias = PreviewImageMediaActivity.medias
         val list = mutableListOf(imageMedia)
         // 预览
         val intent = Intent(activity, PreviewImageMediaActivity::class.java)
         intent.putExtra("position", 0)
-        intent.putExtra("limit_count", i)
+        intent.putExtra("limit_count", limit)
         // The preview reads a shared static list, so it is replaced before the activity starts.
         medias.clear()
         medias.addAll(list)
@@ -46,16 +46,16 @@ class MediaPickerCallbacks(
         if (config == null)
             return
         // Single mode never shows the bottom bar, whatever is selected.
-        if (config.singleMode) {
-            activity.viewBinding.bottomView.visibility = View.GONE
+        if (config.isSingleSelection) {
+            activity.binding.contentLayout.visibility = View.GONE
         } else {
             // Redraw every item so selection marks match the shared selection.
-            activity.adapter?.notifyDataSetChanged()
+            activity.adapter.notifyDataSetChanged()
             val selectedMedia: MutableList<ImageMedia> =
                 ImagePickerSelection.selectedMedia
             if (selectedMedia.size > 0) {
-                activity.viewBinding.bottomView.visibility = View.VISIBLE
-                activity.viewBinding.doneText.text =
+                activity.binding.contentLayout.visibility = View.VISIBLE
+                activity.binding.titleView.text =
                     fragment.getString(
                         R.string.string_select_done,
                         selectedMedia.size,
@@ -66,7 +66,7 @@ class MediaPickerCallbacks(
                 val padding = fragment.resources.getDimension(R.dimen.mp_dp_140).toInt()
                 activity.pickerFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding)
             } else {
-                activity.viewBinding.bottomView.visibility = View.GONE
+                activity.binding.contentLayout.visibility = View.GONE
                 val padding = fragment.resources.getDimension(R.dimen.mp_dp_12).toInt()
                 activity.pickerFragment?.viewBinding?.recyclerView?.setPadding(0, 0, 0, padding)
             }

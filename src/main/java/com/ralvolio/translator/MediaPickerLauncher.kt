@@ -41,11 +41,11 @@ class MediaPickerLauncher(private val options: PickerOptions) {
          * At most 3 items can be picked by default.
          */
         var maxCount = 3
-        val selected = arrayListOf<Any>()
+        val selected = arrayListOf<ImageInterceptor>()
     }
 
     companion object {
-        val selectedItems = arrayListOf<Any>()
+        val selectedItems = arrayListOf<ImageInterceptor>()
         var callBack: ListCallback? = null
     }
 }

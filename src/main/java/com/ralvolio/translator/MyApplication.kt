@@ -8,6 +8,7 @@ import com.base.subscribe.UserManager
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.ralvolio.translator.accessible.AccessibilityApi
 import com.ralvolio.translator.accessible.AppAccessibilityService
+import com.ralvolio.translator.PlaySessionTracker.ActivityLifecycleTracker
 import com.tencent.bugly.crashreport.CrashReport
 import com.tools.pay.Production
 import com.tools.pay.PushConfig
@@ -36,7 +37,7 @@ class MyApplication : Application() {
         }
         if (!isMainProcess) return
         if (sdkInitialized) return
-        if (!SpCache.getLazyInstance().getBoolean("k_iail", false)) return
+        if (!SpCache.instance.value.getBoolean("k_iail", false)) return
         // The flag is set before any SDK call, so an exception further down does not allow a
         // second initialization.
         sdkInitialized = true
@@ -49,11 +50,11 @@ class MyApplication : Application() {
         }
         // An existing toast handler is kept; a DefaultHandler is created only when none was
         // installed.
-        val previousHandler = ToastManager.defaultHandler
-        ToastManager.application = this
-        val toastStyle = DefaultToastStyle()
-        ToastManager.defaultStyle = toastStyle
-        val application = ToastManager.application
+        val previousHandler = Toaster.defaultHandler
+        Toaster.application = this
+        val toastStyle = ToastDispatcher()
+        Toaster.defaultStyle = toastStyle
+        val application = Toaster.application
         toastStyle.application = application
         // The double-checked lock creates the single tracker once, even when two threads reach
         // this point together.
@@ -66,23 +67,23 @@ class MyApplication : Application() {
         }
         val tracker = ActivityLifecycleTracker.instance!!
         application?.registerActivityLifecycleCallbacks(tracker)
-        ToastManager.defaultHandler = previousHandler ?: DefaultHandler()
+        Toaster.defaultHandler = previousHandler ?: DefaultHandler()
         getApplicationContext()
-        AccessibilityApi.baseServiceClass = AppAccessibilityService::class.java
-        AccessibilityApi.gestureServiceClass = AppAccessibilityService::class.java
+        AccessibilityApi.BASE_SERVICE_CLS = AppAccessibilityService::class.java
+        AccessibilityApi.GESTURE_SERVICE_CLS = AppAccessibilityService::class.java
         // The same channel value feeds OkParams, SubConfig, AppInitListener and LoginConfig, so
         // every SDK reports one channel.
-        val channel = ByteBufferEncoder.readChannel(context, isTestMode)
-        OkHelper.enabled = true
-        val okParams = OkParams(channel)
+        val channel = ManifestReader.getMetaDataInApp(context)
+        OkHelper.initialized = true
+        val okParams = AppParams(channel)
         val appInfoProvider = AppInfoProvider(this, this)
-        OkHelper.app = this
+        OkHelper.application = this
         OkHelper.params = okParams
-        OkHelper.appInfoProvider = appInfoProvider
-        OkHelper.debug = isTestMode
+        OkHelper.dfHolder = appInfoProvider
+        OkHelper.debugMode = isTestMode
         val umChannel = ManifestReader.getMetaDataInApp(this)
         UMConfigure.preInit(getApplicationContext(), "", umChannel)
-        PushAgent.setup(getApplicationContext(), "", "")
+        PushAgent.getInstance(getApplicationContext())
         UMConfigure.preInit(getApplicationContext(), "", "huawei")
         UMConfigure.init(this, "", ManifestReader.getMetaDataInApp(this), UMConfigure.DEVICE_TYPE_PHONE, "")
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)

@@ -21,7 +21,7 @@ class NetworkMonitor {
      * Runs before networkCallback is assigned, so nothing called from here may use it.
      */
     init {
-        isNetworkAvailable(OkHelper.getApplication())
+        isNetworkAvailable(OkHelper.application)
     }
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -38,7 +38,7 @@ class NetworkMonitor {
      * True only when the active network reports internet capability. That capability is declared,
      * not verified. Returns false with no service or no active network.
      */
-    private fun isNetworkAvailable(applicationContext: Context): Boolean {
+    fun isNetworkAvailable(applicationContext: Context): Boolean {
         val connectivityManager =
             ContextCompat.getSystemService(applicationContext, ConnectivityManager::class.java)
         connectivityManager?.let {

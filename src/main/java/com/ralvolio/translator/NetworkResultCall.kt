@@ -4,6 +4,10 @@ import com.ralvolio.translator.bean.Message
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.bean.TranslatorWrapper
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Wraps a call so every outcome reaches the callback through onResponse as a TranslationResult.
@@ -11,42 +15,42 @@ import okhttp3.Request
  * onFailure is never called.
  */
 class NetworkResultCall<T>(
-  private val proxyCall: RetrofitCall<T>,
-  private val interceptor: ResponseInterceptor
-) : RetrofitCall<TranslationResult<T>> {
+  private val proxyCall: Call<T>,
+  private val interceptor: ResultCallHandler
+) : Call<TranslationResult<T>> {
 
-  override fun enqueue(callback: NetworkCallback<TranslationResult<T>>) {
-    proxyCall.enqueue(object : NetworkCallback<T> {
-      override fun onFailure(call: RetrofitCall<T>, t: Throwable) {
+  override fun enqueue(callback: Callback<TranslationResult<T>>) {
+    proxyCall.enqueue(object : Callback<T> {
+      override fun onFailure(call: Call<T>, t: Throwable) {
         // A transport failure after cancellation is dropped, so the callback gets nothing at all.
         if (proxyCall.isCanceled()) return
 
         val exceptionFailure = TranslationResult.Failure.ExceptionFailure<T>(t)
 
-        callback.onResponse(this@NetworkResultCall, ApiResponse.of(exceptionFailure))
+        callback.onResponse(this@NetworkResultCall, Response.success(exceptionFailure))
       }
 
-      override fun onResponse(call: RetrofitCall<T>, response: ApiResponse<T>) {
+      override fun onResponse(call: Call<T>, response: Response<T>) {
         // A response that arrives after cancellation is still delivered, but as an
         // ExceptionFailure with code -1.
         if (proxyCall.isCanceled()) {
           val exception =
-            NetworkException(-1, AppContext.getString(2131821071))
+            NetworkException(-1, AppContextHolder.getString(2131821071))
 
           callback.onResponse(
             this@NetworkResultCall,
-            ApiResponse.of(TranslationResult.Failure.ExceptionFailure<T>(exception))
+            Response.success(TranslationResult.Failure.ExceptionFailure<T>(exception))
           )
         } else {
 
           // Map the raw HTTP response to a result
           val result: TranslationResult<T> = try {
-            // Only the HTTP status decides between Success and HttpFailure here; the body's own
+            // Only the HTTP status decides between Success and ServerFailure here; the body's own
             // success flag is checked below.
-            if (response.raw.isSuccessful) {
+            if (response.isSuccessful) {
               TranslationResult.Success(response)
             } else {
-              TranslationResult.Failure.HttpFailure(response)
+              TranslationResult.Failure.ServerFailure(response)
             }
           } catch (e: Throwable) {
             TranslationResult.Failure.ExceptionFailure(e)
@@ -72,7 +76,7 @@ class NetworkResultCall<T>(
 
               callback.onResponse(
                 this@NetworkResultCall,
-                ApiResponse.of(
+                Response.success(
                   TranslationResult.Failure.ExceptionFailure<T>(
                     exception
                   )
@@ -90,7 +94,7 @@ class NetworkResultCall<T>(
 
                 callback.onResponse(
                   this@NetworkResultCall,
-                  ApiResponse.of(
+                  Response.success(
                     TranslationResult.Failure.ExceptionFailure<T>(
                       NetworkException(
                         -1,
@@ -104,14 +108,26 @@ class NetworkResultCall<T>(
             }
           }
 
-          callback.onResponse(this@NetworkResultCall, ApiResponse.of(result))
+          callback.onResponse(this@NetworkResultCall, Response.success(result))
         }
       }
     })
   }
 
-  override fun cloneCall(): RetrofitCall<TranslationResult<T>> {
-    return NetworkResultCall<T>(proxyCall.cloneCall(), interceptor)
+  override fun clone(): Call<TranslationResult<T>> {
+    return NetworkResultCall<T>(proxyCall.clone(), interceptor)
+  }
+
+  override fun execute(): Response<TranslationResult<T>> {
+    throw UnsupportedOperationException("NetworkResultCall only supports enqueue")
+  }
+
+  override fun isExecuted(): Boolean {
+    return proxyCall.isExecuted
+  }
+
+  override fun timeout(): Timeout {
+    return proxyCall.timeout()
   }
 
   override fun cancel() {

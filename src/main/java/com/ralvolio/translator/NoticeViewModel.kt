@@ -16,7 +16,7 @@ class NoticeViewModel : ViewModel() {
     fun loadMessages(p: Int) {
         // When offline, page 1 emits an error state; later pages re-emit the current list with the
         // flag false.
-        if (!NetworkChecker.isConnected(AppContextHolder.context)) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
             ToastUtil.showToastResText(R.string.get_failed_refresh)
             if (p == 1) uiState.b(PushListEvent.ErrorListEvent(messages))
             else uiState.b(PushListEvent.MsgListEvent(messages, false))

@@ -1,32 +1,36 @@
 package com.ralvolio.translator
 
 import android.text.TextUtils
+import android.util.Log
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 abstract class PhoneLoginConfig {
     companion object {
         var authHelper: PhoneNumberAuthHelper? = null
-        /**token结果监听器 */
-        var tokenCallback: TokenResultHandler? = null
-        var loginListener: PhoneLoginHelper2? = null
+        /** Set once the auth page has shown: later token failures are reported with reportFailure. */
+        var tokenCallback: Boolean = false
+        var loginListener: TokenResultListener? = null
         var mobileNumber: String? = null
         var isPreFetching: Boolean = false
 
     var tokenState: ThemeParam = ThemeParam(-1)
     /** 一键登录页面的文案与图片配置 */
     val uiConfig: OneKeyUiBean = OneKeyUiBean(
-        leftProtocol = R.string.str_pl_str_protocol.getStringRes(),
-        rightProtocol = R.string.str_pl_privacy_policy.getStringRes(),
-        description = R.string.str_pl_phone_one_key_login.getStringRes(),
-        loginButtonText = R.string.str_pl_code_login_title.getStringRes(),
-        loginButtonImage = PhoneLoginHelper.application.resources.getDrawable(R.drawable.ic_pl_sms_login),
-        dialogTitleText = R.string.str_pl_verify_dialog_title.getStringRes(),
-        dialogAgreeButtonText = R.string.str_pl_one_key_login_agree.getStringRes(),
-        dialogCancelButtonImage = PhoneLoginHelper.application.resources.getDrawable(R.drawable.pl_shape_second_dialog_cancel_bg),
-        dialogCancelButtonText = R.string.str_pl_one_key_login_cancel.getStringRes()
+        UiUtils.getStringRes(R.string.str_pl_str_protocol),
+        UiUtils.getStringRes(R.string.str_pl_privacy_policy),
+        UiUtils.getStringRes(R.string.str_pl_phone_one_key_login),
+        UiUtils.getStringRes(R.string.str_pl_code_login_title),
+        PhoneLoginHelper.application.resources.getDrawable(R.drawable.ic_pl_sms_login),
+        UiUtils.getStringRes(R.string.str_pl_verify_dialog_title),
+        UiUtils.getStringRes(R.string.str_pl_one_key_login_agree),
+        PhoneLoginHelper.application.resources.getDrawable(R.drawable.pl_shape_second_dialog_cancel_bg),
+        UiUtils.getStringRes(R.string.str_pl_one_key_login_cancel)
     )
         var isLogined: Boolean = true
         const val STATE_PRE_GOTTEN: Int = 1
@@ -46,7 +50,7 @@ abstract class PhoneLoginConfig {
         try {
             // When already logged in, only calls with fromAccelerate true continue.
             if (isLogined && !fromAccelerate) {
-                Logger3.d("PhoneLoginHelper", "accelerateOneKeyLogin isLogined")
+                Log.d("PhoneLoginHelper", "accelerateOneKeyLogin isLogined")
                 return
             }
 
@@ -55,7 +59,7 @@ abstract class PhoneLoginConfig {
             if (preGotNumState != STATE_PRE_GOTTEN && preGotNumState != STATE_GOTTEN) {
                 // Without a stored token result there is no code to check, so nothing starts.
                 if (TextUtils.isEmpty(tokenJson)) {
-                    Logger3.d("PhoneLoginHelper", "accelerateOneKeyLogin mTokenJson = null")
+                    Log.d("PhoneLoginHelper", "accelerateOneKeyLogin mTokenJson = null")
                     return
                 }
                 // Only code 600024 triggers the prefetch. Other codes leave preGotNumState
@@ -64,17 +68,11 @@ abstract class PhoneLoginConfig {
                     // The state is set before the launch so that concurrent or repeated calls take
                     // the logging branch.
                     preGotNumState = STATE_PRE_GOTTEN
-                    // AccelerateLoginPageCoroutine runs on IO in a newly created default scope.
-                    CoroutineLauncher.launch(
-                        CoroutineScopes.createDefaultScope(),
-                        CoroutineDispatchers.IO,
-                        0,
-                        AccelerateLoginPageCoroutine(null),
-                        2
-                    )
+                    // AccelerateLoginPageCoroutine runs on IO in the app scope.
+                    AppScopes.appScope.launch(Dispatchers.IO) { AccelerateLoginPageCoroutine().invoke(this) }
                 }
             } else {
-                Logger3.d("PhoneLoginHelper", "accelerateOneKeyLogin mHasPreGotNum = $preGotNumState")
+                Log.d("PhoneLoginHelper", "accelerateOneKeyLogin mHasPreGotNum = $preGotNumState")
             }
         } catch (e: Exception) {
             // Any exception, including one from parsing tokenJson, is printed and not rethrown.

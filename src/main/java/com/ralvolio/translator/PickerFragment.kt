@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import com.media.picker.PickerConfig
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
@@ -20,15 +21,15 @@ import java.lang.ref.WeakReference
 
 class PickerFragment : Fragment() {
 
-    private var config: PickerConfig? = null
+    var config: PickerConfig? = null
 
     var mediaSelector: MediaSelectionListener? = null
 
     lateinit var viewBinding: RecyclerBinding
 
-    private var itemAdapter: MediaPickerAdapter? = null
+    var itemAdapter: MediaPickerAdapter? = null
 
-    private val viewModel: ImageMediaViewModel by viewModels()
+    val viewModel: ImageFolderLoader by viewModels()
 
     /**
      * Reports the current selection to the launcher callback, if one is set, before finishing the
@@ -79,15 +80,14 @@ class PickerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val coScopeHolder = lifecycleScope
-        coScopeHolder.launch(block = ImageListStateCollector(this, null))
+        lifecycleScope.launch { ImageListStateCollector(this@PickerFragment).collect() }
         val recyclerView = viewBinding.recyclerView
         val cfg = config
         val resolverProvider = MediaPickerLauncher.selectedItems
         val adapter = MediaPickerAdapter(cfg ?: PickerConfig(), resolverProvider)
         itemAdapter = adapter
-        adapter.onSelectChangeListener = PickerSelectChangeHandler(this)
-        adapter.onItemClickListener = PickerItemClickHandler(this, adapter)
+        adapter.onSelectChangeListener = MediaSelectListener(this)
+        adapter.onItemClickListener = ImageSelectedHandler(this, adapter)
         recyclerView.adapter = adapter
         val columnCount = 3
         val layManager: LinearLayoutManager =
@@ -101,11 +101,11 @@ class PickerFragment : Fragment() {
         // Folder loading is skipped when the fragment has no context.
         if (context != null) {
             val vm = viewModel
-            val imageFetcher: MediaLoader = ImageMediaLoader(context)
+            val imageFetcher = ImageMediaLoader(context)
             imageFetcher.resultCallback = MediaFoldersLoadedCallback(vm)
             // This runs in the loader's own scope with its exception handler, not in
             // lifecycleScope. Results reach the fragment only through the view model.
-            imageFetcher.scope.launch(imageFetcher.exceptionHandler, block = MediaFolderLoader(imageFetcher, null))
+            imageFetcher.scope.launch(imageFetcher.exceptionHandler) { MediaFolderLoader(imageFetcher).load() }
         }
     }
 
@@ -133,10 +133,10 @@ class PickerFragment : Fragment() {
                 }
                 val selector = current.mediaSelector
                 if (selector != null) {
-                    selector.onMediaSelected(media)
+                    selector.onSelectionChanged(media)
                 }
                 // In single-select mode the first pick closes the picker immediately.
-                if (current.config != null && current.config!!.singleSelect) {
+                if (current.config != null && current.config!!.isSingleSelection) {
                     current.closePicker()
                 }
             }

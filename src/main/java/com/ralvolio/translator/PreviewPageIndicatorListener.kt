@@ -9,8 +9,8 @@ class PreviewPageIndicatorListener(
 ) : (ImageMedia, Int) -> Unit {
 
     override fun invoke(data: ImageMedia, position: Int) {
-        val indicator = activity.binding.pageIndexText
-        // Position is shown as passed in; with no pager adapter the total reads 0.
-        indicator.text = "${position}/${previewAdapter.pagerAdapter?.itemCount ?: 0}"
+        val indicator = activity.binding.titleView
+        // Position is shown 1-based; with no pager adapter the total reads 0.
+        indicator.text = "${position + 1}/${previewAdapter.pagerAdapter?.itemCount ?: 0}"
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Method;
 
 public final class ProcessUtils {
@@ -46,6 +47,20 @@ public final class ProcessUtils {
             targetProcessName = packgeName + ":" + service;
         }
         return targetProcessName.equals(currentProcessName);
+    }
+
+    /**
+     * The name of the process with this pid, read from /proc; null when it can't be read.
+     */
+    public static String getProcessName(int pid) {
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream("/proc/" + pid + "/cmdline"))) {
+            String cmdline = readStream(bis);
+            int end = cmdline.indexOf('\0');
+            String name = (end >= 0 ? cmdline.substring(0, end) : cmdline).trim();
+            return name.isEmpty() ? null : name;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static String readStream(BufferedInputStream bis) {

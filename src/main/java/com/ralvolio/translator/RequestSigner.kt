@@ -6,7 +6,9 @@ import android.graphics.Point
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
+import android.util.Log
 import android.view.WindowManager
+import androidx.core.content.pm.PackageInfoCompat
 import com.jy.nethelper.utils.SecretUtils
 import okhttp3.FormBody
 import okhttp3.Request
@@ -19,10 +21,10 @@ import java.util.UUID
 object RequestSigner {
 
     /**
-     * Falls back to 0 when no application is available; the height below follows the same rule.
+     * Read through the application set on OkHelper (unset, it throws); the height below likewise.
      */
-    private val screenWidth by lazy {
-        val context = OkHelper.getApplication()
+    val screenWidth by lazy {
+        val context: Context? = OkHelper.application
         if (context != null) {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             // From API 30 the window metrics replace the deprecated display size query.
@@ -37,8 +39,8 @@ object RequestSigner {
             0
         }
     }
-    private val screenHeight by lazy {
-        val context = OkHelper.getApplication()
+    val screenHeight by lazy {
+        val context: Context? = OkHelper.application
         if (context != null) {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -52,35 +54,38 @@ object RequestSigner {
             0
         }
     }
-    private val deviceModel by lazy { Build.MODEL }
-    private val deviceBrand by lazy { Build.BRAND }
-    private val osRelease by lazy { Build.VERSION.RELEASE }
-    private val densityDpi by lazy { Resources.getSystem().displayMetrics.densityDpi.toString() }
-    private val packageName by lazy { OkHelper.getInstance().application }
-    private val appVersionCodeValue by lazy { OkHelper.getInstance().dfHolder }
-    private val versionName by lazy { OkHelper.getInstance().debugMode }
-    private val appChannel by lazy { OkHelper.getInstance().channel }
-    private val accessToken by lazy { OkHelper.getInstance().token }
-    private val simOperator by lazy {
-        NetworkMonitor.getProxy().run {
-            val tm = OkHelper.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            try {
-                tm.simOperator
-            } catch (e: Exception) {
-                "0"
-            }
+    val deviceModel by lazy { Build.MODEL }
+    val deviceBrand by lazy { Build.BRAND }
+    val osRelease by lazy { Build.VERSION.RELEASE }
+    val densityDpi by lazy { Resources.getSystem().displayMetrics.densityDpi.toString() }
+    val packageName by lazy { OkHelper.application.packageName }
+    private val packageInfo by lazy { OkHelper.application.packageManager.getPackageInfo(packageName, 0) }
+    val appVersionCodeValue by lazy { PackageInfoCompat.getLongVersionCode(packageInfo) }
+    val versionName by lazy { packageInfo.versionName.orEmpty() }
+    val appChannel by lazy { OkHelper.params.channel }
+    /**
+     * The app configures no access token or app key on OkHelper, so "tk" and "ch" go out empty.
+     */
+    val accessToken = ""
+    val appKey = ""
+    val simOperator by lazy {
+        val tm = OkHelper.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        try {
+            tm.simOperator
+        } catch (e: Exception) {
+            "0"
         }
     }
     /**
      * Always empty from API 29 on; any failure, including the reflective call, also gives an empty
      * string.
      */
-    private val imei by lazy {
+    val imei by lazy {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 ""
             else
-            OkHelper.getApplication().run {
+            OkHelper.application.run {
                 val manager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 manager.javaClass.getMethod("getImei").invoke(manager)
             } as String
@@ -88,28 +93,27 @@ object RequestSigner {
             ""
         }
     }
-    private val imeiHash by lazy { CoroutineDelay.hash(imei) }
+    val imeiHash by lazy { Md5Hasher.md5(imei) }
     /**
      * Unlike the lazy fields, these two are read once, when the object is first initialised.
      */
-    private val sdkVersion = Build.VERSION.SDK_INT.toString()
-    private val platform = "android"
+    val sdkVersion = Build.VERSION.SDK_INT.toString()
+    val platform = "android"
 
     private val secretKey by lazy { SecretUtils.getSecret() }
-    private val appKey = OkHelper.getInstance().appKey
 
 
     /**
      * Adds "n" and "signature" to params only for GET, form, JSON or multipart POST requests;
      * otherwise params are left unchanged.
      */
-    fun signRequest(params: LinkedHashMap<String, String>, originRequest: Request, ts: String, logTAG: String) {
+    fun signRequest(params: MutableMap<String, String?>, originRequest: Request, ts: String, logTAG: String) {
         var needSafeRequest: Boolean
         var dataStr: String
         when {
             "GET" == originRequest.method -> {
                 // params
-                AppLogger.log(logTAG, "GET")
+                Log.d(logTAG, "GET")
                 // TreeMap sorts by key, so the data string does not depend on query order; empty
                 // values are skipped.
                 val paramsMap = TreeMap<String, String>()
@@ -130,7 +134,7 @@ object RequestSigner {
             "POST" == originRequest.method -> {
                 originRequest.body?.let { body ->
                     if (body is FormBody) {
-                        AppLogger.log(logTAG, "POST formbody")
+                        Log.d(logTAG, "POST formbody")
                         // params
                         val paramsMap = TreeMap<String, String>()
                         for (i in 0 until originRequest.url.querySize) {
@@ -152,18 +156,18 @@ object RequestSigner {
                         dataStr = buildQueryString(paramsMap)
                         needSafeRequest = true
                     } else if ("application" == originRequest.body?.contentType()?.type && "json" == originRequest.body?.contentType()?.subtype) {
-                        AppLogger.log(logTAG, "POST json")
+                        Log.d(logTAG, "POST json")
                         val buffer = Buffer()
                         body.writeTo(buffer)
 
                         // Newlines and tabs are stripped before hashing; the body is read with its
                         // declared charset, or UTF-8 if none is given.
-                        dataStr = CoroutineDelay.hash(
+                        dataStr = Md5Hasher.md5(
                             buffer.readString(originRequest.body?.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8).replace("\n", "").replace("\t", "")
                         ).lowercase()
                         needSafeRequest = true
                     } else if ("multipart" == originRequest.body?.contentType()?.type && "form-data" == originRequest.body?.contentType()?.subtype) {
-                        AppLogger.log(logTAG, "POST formbody multipart/form-data")
+                        Log.d(logTAG, "POST formbody multipart/form-data")
                         // Multipart bodies are still signed, but with an empty data part.
                         dataStr = ""
                         needSafeRequest = true
@@ -212,15 +216,15 @@ object RequestSigner {
             ""
         }
 
-        AppLogger.log(logTAG, "tk = $accessToken")
-        AppLogger.log(logTAG, "pkg = $packageName")
-        AppLogger.log(logTAG, "n = $n")
-        AppLogger.log(logTAG, "ts = $ts")
-        AppLogger.log(logTAG, "vn = $versionName")
-        AppLogger.log(logTAG, "data = $dataStr")
+        Log.d(logTAG, "tk = $accessToken")
+        Log.d(logTAG, "pkg = $packageName")
+        Log.d(logTAG, "n = $n")
+        Log.d(logTAG, "ts = $ts")
+        Log.d(logTAG, "vn = $versionName")
+        Log.d(logTAG, "data = $dataStr")
         // The secret key itself is never written to the log
-        AppLogger.log(logTAG, "secret = ***")
-        AppLogger.log(logTAG, "signature = $signature")
+        Log.d(logTAG, "secret = ***")
+        Log.d(logTAG, "signature = $signature")
     }
 
     private fun buildQueryString(paramsMap: TreeMap<String, String>): String {
@@ -235,10 +239,10 @@ object RequestSigner {
     }
 
     fun currentLanguageTag(): String {
-        val savedLanguage = lazy { OkHelper.dfHolder?.getName() ?: "" }.value
+        val savedLanguage = lazy { OkHelper.dfHolder?.name ?: "" }.value
         // A row matches when its second and third entries, joined, equal the saved name; the tag
         // is "x" or "x-y", or "English" if no row matches.
-        val pair = CoroutineDispatchers.LANGUAGE_TABLE.find { TextUtils.equals(it[1] + it[2], savedLanguage) }
+        val pair = UiUtils.languages.find { TextUtils.equals(it[1] + it[2], savedLanguage) }
         return run {
             pair?.let {
                 if (TextUtils.isEmpty(it[2]))

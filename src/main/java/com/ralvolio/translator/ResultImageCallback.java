@@ -45,7 +45,7 @@ public final class ResultImageCallback implements Callback2<Drawable> {
 
         UiTaskRunnable runnable = new UiTaskRunnable(host, 4);
         long delayMs = 300L;
-        AnalyticsTracker2.postDelayed(delayMs, runnable);
+        MainThreadHandler.postDelayed(delayMs, runnable);
     }
 
     /**

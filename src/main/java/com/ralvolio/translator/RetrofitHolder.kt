@@ -1,6 +1,5 @@
 package com.ralvolio.translator
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.LongSerializationPolicy
@@ -13,23 +12,23 @@ import javax.net.ssl.SSLSession
 import okhttp3.OkHttpClient
 import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 
 /**
- * Builds one OkHttpClient and one RetrofitClient on first access of retrofit2Instance and reuses
- * both afterwards.
+ * Builds one OkHttpClient and one Retrofit on first access of retrofit and reuses both afterwards.
+ * Reached as RetrofitHolder.instance.retrofit.
  */
 class RetrofitHolder {
 
     var httpClient: OkHttpClient? = null
-    var retrofit: RetrofitClient? = null
+    private var retrofitInstance: Retrofit? = null
 
-    val retrofit2Instance: RetrofitClient
+    val retrofit: Retrofit
         get() {
-            if (retrofit == null) {
+            if (retrofitInstance == null) {
                 if (httpClient == null) {
                     val logging = HttpLoggingInterceptor(TranslatorLogger())
                     logging.level = HttpLoggingInterceptor.Level.BODY
-                    val app: Application = OkHelper.application
                     val hosts = HashSet<String>()
                     // Host of the base URL: up to the port separator, else up to the first path slash
                     val startIndex = BASE_URL.indexOf("//") + 2
@@ -46,7 +45,7 @@ class RetrofitHolder {
                     // defaults.
                     val timeoutDefault: Number? = 60L
 
-                    val config = LogParams(2)
+                    val config = LogParams(false)
 
                     val builder = OkHttpClient.Builder()
                     if (timeoutDefault != null) {
@@ -55,17 +54,11 @@ class RetrofitHolder {
                         builder.readTimeout(value, TimeUnit.SECONDS)
                         builder.writeTimeout(value, TimeUnit.SECONDS)
                     }
-                    // Application interceptors run in the order added, so FilteredSetConfig sees
-                    // each call before LogInterceptor.
                     builder.addInterceptor(FilteredSetConfig(hosts, config))
-                    if (config.useDefaultLog) {
-                        AppLogger.d(config.tag, "addNetworkInterceptor")
-                        builder.addInterceptor(LogInterceptor(LogWriter(config)))
-                    }
 
                     // The network interceptor logs full bodies (Level.BODY). With Proxy.NO_PROXY
                     // set, OkHttp connects directly and does not consult the proxy selector.
-                    httpClient = builder.addNetworkInterceptor(LoggingInterceptorWrapper(logging))
+                    httpClient = builder.addNetworkInterceptor(logging)
                         .proxy(Proxy.NO_PROXY)
                         .eventListenerFactory(OkHttpEventListenerFactory())
                         .proxySelector(NullProxySelector())
@@ -75,10 +68,8 @@ class RetrofitHolder {
 
                 val client = httpClient!!
 
-                val builder = RetrofitClient.Builder()
+                val builder = Retrofit.Builder()
                 builder.baseUrl(BASE_URL)
-                val formats = builder.converterFactories
-                formats.add(BodyConverterFactory())
 
                 // Integral numbers in untyped fields become Long, others Double; Long values are
                 // written as JSON strings, e.g. 42L as "42".
@@ -92,15 +83,15 @@ class RetrofitHolder {
                     throw NullPointerException("gson == null")
                 }
 
-                formats.add(GsonConverterFactory(gson))
-                builder.callAdapterFactories.add(ResultCallAdapterFactory2(ResultCallHandler()))
+                builder.addConverterFactory(GsonConverterFactory(gson))
+                builder.addCallAdapterFactory(ResultCallAdapterFactory2(ResultCallHandler()))
                 // Every Retrofit call goes through ApiBaseUrlProvider, which wraps the client
                 // built above.
-                builder.callFactory = ApiBaseUrlProvider(client)
+                builder.callFactory(ApiBaseUrlProvider(client))
 
-                retrofit = builder.build()
+                retrofitInstance = builder.build()
             }
-            return retrofit!!
+            return retrofitInstance!!
         }
 
     companion object Provider {
@@ -109,7 +100,7 @@ class RetrofitHolder {
         /**
          * SYNCHRONIZED makes the holder itself get created only once across threads.
          */
-        private val instance: Lazy<RetrofitHolder> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RetrofitHolder() }
+        val instance: RetrofitHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RetrofitHolder() }
 
         /**
          * A null host or session is rejected; otherwise OkHttp's standard hostname check decides.
@@ -122,10 +113,6 @@ class RetrofitHolder {
                     false
                 }
             }
-        }
-
-        fun getInstance(): RetrofitHolder {
-            return instance.value
         }
     }
 }

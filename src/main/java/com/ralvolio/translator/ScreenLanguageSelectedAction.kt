@@ -8,6 +8,6 @@ class ScreenLanguageSelectedAction(private val activity: ScreenTranslationActivi
     override fun invoke(it: Language) {
         activity.targetLanguage = it
         activity.getTargetHistoryLists()
-        activity.binding?.languageText?.text = activity.targetLanguage.name
+        activity.binding?.targetLanguageText?.text = activity.targetLanguage.name
     }
 }

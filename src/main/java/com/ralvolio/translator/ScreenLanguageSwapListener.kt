@@ -14,16 +14,8 @@ class ScreenLanguageSwapListener(
                 val sourceLanguage3 = targetLanguage
                 sourceLanguage = sourceLanguage3
                 this.targetLanguage = sourceLanguage2
-                ScreenTranslationActivity.applyLanguageSelection(
-                    activity,
-                    true,
-                    sourceLanguage3!!
-                )
-                ScreenTranslationActivity.applyLanguageSelection(
-                    activity,
-                    false,
-                    targetLanguage!!
-                )
+                applyLanguageSelection(true, sourceLanguage3)
+                applyLanguageSelection(false, targetLanguage)
             }
         }
     }

@@ -11,7 +11,7 @@ internal object ScreenTranslationEntryListener : (View) -> Unit {
         // The click is reported before the context check, so it is counted even when the view has
         // no context and nothing opens.
         EventReporter.reportEventWithBundle(
-            AppContextHolder.getString,
+            AppContextHolder.context,
             "screen_translation_entry_click",
             null
         )

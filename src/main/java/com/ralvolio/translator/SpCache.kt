@@ -16,5 +16,5 @@ class SpCache : KeyValueStore() {
         val instance: Lazy<SpCache> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpCache() }
     }
 
-    override fun getPrefsName(): String = "sp_cac"
+    override fun getSpName(): String = "sp_cac"
 }

@@ -6,6 +6,7 @@ import android.util.Base64
 import com.youdao.ydasr.AsrManager
 import com.youdao.ydasr.AsrParams
 import java.net.URLEncoder
+import okio.ByteString.Companion.toByteString
 import java.security.MessageDigest
 import java.util.UUID
 import javax.crypto.Cipher
@@ -15,7 +16,7 @@ import javax.crypto.spec.IvParameterSpec
 
 class SpeechStreamClient(
     val context: Context,
-    engineListener: AsrManager.a,
+    engineListener: AsrManager.EngineListener,
     val params: AsrParams
 ) : AsrEngine(engineListener) {
 
@@ -23,10 +24,10 @@ class SpeechStreamClient(
     lateinit var mUrl: String
     val listener = AsrSocketListener(this)
 
-    override fun onBinaryMessage(data: ByteArray) {
+    override fun sendAudio(data: ByteArray) {
         val current = session
         if (current != null && current.state == 1) {
-            current.sendPayload(te(data.copyOf()))
+            current.sendPayload(data.toByteString())
         }
     }
 
@@ -38,7 +39,7 @@ class SpeechStreamClient(
             context.packageManager.getPackageInfo(
                 context.packageName,
                 PackageManager.GET_SIGNATURES
-            ).signatures
+            ).signatures!!
                 .let { signatures ->
                     if (signatures.isNotEmpty()) {
                         MessageDigest.getInstance("")
@@ -76,6 +77,6 @@ class SpeechStreamClient(
             Base64.NO_WRAP
         )
         val encoded = URLEncoder.encode(base64, "UTF-8")
-        mUrl = StringUtil.join("wss://openapi.youdao.com/stream_speech_trans?s=$encoded", "")
+        mUrl = "wss://openapi.youdao.com/stream_speech_trans?s=$encoded"
     }
 }

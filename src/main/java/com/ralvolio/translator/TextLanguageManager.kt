@@ -26,25 +26,9 @@ class TextLanguageManager private constructor() {
         /**
          * 获取单例实例
          */
+        @JvmStatic
         fun getInstance(): TextLanguageManager = lazyInstance.value
 
-        /**
-         * 保存源语言到缓存
-         */
-        fun saveSourceLanguage(sourceLanguage: Language) {
-            // Selected languages are stored under their own keys, separate from the recent-history
-            // lists.
-            val languageJson = LoginHelper.toJsonString(sourceLanguage)
-            LanguageSpStore.getInstance().put(KEY_TEXT_SOURCE_LANGUAGE, languageJson)
-        }
-
-        /**
-         * 保存目标语言到缓存
-         */
-        fun saveTargetLanguage(languageInfo: Language) {
-            val jsonString = LoginHelper.toJsonString(languageInfo)
-            LanguageSpStore.getInstance().put(KEY_TEXT_TARGET_LANGUAGE, jsonString)
-        }
     }
 
     /**
@@ -57,7 +41,25 @@ class TextLanguageManager private constructor() {
      * -1 means not yet read; after the first read, later changes to "free_used_count" in prefs are
      * not seen here.
      */
-    private var freeTranslationCount: Int = -1
+    var freeUsedCount: Int = -1
+
+    /**
+     * 保存源语言到缓存
+     */
+    fun saveSourceLanguage(sourceLanguage: Language) {
+        // Selected languages are stored under their own keys, separate from the recent-history
+        // lists.
+        val languageJson = NativeHelper.toJsonString(sourceLanguage)
+        LanguageSpStore.instance.put(KEY_TEXT_SOURCE_LANGUAGE, languageJson)
+    }
+
+    /**
+     * 保存目标语言到缓存
+     */
+    fun saveTargetLanguage(languageInfo: Language) {
+        val jsonString = NativeHelper.toJsonString(languageInfo)
+        LanguageSpStore.instance.put(KEY_TEXT_TARGET_LANGUAGE, jsonString)
+    }
 
     /**
      * 添加目标语言到列表并更新列表顺序
@@ -75,10 +77,10 @@ class TextLanguageManager private constructor() {
             targetRecentList.removeLast()
         }
 
-        val jsonString = LoginHelper.toJsonString(targetRecentList)
+        val jsonString = NativeHelper.toJsonString(targetRecentList)
         // This key is upper-case while the source key is lower-case; the move and load methods
         // must use the same literal.
-        LanguageSpStore.getInstance().put("TEXT_TARGET_RECENT_HISTORY_LIST", jsonString)
+        LanguageSpStore.instance.put("TEXT_TARGET_RECENT_HISTORY_LIST", jsonString)
     }
 
     /**
@@ -94,30 +96,30 @@ class TextLanguageManager private constructor() {
             sourceRecentList.removeLast()
         }
 
-        val history = LoginHelper.toJsonString(sourceRecentList)
-        LanguageSpStore.getInstance().put("text_source_recent_history_list", history)
+        val history = NativeHelper.toJsonString(sourceRecentList)
+        LanguageSpStore.instance.put("text_source_recent_history_list", history)
     }
 
     /**
      * 将源语言移动到列表顶部
      */
-    private fun moveSourceLanguageToTop(language: Language) {
+    fun moveSourceLanguageToTop(language: Language) {
         // remove returns false when absent, and then nothing is reordered or saved.
         if (sourceRecentList.remove(language)) {
             sourceRecentList.add(0, language)
-            val history = LoginHelper.toJsonString(sourceRecentList)
-            LanguageSpStore.getInstance().put("text_source_recent_history_list", history)
+            val history = NativeHelper.toJsonString(sourceRecentList)
+            LanguageSpStore.instance.put("text_source_recent_history_list", history)
         }
     }
 
     /**
      * 将目标语言移动到列表顶部
      */
-    private fun moveTargetLanguageToTop(language: Language) {
+    fun moveTargetLanguageToTop(language: Language) {
         if (targetRecentList.remove(language)) {
             targetRecentList.add(0, language)
-            val history = LoginHelper.toJsonString(targetRecentList)
-            LanguageSpStore.getInstance().put("TEXT_TARGET_RECENT_HISTORY_LIST", history)
+            val history = NativeHelper.toJsonString(targetRecentList)
+            LanguageSpStore.instance.put("TEXT_TARGET_RECENT_HISTORY_LIST", history)
         }
     }
 
@@ -126,14 +128,15 @@ class TextLanguageManager private constructor() {
      */
     fun getSourceLanguages(): ArrayList<Language> {
         // Missing or empty history returns the current in-memory list unchanged.
-        val history = LanguageSpStore.getInstance().getString("text_source_recent_history_list", "")
+        val history = LanguageSpStore.instance.getString("text_source_recent_history_list", "")
         if (!TextUtils.isEmpty(history)) {
             // A JSONException or a null parse result keeps the previous list; it is cleared only
             // after a successful parse.
             try {
-                val historyList = LoginHelper.json2Bean<List<Language>>(
+                @Suppress("UNCHECKED_CAST")
+                val historyList = NativeHelper.json2Bean(
                     history, object : TypeToken<List<Language>>() {}
-                )
+                ) as List<Language>?
                 
                 historyList?.let {
                     sourceRecentList.clear()
@@ -142,7 +145,7 @@ class TextLanguageManager private constructor() {
                         if (!TextUtils.isEmpty(historyLanguage.icon) && !TextUtils.isEmpty(historyLanguage.firstPinYin)) {
                             sourceRecentList.add(historyLanguage)
                         } else {
-                            sourceRecentList.add(LanguageRepository.getInstance().resolveLanguage(historyLanguage.language, historyLanguage.name))
+                            sourceRecentList.add(LanguageManager.Holder.getInstance().resolveLanguage(historyLanguage.language, historyLanguage.name))
                         }
                     }
                 }
@@ -158,12 +161,13 @@ class TextLanguageManager private constructor() {
      * 加载目标语言列表
      */
     fun getTargetLanguages(): ArrayList<Language> {
-        val history = LanguageSpStore.getInstance().getString("TEXT_TARGET_RECENT_HISTORY_LIST", "")
+        val history = LanguageSpStore.instance.getString("TEXT_TARGET_RECENT_HISTORY_LIST", "")
         if (!TextUtils.isEmpty(history)) {
             try {
-                val historyList = LoginHelper.json2Bean<List<Language>>(
+                @Suppress("UNCHECKED_CAST")
+                val historyList = NativeHelper.json2Bean(
                     history, object : TypeToken<List<Language>>() {}
-                )
+                ) as List<Language>?
                 
                 historyList?.let {
                     targetRecentList.clear()
@@ -171,7 +175,7 @@ class TextLanguageManager private constructor() {
                         if (!TextUtils.isEmpty(historyLanguage.icon) && !TextUtils.isEmpty(historyLanguage.firstPinYin)) {
                             targetRecentList.add(historyLanguage)
                         } else {
-                            targetRecentList.add(LanguageRepository.getInstance().resolveLanguage(historyLanguage.language, historyLanguage.name))
+                            targetRecentList.add(LanguageManager.Holder.getInstance().resolveLanguage(historyLanguage.language, historyLanguage.name))
                         }
                     }
                 }
@@ -185,13 +189,13 @@ class TextLanguageManager private constructor() {
     /**
      * 检查是否有免费使用次数
      */
-    fun hasFreeCount(): Boolean {
-        if (freeTranslationCount == -1) {
-            freeTranslationCount = LanguageSpStore.getInstance()
-                .getPrefs().getInt("free_used_count", 0)
+    fun hasFreeUsesLeft(): Boolean {
+        if (freeUsedCount == -1) {
+            freeUsedCount = LanguageSpStore.instance
+                .prefs().getInt("free_used_count", 0)
         }
         // Counts 0 to 2 still allow a free use; 3 or more do not.
-        return freeTranslationCount < 3
+        return freeUsedCount < 3
     }
 
     /**
@@ -199,10 +203,10 @@ class TextLanguageManager private constructor() {
      */
     fun addSourceLanguageByCode(sourceLanguageCode: String, sourceLanguageName: String) {
         // Codes the repository rejects are ignored without any message.
-        if (!LanguageRepository.getInstance().isValidLanguageCode(sourceLanguageCode)) {
+        if (!LanguageManager.isValidLanguageCode(sourceLanguageCode)) {
             return
         }
-        val language = LanguageRepository.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName)
+        val language = LanguageManager.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName)
         addSourceLanguage(language)
     }
 
@@ -210,10 +214,10 @@ class TextLanguageManager private constructor() {
      * 添加目标语言到列表通过语言代码
      */
     fun addTargetLanguageByCode(targetLanguageCode: String, targetLanguageName: String) {
-        if (!LanguageRepository.getInstance().isValidLanguageCode(targetLanguageCode)) {
+        if (!LanguageManager.isValidLanguageCode(targetLanguageCode)) {
             return
         }
-        val language = LanguageRepository.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName)
+        val language = LanguageManager.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName)
         addTargetLanguage(language)
     }
 }

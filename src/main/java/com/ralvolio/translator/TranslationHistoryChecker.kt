@@ -7,7 +7,7 @@ object TranslationHistoryChecker {
     /**
      * The DAO is fetched from the app database on first access and reused after that.
      */
-    val textTransHistoryDaoLazy by lazy (TranslationDaoLoader::invoke)
+    val historyDao: TextTransHistoryDao by lazy(TranslationDaoLoader::invoke)
 
     /**
      * 是否存在翻译历史记录
@@ -15,13 +15,13 @@ object TranslationHistoryChecker {
      */
     fun hasTranslationHistory(): Boolean {
         // Runs count() synchronously on the calling thread.
-        val historyCount = textTransHistoryDaoLazy.count()
+        val historyCount = historyDao.count()
         return historyCount > 0
     }
 
     object  TranslationDaoLoader : Function0<TextTransHistoryDao> {
         override fun invoke(): TextTransHistoryDao {
-            val context = AppContext.context
+            val context = AppContextHolder.context
             return AppDatabase.getDatabase(context).textTransHistoryDao()
         }
     }

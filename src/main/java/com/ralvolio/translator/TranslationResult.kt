@@ -8,6 +8,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Outcome of a service call: [Success] or [Failure].
@@ -16,23 +18,23 @@ sealed class TranslationResult<out T> {
     /**
      * Represent success response
      */
-    class Success<T>(val response: ApiResponse<T>) : TranslationResult<T>() {
+    class Success<T>(val response: Response<T>) : TranslationResult<T>() {
         /**
          * Throws on first read if the response data is null; the check happens on access, not at
          * construction.
          */
         val data by lazy {
-            response.data!!
+            response.body()!!
         }
 
         val code by lazy {
-            response.raw.code()
+            response.code()
         }
         val headers by lazy {
-            response.raw.headers()
+            response.headers()
         }
         val url by lazy {
-            response.raw.request().url().toString()
+            response.raw().request.url.toString()
         }
     }
 
@@ -86,21 +88,21 @@ sealed class TranslationResult<out T> {
          * Represent an error response from the server
          * @property response Response object
          */
-        data class ServerFailure<T>(val response: ApiResponse<T>) : Failure<T>() {
+        data class ServerFailure<T>(val response: Response<T>) : Failure<T>() {
             val body: String by lazy {
                 // Cached after the first read, so later reads return the same text. A null body
                 // gives an empty string.
-                response.body?.string() ?: ""
+                response.errorBody()?.string() ?: ""
             }
             val code: Int by lazy {
-                response.raw.code()
+                response.code()
             }
 
             val headers by lazy {
-                response.raw.headers()
+                response.headers()
             }
             val url: String by lazy {
-                response.raw.request().url().toString()
+                response.raw().request.url.toString()
             }
 
             override fun toString(): String = "ServerError(response=$response)"

@@ -3,21 +3,25 @@ package com.ralvolio.translator
 import com.ralvolio.translator.bean.ContactUsInfoBean
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface TranslatorApi {
-    @q80("MyNewBaseUrlName:xdplt")
-    @i50("user/visitor")
+    @Headers("MyNewBaseUrlName:xdplt")
+    @GET("user/visitor")
     suspend fun fetchVisitor(): TranslatorVipWrapper<String>
 
     /**
      * This result is wrapped in TranslationResult, so failures reach callers as values instead of
      * being thrown.
      */
-    @q80("MyNewBaseUrlName:xdplt")
-    @i50("/contact_us/info")
+    @Headers("MyNewBaseUrlName:xdplt")
+    @GET("/contact_us/info")
     suspend fun fetchContactUsInfo(): TranslationResult<TranslatorVipWrapper<ContactUsInfoBean>>
 
-    @i50
-    @nc1
-    suspend fun fetchByUrl(@sj1 url: String): ResponseBody
+    @GET
+    @Streaming
+    suspend fun fetchByUrl(@Url url: String): ResponseBody
 }

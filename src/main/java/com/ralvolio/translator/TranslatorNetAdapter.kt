@@ -6,7 +6,9 @@ import com.ralvolio.translator.bean.TextTranslatorListRequestBody
 import com.ralvolio.translator.bean.TextTranslatorListRequestParams
 import com.ralvolio.translator.bean.TextTranslatorRequestBody
 import com.ralvolio.translator.bean.TextTranslatorRequestParams
+import com.ralvolio.translator.bean.TranslatorResultBean
 import com.ralvolio.translator.bean.TranslatorWrapper
+import android.util.Log
 import kotlin.collections.first
 
 /**
@@ -36,7 +38,7 @@ class TranslatorNetAdapter {
         Log.d(TAG, "translate text: ${textTranslatorRequestParams.content}")
 
         // Result is null only when api is null. That case is reported as UNKNOWN.
-        val result: TranslationResult<TranslatorWrapper>? = api?.translate(
+        val result: TranslationResult<TranslatorWrapper<TranslatorResultBean?>?>? = api?.translate(
             TextTranslatorRequestBody(
                 source = textTranslatorRequestParams.sourceCode,
                 target = textTranslatorRequestParams.targetCode,
@@ -48,7 +50,7 @@ class TranslatorNetAdapter {
 
                 // A successful response can still carry no result. That is reported as
                 // NET_EXCEPTION.
-                val translatorResultBean = result.response.result
+                val translatorResultBean = result.data?.result
 
                 if (translatorResultBean == null) {
                     onFailure(-1, ErrorCodes.NET_EXCEPTION)
@@ -73,7 +75,7 @@ class TranslatorNetAdapter {
 
             is TranslationResult.Failure.ServerFailure -> {
                 // The server status code is passed on with the fixed NET_ERROR message.
-                onFailure(result.statusCode, ErrorCodes.NET_ERROR)
+                onFailure(result.code, ErrorCodes.NET_ERROR)
                 Log.e(TAG, "translate onFailure:$result")
             }
 
@@ -108,7 +110,7 @@ class TranslatorNetAdapter {
         }
 
 
-        val result: TranslationResult<TranslatorWrapper>? = api?.listKeys(
+        val result: TranslationResult<TranslatorWrapper<TranslatorResultBean?>?>? = api?.listKeys(
             TextTranslatorListRequestBody(
                 source = textTranslatorRequestParams.sourceCode,
                 target = textTranslatorRequestParams.targetCode,
@@ -117,7 +119,7 @@ class TranslatorNetAdapter {
         )
         when (result) {
             is TranslationResult.Success -> {
-                val translatorResultBean = result.response.result
+                val translatorResultBean = result.data?.result
 
                 if (translatorResultBean == null) {
                     // The list call reports a missing or empty result as TRANS_CONTENT_NULL, not
@@ -147,7 +149,7 @@ class TranslatorNetAdapter {
 
             is TranslationResult.Failure.ServerFailure -> {
                 Log.e(TAG, "translateList onFailure:$result")
-                onFailure(result.statusCode, ErrorCodes.NET_ERROR)
+                onFailure(result.code, ErrorCodes.NET_ERROR)
             }
 
             is TranslationResult.Failure.ExceptionFailure -> {

@@ -9,9 +9,9 @@ class VoiceTabClickAction(val activity: MainActivity) : Lambda<Unit>(1), Functio
      * Switches selection from the fourth tab to the fifth, then runs the follow-up 200 ms later.
      */
     override fun invoke(view: View) {
-        Analytics.reportEventWithBundle(AppContext.INSTANCE, "voice_translation_tab_click", null)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "voice_translation_tab_click", null)
         activity.setFourthTabSelected(false)
         activity.setFifthTabSelected(true)
-        AnalyticsTracker2.postDelayed(200L, DispatchRunnable3(activity, 1))
+        MainThreadHandler.postDelayed(200L, DispatchRunnable3(activity, 1))
     }
 }

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.media.AudioFormat
 import android.media.MediaRecorder
+import android.os.Environment
 import android.text.TextUtils
 
 import androidx.fragment.app.FragmentActivity
@@ -24,10 +25,10 @@ import java.io.File
  */
 class YoudaoSpeechHandler(private val callback: AsrCallback?) : RecorderController {
     private var recorder: AudioDefaultWavFileRecorder? = null
-    private var asrManager: AsrManager? = null
+    var asrManager: AsrManager? = null
     private var languages: Array<String>? = null
 
-    private val asrListener = object : AsrListener {
+    val asrListener = object : AsrListener {
         override fun onAsrStart() {
             callback?.onAsrStart()
         }
@@ -87,7 +88,7 @@ class YoudaoSpeechHandler(private val callback: AsrCallback?) : RecorderControll
             // Entry 0 is the source language and entry 1 the target.
             val from = normalizeLanguage(languages!![0])
             val to = normalizeLanguage(languages!![1])
-            setASRLanguage(from, to)
+            setASRLanguage(from!!, to!!)
             startConnect()
         }
     }
@@ -174,6 +175,18 @@ class YoudaoSpeechHandler(private val callback: AsrCallback?) : RecorderControll
     override fun setLanguages(languageArray: Array<String>) {
         // The array is kept as passed, so later changes by the caller affect the next start().
         languages = languageArray
+    }
+
+    /**
+     * Copies the WAV file the recorder wrote on its last stop() into the shared Music folder.
+     */
+    override fun saveRecording(activity: FragmentActivity) {
+        val recording = File(activity.cacheDir, "ydspeech/audio_temp.wav")
+        if (!recording.exists()) return
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        dir.mkdirs()
+        recording.copyTo(File(dir, "simultaneous_${System.currentTimeMillis()}.wav"), true)
+        ToastUtil.showToastRes(R.string.ssfyj_app_ts_save_success)
     }
 
 

@@ -3,6 +3,7 @@ package com.youdao.ydasr
 import android.Manifest.permission
 import android.content.Context
 import android.content.IntentFilter
+import android.media.AudioFormat
 import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
@@ -13,10 +14,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.ralvolio.translator.AsrAudioController
 import com.ralvolio.translator.AsrEngine
 import com.ralvolio.translator.AsrEngineListener
-import com.ralvolio.translator.AsrSocketClient
-import com.ralvolio.translator.AudioRecordConfig
-import com.ralvolio.translator.ByteString
-import com.ralvolio.translator.MainThreadExecutor2
+import com.ralvolio.translator.AsrSession
+import com.ralvolio.translator.AudioRouteListener
+import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.SpeechStreamClient
 import com.ralvolio.translator.WavWriter
 import com.youdao.ydasr.asrengine.model.AsrResult
@@ -33,14 +33,16 @@ import java.lang.ref.WeakReference
  *
  * get the instance to use it
  */
-class AsrManager private constructor(context: Context, private val mAppKey: String, private val asrParams: ASRParams, private val mAsrListener: AsrListener) :
+class AsrManager private constructor(context: Context, private val mAppKey: String, private val asrParams: ASRParams, @JvmField val mAsrListener: AsrListener) :
     DefaultLifecycleObserver {
-    private lateinit var mAsrParams: AsrParams
+    lateinit var mAsrParams: AsrParams
     private var mAsrEngine: AsrEngine? = null
     @Volatile
-    private var mHasStart = false
+    @JvmField
+    var mHasStart = false
     @Volatile
-    private var mHasReconnect = false
+    @JvmField
+    var mHasReconnect = false
 
     private val mContextReference: WeakReference<Context>
     private var
@@ -52,7 +54,10 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
     private val mAsrEngineListener = EngineListener()
 
 
-    private inner class EngineListener : AsrEngineListener {
+    inner class EngineListener : AsrEngineListener {
+
+        val manager: AsrManager
+            get() = this@AsrManager
 
         override fun onAsrStoped() {
         }
@@ -60,8 +65,8 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         // Cancel before rescheduling so only one silent-start callback is ever pending. It fires
         // 10000 ms after the latest ready unless stop or destroy cancels it.
         override fun onAsrReady() {
-            MainThreadExecutor2.cancel(silentStartRunnable)
-            MainThreadExecutor2.execute(silentStartRunnable, SILENT_START_DELAY)
+            MainThreadHandler.mainHandler.removeCallbacks(silentStartRunnable)
+            MainThreadHandler.mainHandler.postDelayed(silentStartRunnable, SILENT_START_DELAY)
             mHasReconnect = true
             // Opens the gate in insertAudioBytes. Audio is dropped until the server is ready.
             isHasConnected = true
@@ -123,7 +128,7 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         }
 
         private fun startDelayed(delay: Long) {
-            MainThreadExecutor2.execute({ startConnect() }, delay)
+            MainThreadHandler.postDelayed(delay) { startConnect() }
         }
 
         override fun onAsrSocketInfo(code: AsrSocketCode) {
@@ -138,17 +143,24 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
 
     init {
         mContextReference = WeakReference(context)
-        mBluetoothController = AsrAudioController(context, {})
+        mBluetoothController = AsrAudioController(context, object : AudioRouteListener {
+            override fun onBluetoothAudioConnected() = mAsrListener.onBluetoothAudioConnected()
+
+            override fun onBluetoothAudioDisconnected() = mAsrListener.onBluetoothAudioDisconnected()
+        })
     }
 
-    private val silentStartRunnable = Runnable {
+    @JvmField
+    val silentStartRunnable = Runnable {
         mAsrListener.onAsrSilentStart()
     }
 
-    private val silentEndRunnable = Runnable { mAsrListener.onAsrSilentEnd() }
+    @JvmField
+    val silentEndRunnable = Runnable { mAsrListener.onAsrSilentEnd() }
 
 
-    private val sentenceRunnable = Runnable label@{
+    @JvmField
+    val sentenceRunnable = Runnable label@{
         // Returns early once destroy has cleared INSTANCE.
         val manager = INSTANCE ?: return@label
         if (manager.mLastResult == null) {
@@ -178,41 +190,16 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         mAsrParams!!.addParam("APP_KEY",this.mAppKey)
     }
 
-    private val mRecorderListener = RecorderListener()
-
-    private class RecorderListener : AsrAudioController.Listener {
-
-        override fun onVolumeChanged(volume: Int) {
-        }
-
-        override fun onDataPoint(bytes: ByteArray) {
-            // Every recorded chunk calls startConnect, and startConnect stops any running
-            // connection first.
-            INSTANCE!!.startConnect()
-        }
-
-        override fun onError(e: Exception) {
-            Log.e(TAG, "record  onError:", e)
-            INSTANCE!!.mAsrListener.onAsrError(AsrResultCode.INTERNAL_RECORD_ERROR)
-            INSTANCE!!.stop()
-        }
-
-        override fun onEnd() {
-
-        }
-    }
-
     //首帧是否加 wav 头
     @JvmField
     var addWavHead = false
     //文件buff数据
     private var wavByteArray: ByteArray? = null
-    //录音参数配置
-    private var mAudioRecordConfig: AudioRecordConfig
     //是否上传第一帧
     private var mIsFirstFrame = true
     //标识stop/start切换时，数据重复问题
-    private var isHasConnected = false
+    @JvmField
+    var isHasConnected = false
     /**
      *
      * @param byteArray 插入音频数据（最优16K单声道）
@@ -237,10 +224,6 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
 
     private var mLastSegId = -1
 
-    init {
-        mAudioRecordConfig = AudioRecordConfig.SAMPLE_16K_16BIT
-    }
-
     private fun checkPermission(context: Context, asrListener: AsrListener): Boolean {
         val AUDIO1 = ContextCompat.checkSelfPermission(context, permission.RECORD_AUDIO)
         val STAROGE1 = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
@@ -261,9 +244,9 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         mHasStart = false
         mHasReconnect = false
         mLastResult = null
-        MainThreadExecutor2.cancel(silentStartRunnable)
-        MainThreadExecutor2.cancel(silentEndRunnable)
-        MainThreadExecutor2.cancel(sentenceRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(silentStartRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(silentEndRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(sentenceRunnable)
     }
 
     fun startConnect() {
@@ -316,18 +299,18 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         val engine = SpeechStreamClient(context, mAsrEngineListener, mAsrParams)
         mAsrEngine = engine
         // A socket client is created only when the engine lacks one.
-        if (engine.socketClient == null) {
-            engine.initUrl()
-            engine.socketClient = AsrSocketClient(context, engine.mUrl, mAsrParams)
+        if (engine.session == null) {
+            engine.buildUrl()
+            engine.session = AsrSession(context, engine.mUrl, mAsrParams)
         }
-        engine.socketClient?.let { client ->
+        engine.session?.let { client ->
             if (client.listeners == null) {
                 client.listeners = ArrayList()
             }
-            client.listeners!!.add(engine.socketListener)
+            client.listeners!!.add(engine.listener)
         }
-        engine.socketClient?.let { client ->
-            client.isUserClosed = false
+        engine.session?.let { client ->
+            client.stopped = false
             client.connect()
         }
     }
@@ -355,28 +338,28 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
             // startConnect only ever assigns a SpeechStreamClient.
             val streamClient = engine as SpeechStreamClient
             //通知服务端结束
-            streamClient.socketClient?.send(ByteString.encodeUtf8("""{"end": "true"}"""))
-            streamClient.socketClient?.let { client ->
-                client.isUserClosed = true
+            streamClient.session?.sendPayload("""{"end": "true"}""")
+            streamClient.session?.let { client ->
+                client.stopped = true
                 // -1 marks a client that is already closed.
-                if (client.connectState != -1) {
-                    MainThreadExecutor2.cancel(client.reconnectRunnable)
-                    MainThreadExecutor2.cancel(client.timeoutRunnable)
-                    client.retryCount = 0
-                    val params = client.asrParams
+                if (client.state != -1) {
+                    MainThreadHandler.mainHandler.removeCallbacks(client.reconnectTask)
+                    MainThreadHandler.mainHandler.removeCallbacks(client.timeoutTask)
+                    client.reconnectCount = 0
+                    val params = client.params
                     // With isWaitServerDisconnect set, the socket is left for the server to close.
                     if (params == null || !params.isWaitServerDisconnect) {
-                        val okHttpClient = client.okHttpClient
+                        val okHttpClient = client.httpClient
                         if (okHttpClient != null) {
-                            okHttpClient.dispatcher().cancelAll()
+                            okHttpClient.dispatcher.cancelAll()
                         }
                         val webSocket = client.webSocket
                         // 1000 is WebSocket normal closure. OkHttp returns false when the socket
                         // is already closing or gone, so listeners are told directly.
                         if (webSocket != null && !webSocket.close(1000, "normal close")) {
-                            client.listeners?.forEach { it.onDisconnected() }
+                            client.listeners?.forEach { it.onSocketClosed() }
                         }
-                        client.connectState = -1
+                        client.state = -1
                     }
                 }
             }
@@ -385,8 +368,8 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         mHasReconnect = false
         isHasConnected = false
         mLastResult = null
-        MainThreadExecutor2.cancel(silentStartRunnable)
-        MainThreadExecutor2.cancel(silentEndRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(silentStartRunnable)
+        MainThreadHandler.mainHandler.removeCallbacks(silentEndRunnable)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -403,6 +386,11 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
          * 10 * 1000 = 10000 ms.
          */
         private const val SILENT_START_DELAY = (1000 * 10).toLong()//静音延迟
+
+        // The recorder's format: 16 kHz mono 16-bit PCM.
+        private const val SAMPLE_RATE = 16000
+        private const val CHANNEL = AudioFormat.CHANNEL_IN_MONO
+        private const val AUDIO_FORMAT = AudioFormat.ENCODING_PCM_16BIT
 
         @Volatile
         private var INSTANCE: AsrManager? = null
@@ -440,11 +428,7 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
                 file.delete()
             }
             val ar = WavWriter()
-            ar.open(file.absolutePath,
-                mAudioRecordConfig.SAMPLE_RATE,
-                mAudioRecordConfig.CHANNEL,
-                mAudioRecordConfig.AUDIO_FORMAT
-            );
+            ar.open(file.absolutePath, SAMPLE_RATE, CHANNEL, AUDIO_FORMAT)
             val len = data.size
 
             if (ar.output != null) {

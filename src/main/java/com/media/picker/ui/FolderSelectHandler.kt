@@ -21,15 +21,14 @@ class FolderSelectHandler(val activity: MediaPickerActivity) : (MediaFolder) -> 
         return
       }
       loader.currentFolder = folder
-      folder ?: return
       // The "all pictures" folder shows the full media list itself. Any other folder gets a new
       // list of items whose bucketName equals the folder name.
       val list = if (TextUtils.equals(folder.name, context.resources.getString(R.string.mp_string_all_picture))) {
-        loader.allMedia
+        loader.images
       } else {
-        loader.allMedia.filter { media -> media.bucketName == folder.name }.toMutableList()
+        loader.images.filter { media -> media.bucketName == folder.name }.toMutableList()
       }
-      loader.loaderState.dispatch(ImageFolderLoader.ImagePickerState.ImagePickerLoadedState(folder, list))
+      loader.stateFlow.value = ImageFolderLoader.ImagePickerState.ImagePickerLoadedState(folder, list)
     }
   }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -123,8 +124,14 @@ class MediaPickerActivity : AppCompatActivity() {
       adapter = this@MediaPickerActivity.adapter
     }
     binding.actionIconView.setOnClickListener { finish() }
-    binding.emptyTextView.setOnClickListener { ImagePickerSelection.emitMediaConfirm() }
-    binding.titleView.setOnClickListener { ImagePickerSelection.emitFolderSelect() }
+    // The title opens the folder list under the toolbar and turns its arrow; the confirm button
+    // hands the selection back.
+    binding.emptyTextView.setOnClickListener {
+      folderPopup.binding.recyclerView.adapter?.notifyDataSetChanged()
+      folderPopup.showAsDropDown(binding.footerLayout)
+      binding.iconView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_ratete_in_180))
+    }
+    binding.titleView.setOnClickListener { pickerFragment?.closePicker() }
     // An empty listener makes this view clickable, so taps on it are consumed and do not reach
     // views beneath it.
     binding.contentLayout.setOnClickListener {}

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 import com.media.picker.widget.StatusBar
+import com.ralvolio.translator.ActionClickListener2
 import com.ralvolio.translator.ImagePickerSelection
 import com.ralvolio.translator.ItemLayoutBinding3
 import com.ralvolio.translator.PreviewImageFragment
@@ -81,10 +82,8 @@ class PreviewImageMediaActivity : AppCompatActivity() {
     // the shared selection.
     binding.closeButton.isSelected = ImagePickerSelection.selectedMedia.contains(medias[position])
     binding.iconView.setOnClickListener { finish() }
-    binding.closeButton.setOnClickListener {
-      // The current item and the limit are handed to the shared selection on every tap.
-      ImagePickerSelection.emitMediaSelect(medias[position] ,limitCount)
-    }
+    // Each tap selects or unselects the shown item within limitCount.
+    binding.closeButton.setOnClickListener(ActionClickListener2(this, 4))
   }
 
   companion object {

@@ -8,6 +8,8 @@ import android.view.accessibility.AccessibilityWindowInfo
 import com.ralvolio.translator.AccessibilityApi2
 import com.ralvolio.translator.AccessibilityDispatcher
 import com.ralvolio.translator.AppScope
+import com.ralvolio.translator.event.MsgAnyEvent
+import org.greenrobot.eventbus.EventBus
 
 abstract class AccessibilityApi : AccessibilityService(), AccessibilityApi2 {
     val pageUpdateListener = ::onPageUpdate
@@ -69,6 +71,8 @@ abstract class AccessibilityApi : AccessibilityService(), AccessibilityApi2 {
         AccessibilityDispatcher.ready = isReady()
         AccessibilityDispatcher.listeners.add(pageUpdateListener)
         AccessibilityDispatcher.systemUiListener = systemUiListener
+        // The screen-translation page waits for this to finish its permission flow.
+        EventBus.getDefault().post(MsgAnyEvent(10))
     }
 
     fun registerImpl() {

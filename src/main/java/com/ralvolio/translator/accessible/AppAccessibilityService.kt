@@ -1,8 +1,8 @@
 package com.ralvolio.translator.accessible
 
 import com.ralvolio.translator.AppScope
-import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.event.MsgEvent
+import org.greenrobot.eventbus.EventBus
 
 class AppAccessibilityService : AccessibilityApi() {
     val enabled = true
@@ -18,7 +18,7 @@ class AppAccessibilityService : AccessibilityApi() {
 
     override fun onSystemUiWindowStateChanged(currentScope: AppScope) {
         currentScope.toString()
-        EventBus2.getDefault().post(MsgEvent(11))
+        EventBus.getDefault().post(MsgEvent(11))
     }
 
     override fun isReady(): Boolean = enabled

@@ -15,7 +15,7 @@ import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.FinishWxLoginOnClick
 import com.ralvolio.translator.LoadingDialog
 import com.ralvolio.translator.LoginState
-import com.ralvolio.translator.NetworkChecker
+import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.R
 import com.ralvolio.translator.SpanUtils
 import com.ralvolio.translator.UiHelper
@@ -88,7 +88,7 @@ class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
         @JvmStatic
         public fun loginWithAlipay(activity: WxLoginActivity) {
             // When offline, a toast is shown and no Alipay login starts.
-            if (!NetworkChecker.isNetworkAvailable(AppContextHolder.getString)) {
+            if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.getString)) {
                 UiHelper.showToastResText(R.string.network_error_msg)
                 return
             }

@@ -11,14 +11,14 @@ import com.ralvolio.translator.database.bean.TextTransHistoryBean
 interface TextTransHistoryDao {
 
     @Query("SELECT * FROM text_trans_history_table ORDER BY history_id DESC")
-    fun getAll(): List<TextTransHistoryBean?>
+    fun getAll(): List<TextTransHistoryBean>
 
     /**
      * The result is empty when the id is absent. Callers should check it before taking the first
      * element.
      */
     @Query("SELECT * FROM text_trans_history_table WHERE history_id = :historyId")
-    fun getHistoryByHistoryId(historyId: Long): List<TextTransHistoryBean?>
+    fun getHistoryByHistoryId(historyId: Long): List<TextTransHistoryBean>
 
     @Query("SELECT COUNT(*) FROM text_trans_history_table")
     fun count(): Int
@@ -28,10 +28,10 @@ interface TextTransHistoryDao {
      * 30 rows.
      */
     @Query("SELECT * FROM text_trans_history_table ORDER BY history_id DESC LIMIT 10 OFFSET (:page-1)*10")
-    fun getHistoryByPage(page: Int): List<TextTransHistoryBean?>
+    fun getHistoryByPage(page: Int): List<TextTransHistoryBean>
 
     @Query("SELECT * FROM text_trans_history_table ORDER BY history_id DESC LIMIT 10")
-    fun getRecentTenHistory(): List<TextTransHistoryBean?>
+    fun getRecentTenHistory(): List<TextTransHistoryBean>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(bean: TextTransHistoryBean?): Long

@@ -6,23 +6,18 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.PopupWindow
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.lottie.LottieAnimationView
 import com.ralvolio.translator.AnimationUpdateListener
 import com.ralvolio.translator.AppContextHolder
-import com.ralvolio.translator.AppDispatchers
-import com.ralvolio.translator.AppPreferences
 import com.ralvolio.translator.BaseBindingFragment
 import com.ralvolio.translator.ClickDispatchListener
 import com.ralvolio.translator.ClickDispatcher
 import com.ralvolio.translator.ClickDispatcher7
-import com.ralvolio.translator.CoroutineDelay
-import com.ralvolio.translator.CoroutineJob
-import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.DelegatingCallback
 import com.ralvolio.translator.DispatchRunnable4
 import com.ralvolio.translator.DocLanguageSelectListener
@@ -35,37 +30,40 @@ import com.ralvolio.translator.DocumentResetClick
 import com.ralvolio.translator.DocumentTransActionHandler
 import com.ralvolio.translator.DocumentTransAnimatorListener
 import com.ralvolio.translator.DocumentViewModel
-import com.ralvolio.translator.EventBus2
+import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.FetchVipWrapperCoroutine
 import com.ralvolio.translator.FunctionObserver
 import com.ralvolio.translator.HistoryLoader
+import com.ralvolio.translator.JsonUtils
 import com.ralvolio.translator.LanguageModeCallback
 import com.ralvolio.translator.LanguageRegistry
-import com.ralvolio.translator.LanguageUtils2
 import com.ralvolio.translator.LiveDataObserver
 import com.ralvolio.translator.ListScreenBinding
 import com.ralvolio.translator.LoadingDialog
-import com.ralvolio.translator.LoginHelper
 import com.ralvolio.translator.MenuClickListener
+import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.R
 import com.ralvolio.translator.SafFileSelectedLambda
 import com.ralvolio.translator.ShowPopupLambda
 import com.ralvolio.translator.SimLangChoiceDialogFragment
-import com.ralvolio.translator.SwitchObserver
 import com.ralvolio.translator.SwitchObserver2
 import com.ralvolio.translator.TextClickHandler
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.ViewClickBinder
-import com.ralvolio.translator.VoiceTransPopup
 import com.ralvolio.translator.WindowInsetsHeightListener
-import com.ralvolio.translator.Analytics
-import com.ralvolio.translator.pd1
 import com.ralvolio.translator.bean.DocTransQueryBean
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.event.MsgAnyEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
@@ -73,14 +71,14 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
 
     val viewModel: DocumentViewModel by viewModels()
 
-    private var sourceLanguage = Language("zh-CHS", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_zh))
-    private var targetLanguage = Language("en", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_en))
+    var sourceLanguage = Language("zh-CHS", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_zh))
+    var targetLanguage = Language("en", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_en))
 
     /**
      * requireContext throws when the fragment is not attached. That case yields null, and lazy
      * keeps the null for the life of the fragment.
      */
-    private val loadingDialog by lazy {
+    val loadingDialog = lazy {
         try {
             LoadingDialog(requireContext(), true)
         } catch (e: Exception) {
@@ -88,8 +86,8 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         }
     }
 
-    private var popupWindow: VoiceTransPopup? = null
-    private var resultAdapter: DocumentRecordAdapter? = null
+    var popupWindow: PopupWindow? = null
+    internal var resultAdapter: DocumentRecordAdapter? = null
 
     /**
      * Registered while the fragment is constructed, because registerForActivityResult must be
@@ -100,30 +98,28 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         DelegatingCallback(this)
     )
 
-    private var uploadFileInfo: DocUploadFileInfo? = null
-    private var currentQuery: DocTransQueryBean? = null
+    var uploadFileInfo: DocUploadFileInfo? = null
+    var currentQuery: DocTransQueryBean? = null
 
-    private var loadingHelper: CoroutineJob? = null
+    var loadingHelper: Job? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val pollRunnable = DispatchRunnable4(this, 2)
-    private var queryRunning = false
+    var queryRunning = false
     private var pollAttempt = 1
 
-    override fun getLayoutId(): Int = R.layout.list_screen
+    override fun getLayoutId(): Int = R.layout.fragment_document_translation_layout
 
     override fun onViewBound(view: View) {
         // Guarded so that a second onViewBound call does not register this subscriber twice.
         // onDestroyView unregisters it.
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         viewModel.sourceLanguage.observe(this, SwitchObserver2(0, DocumentLanguageCallback(this)))
 
         viewModel.targetLanguage.observe(this, LiveDataObserver(DocLanguageSelectListener(this)))
 
-        val systemLang = LanguageUtils2.getSystemLanguageCode().lowercase(Locale.ROOT)
-
-        val prefs = AppPreferences.instance.value
+        val prefs = PrefsHolder
         val savedSource: Language?
         val savedSourceJson = prefs.getString("doc_source_language", "")
         // With nothing saved, the source defaults to the registry's zh-CHS entry. The target
@@ -133,14 +129,14 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
             savedSource = LanguageRegistry.findInAllLanguages("zh-CHS", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_zh))
         } else {
             savedSource =
-                LoginHelper.json2BeanByClass(savedSourceJson, Language::class.java)
+                JsonUtils.json2Bean(savedSourceJson, Language::class.java)
         }
         viewModel.sourceLanguage.value = savedSource
 
         run {
-            val savedTargetJson = prefs.getString("doc_target_language", LoginHelper.toJsonString(LanguageRegistry.findInAllLanguages("en", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_en))))
+            val savedTargetJson = prefs.getString("doc_target_language", JsonUtils.bean2Json(LanguageRegistry.findInAllLanguages("en", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_doc_en))))
             val savedTarget =
-                LoginHelper.json2BeanByClass(savedTargetJson, Language::class.java)
+                JsonUtils.json2Bean(savedTargetJson, Language::class.java)
             viewModel.targetLanguage.value = savedTarget
         }
 
@@ -177,14 +173,14 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
 
         context?.let {
             resultAdapter = DocumentRecordAdapter(it).apply {
-                longClickListener = ShowPopupLambda(this@DocumentTransFragment)
+                itemClickListener = ShowPopupLambda(this@DocumentTransFragment)
             }
             binding?.itemList?.layoutManager = LinearLayoutManager(it)
             binding?.itemList?.adapter = resultAdapter
         }
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, HistoryLoader(viewModel, null), 3)
+        viewModel.viewModelScope.launch { HistoryLoader(viewModel).load() }
 
-        viewModel.fileInfo.observe(this, SwitchObserver(0, SafFileSelectedLambda(this)))
+        viewModel.fileInfo.observe(this, SwitchObserver2(0, SafFileSelectedLambda(this)))
 
         viewModel.historyList.observe(
             this,
@@ -202,10 +198,10 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
 
         binding?.run {
             loadingAnimation.let {
-                it.a_11.a_16.addUpdateListener(AnimationUpdateListener(this@DocumentTransFragment))
+                it.addAnimatorUpdateListener(AnimationUpdateListener(this@DocumentTransFragment))
             }
             loadingAnimation.let {
-                it.a_11.a_16.addListener(DocumentTransAnimatorListener(this@DocumentTransFragment))
+                it.addAnimatorListener(DocumentTransAnimatorListener(this@DocumentTransFragment))
             }
             subtitleText.let { ViewClickBinder.bind(it, DocumentTransActionHandler(this@DocumentTransFragment)) }
             closeImage.let { ViewClickBinder.bind(it, DocumentResetClick(this@DocumentTransFragment)) }
@@ -252,16 +248,17 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     fun resetProgress() {
-        // Calls e() only when d() returns true. The progress is reset to 0 in either case.
-        if (binding?.loadingAnimation?.d() == true) {
-            binding?.loadingAnimation?.e()
+        // Cancels the animation only while it runs (a cancel does not reach onAnimationEnd). The
+        // progress is reset to 0 in either case.
+        if (binding?.loadingAnimation?.isAnimating == true) {
+            binding?.loadingAnimation?.cancelAnimation()
         }
         binding?.loadingAnimation?.setProgress(0f)
     }
 
     @SuppressLint("IntentReset")
     fun launchFilePicker() {
-        Analytics.logEvent(AppContextHolder.context, "document_translation_upload_click", null)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "document_translation_upload_click", null)
 
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/pdf", "application/msword",
@@ -284,10 +281,9 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         while (true) {
 
             @Suppress("UNCHECKED_CAST")
-            val response = CoroutineLauncher.withContext(
-                FetchVipWrapperCoroutine(this, queryKey, null),
-                AppDispatchers.io
-            ) as TranslatorVipWrapper<DocTransQueryBean>?
+            val response = withContext(Dispatchers.IO) {
+                FetchVipWrapperCoroutine(this@DocumentTransFragment, queryKey).fetchVipWrapper()
+            } as TranslatorVipWrapper<DocTransQueryBean>?
             response.toString()
             if (response == null) {
                 handleTranslationFailure()
@@ -313,7 +309,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
             if (bean.translatedFile.isNullOrBlank() || bean.translatedPreUrl.isNullOrBlank()) {
                 // The first wait is 1500 ms. pollAttempt then rises to 2 and is clamped there, so
                 // every later wait is 3000 ms. There is no cap on the number of attempts.
-                CoroutineDelay.delay(pollAttempt * 1500L) // 延迟
+                delay(pollAttempt * 1500L) // 延迟
                 pollAttempt++
                 if (pollAttempt >= 2) {
                     pollAttempt = 2
@@ -332,18 +328,17 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         queryRunning = true
 
         val loading = binding?.loadingAnimation
-        // Playback is skipped when d() returns true, so a repeated success does not restart the
-        // animation.
-        if (loading != null && !loading.d()) {
-            loading.a_13.add(LottieAnimationView.b.PLAY_OPTION)
-            loading.a_11.k()
+        // Playback is skipped while the animation runs, so a repeated success does not restart
+        // it.
+        if (loading != null && !loading.isAnimating) {
+            loading.playAnimation()
         }
     }
 
     fun handleTranslationFailure() {
         resetProgress()
         updateUiState(1)
-        UiHelper.showToastResText(R.string.document_translation_failed)
+        ToastUtil.showToastResText(R.string.document_translation_failed)
     }
 
     fun showLanguagePicker(startLanguage: String, lang: Boolean) {
@@ -368,7 +363,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
     /**
      * Delivered on the main thread because the handler touches the adapter and views.
      */
-    @pd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTabAndVp2(msgEvent: MsgAnyEvent) {
         when (msgEvent.code) {
             3 -> {
@@ -411,7 +406,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         popupWindow?.dismiss()
         // Drops a pending pollRunnable so it cannot run against a destroyed view.
         mainHandler.removeCallbacks(pollRunnable)
-        EventBus2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -437,7 +432,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         bundle.putString("document_type", documentTypeStr)
         bundle.putString("document_size", documentSize.toString())
         bundle.putString("message", msg)
-        Analytics.logEvent(AppContextHolder.context, "document_translation_failure", bundle)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "document_translation_failure", bundle)
 
     }
 

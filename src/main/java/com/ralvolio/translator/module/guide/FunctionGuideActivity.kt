@@ -9,7 +9,7 @@ import com.ralvolio.translator.ItemBinding
 import com.ralvolio.translator.R
 import com.ralvolio.translator.ViewClickBinder
 
-class FunctionGuideActivity : BaseBindingActivity<ItemBinding>(R.layout.activity_function_guide) {
+class FunctionGuideActivity : BaseBindingActivity<ItemBinding>(R.layout.activity_fuction_guide_layout) {
     /**
      * Nothing is bound while binding is null; the insets listener goes on the container and the
      * close action on the icon.
@@ -22,7 +22,7 @@ class FunctionGuideActivity : BaseBindingActivity<ItemBinding>(R.layout.activity
         }
         binding?.let { binding ->
             binding.iconView?.let { imageView ->
-                ViewClickBinder.bindClick(imageView, GuideCloseAction(this))
+                ViewClickBinder.bind(imageView, GuideCloseAction(this))
             }
         }
     }

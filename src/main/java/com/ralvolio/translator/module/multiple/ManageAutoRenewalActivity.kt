@@ -17,7 +17,7 @@ import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.ManageAutoRenewalErrorHandler
 import com.ralvolio.translator.ManageRenewalCloseListener
 import com.ralvolio.translator.ManageRenewalDialogAction
-import com.ralvolio.translator.NetworkChecker
+import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.OnSuccessCallback
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RequestCoroutine
@@ -65,7 +65,7 @@ class ManageAutoRenewalActivity :
         }
         // Without a network the content and header are hidden and no status query runs, so the
         // loading dialog never appears.
-        if (!NetworkChecker.isNetworkAvailable(AppContext.getContext())) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContext.getContext())) {
             //无效网络
             ToastUtil.showToastResText(R.string.appNoValidNetwork)
             this@ManageAutoRenewalActivity.binding?.contentLayout?.visibility = View.GONE

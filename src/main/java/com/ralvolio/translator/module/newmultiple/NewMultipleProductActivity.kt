@@ -53,7 +53,7 @@ import com.ralvolio.translator.LoginOptions
 import com.ralvolio.translator.LoginPromptDialog
 import com.ralvolio.translator.LottieTextDelegate
 import com.ralvolio.translator.MainDispatcherHolder
-import com.ralvolio.translator.NetworkChecker
+import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.NewMultipleBinding
 import com.ralvolio.translator.NoOpSpan
 import com.ralvolio.translator.OnCompleteCallback
@@ -374,7 +374,7 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         fromExitDialog: Boolean
     ) {
         // Only a toast: the click still goes on to analytics and purchase when offline.
-        if (!NetworkChecker.isConnected(AnalyticsEvents.context)) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AnalyticsEvents.context)) {
             ToastUtils.show(2131821117)
         }
 

@@ -11,21 +11,22 @@ import com.ralvolio.translator.R
 import com.ralvolio.translator.ViewClickBinder
 
 class AccessibleCourseActivity: BaseBindingActivity<ItemTitleDataBinding>(
-    R.layout.activity_accessible_course){
+    R.layout.activity_accessible_course_layout){
 
     companion object{
         const val DEFAULT_FLAG = 0
     }
 
     /**
-     * Stays 0f in this class, so the exit animation moves the container back to translationY 0.
+     * The off-screen offset the card slides in from, set by DelayedActionRunnable(…, 5); finish
+     * slides it back there.
      */
     var hiddenTranslationY = 0f
 
     override fun initView() {
         binding?.let {
-            ViewClickBinder.bind(it.ivClose, FinishActivityOnClick(this))
-            ViewClickBinder.bind(it.tvOpenTrans, FinishActivityClickListener(this))
+            ViewClickBinder.bind(it.iconView, FinishActivityOnClick(this))
+            ViewClickBinder.bind(it.titleView, FinishActivityClickListener(this))
         }
         // Posted so the action runs after the container has been laid out.
         binding?.container?.post( DelayedActionRunnable(this, 5))

@@ -6,26 +6,17 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.ralvolio.translator.AppConfigSp
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ClickDispatcher6
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.Defaults2
-import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.EventReporter
-import com.ralvolio.translator.EventSubscribe
 import com.ralvolio.translator.FinishScreenTranslationClick
 import com.ralvolio.translator.FloatWindowDialog
 import com.ralvolio.translator.FloatingBallClickHandler
-import com.ralvolio.translator.HistoryCardClick
 import com.ralvolio.translator.JsonUtils
 import com.ralvolio.translator.LanguageRegistry
-import com.ralvolio.translator.LanguageRepository
-import com.ralvolio.translator.LanguageUtils2
-import com.ralvolio.translator.LoadLanguagesTask
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.ObserverAdapter
 import com.ralvolio.translator.R
@@ -41,23 +32,25 @@ import com.ralvolio.translator.ScreenTranslationClickHandler
 import com.ralvolio.translator.ScreenTranslationDialogAction
 import com.ralvolio.translator.ScreenTranslationGuideClick
 import com.ralvolio.translator.SimLangChoiceDialogFragment
-import com.ralvolio.translator.SourceCardClick
 import com.ralvolio.translator.SwitchObserver2
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.TopInsetHeightListener
-import com.ralvolio.translator.UiHelper
 import com.ralvolio.translator.ViewActionRunnable2
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.accessible.AccessibilityApi
 import com.ralvolio.translator.event.MsgAnyEvent
 import com.ralvolio.translator.module.floatwindow.FloatButtonService
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.util.Locale
 
 /**
  * Screen for the floating translation ball. Starting the ball needs both the overlay permission
  * and the accessibility service, and the screen re-checks both on every resume.
  */
-class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(R.layout.activity_screen_translation) {
+class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(R.layout.activity_screen_translate_layout) {
 
     val tag = "ScreenTranslationActivity"
 
@@ -110,8 +103,8 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
     override fun initView() {
         // Guarded so a repeated initView does not register twice. onDestroy unregisters with the
         // same check.
-        if (!EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         binding?.rootView?.let {
@@ -119,7 +112,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
         }
 
         // Defaults to true when the key has never been stored.
-        binding?.autoHideToggle?.isSelected = AppConfigSp.instance().getBoolean("key_is_auto_hide_float_button", true)
+        binding?.autoHideToggle?.isSelected = AppConfigSp.instance.getBoolean("key_is_auto_hide_float_button", true)
 
         with(viewModel) {
             // Observers are attached before the initial values are assigned below, so both initial
@@ -127,28 +120,21 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
             targetLang.observe(this@ScreenTranslationActivity, ObserverAdapter(ScreenLanguageSelectedAction(this@ScreenTranslationActivity)))
             srcLang.observe(this@ScreenTranslationActivity, SwitchObserver2(1, ScreenSrcLanguageListener(this@ScreenTranslationActivity)))
 
-            val currentLang = LanguageUtils2.getSystemLanguageCode().lowercase()
+            val currentLang = Locale.getDefault().language.lowercase()
 
-            val savedSource = ScreenLanguagePrefs.instance().getSourceLanguage()
+            val savedSource = ScreenLanguagePrefs.getInstance().getSourceLanguage()
             // With no saved source, the system language code is used, labelled with the "check
             // language" string.
             val defaultSource = if (savedSource.isEmpty()) {
+                // Stored too, so the floating ball translates from the same source as shown here.
                 Language(currentLang, AppContextHolder.getString(R.string.ssfyj_app_ts_main_text_check_language))
+                    .also { applyLanguageSelection(true, it) }
             } else {
                 JsonUtils.json2Bean(savedSource, Language::class.java)
             }
 
             srcLang.value           = defaultSource
-            targetLang.value        = JsonUtils.json2Bean(ScreenLanguagePrefs.instance().getTargetLanguage(), Language::class.java)
-
-            LanguageRepository.instance().loadLanguageList()
-            // The list is fetched asynchronously only when the repository is still empty after
-            // loading. Otherwise the cached list is applied directly.
-            if (LanguageRepository.instance().languages.isEmpty()) {
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, LoadLanguagesTask(this, currentLang, null), 3)
-            } else {
-                setLanguageList(LanguageRepository.instance().languages)
-            }
+            targetLang.value        = JsonUtils.json2Bean(ScreenLanguagePrefs.getInstance().getTargetLanguage(), Language::class.java)
 
 
             binding?.floatBallIcon?.let { ViewClickBinder.bind(it, FloatingBallClickHandler((this@ScreenTranslationActivity))) }
@@ -157,16 +143,17 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
             binding?.targetLanguageText?.let { ViewClickBinder.bind(it, ScreenLanguageClick(this@ScreenTranslationActivity)) }
 
             binding?.guideIcon?.let { ViewClickBinder.bind(it, ScreenTranslationGuideClick(this@ScreenTranslationActivity)) }
-            binding?.sourceCard?.let { ViewClickBinder.bind(it, SourceCardClick(this@ScreenTranslationActivity)) }
-            binding?.dialogCard?.let { ViewClickBinder.bind(it, ScreenTranslationDialogAction(this@ScreenTranslationActivity)) }
-            binding?.historyCard?.let { ViewClickBinder.bind(it, HistoryCardClick(this@ScreenTranslationActivity)) }
+            binding?.sourceCard?.let { ViewClickBinder.bind(it, ScreenTranslationDialogAction(this@ScreenTranslationActivity, 0)) }
+            binding?.dialogCard?.let { ViewClickBinder.bind(it, ScreenTranslationDialogAction(this@ScreenTranslationActivity, 1)) }
+            binding?.historyCard?.let { ViewClickBinder.bind(it, ScreenTranslationDialogAction(this@ScreenTranslationActivity, 2)) }
 
             binding?.finishIcon?.let { ViewClickBinder.bind(it, FinishScreenTranslationClick(this@ScreenTranslationActivity)) }
             binding?.autoHideToggle?.setOnClickListener(ClickDispatcher6(this@ScreenTranslationActivity, 9))
         }
 
-        // Only the initial display. onResume forces it off whenever a permission is missing.
-        setFloatButtonState(Defaults2.defaultFloatState)
+        // Shows whether the floating ball is already running. onResume forces it off whenever a
+        // permission is missing.
+        setFloatButtonState(FloatButtonService.isRunning)
     }
 
 
@@ -179,14 +166,14 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
 
     fun setFloatButtonState(state: Boolean) {
         floatWindowRunning = state
-        binding?.floatButtonStatus?.text = if (state) getString(R.string.floating_window_switch_on) else getString(R.string.floating_window_switch_off)
+        binding?.floatButtonStatus?.text = if (state) getString(R.string.ssfyj_app_str_click_close_float_boll) else getString(R.string.ssfyj_app_str_click_open_float_boll)
         binding?.floatBallIcon?.setImageResource(if (state) R.drawable.float_ball_on else R.drawable.float_ball_off)
     }
 
     fun startFloatService() {
         // When this returns false, nothing is started here. Request code 101 is the one handled in
         // onActivityResult.
-        if (!UiHelper.requestOverlayPermission(this@ScreenTranslationActivity, 101)) {
+        if (!ToastUtil.requestOverlayPermission(this@ScreenTranslationActivity, 101)) {
             return
         }
         val intent = Intent(this@ScreenTranslationActivity, FloatButtonService::class.java)
@@ -202,18 +189,18 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
         if (requestCode == 101) {
             val bundle: Bundle? = null
             EventReporter.reportEventWithBundle(AppContextHolder.context, "screen_translation_floatwindow_success", bundle)
-            MainThreadHandler.postDelayed(500, ViewActionRunnable2(this, 4))
+            MainThreadHandler.postDelayed(500L, ViewActionRunnable2(this, 4))
         }
     }
 
     override fun onDestroy() {
-        if (EventBus2.getDefault().isRegistered(this)) {
-            EventBus2.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(msgEvent: MsgAnyEvent) {
         // Code 9 only resets the switch. Code 10 acts only while the permission dialog is showing.
         if (msgEvent.code == 9) {
@@ -280,21 +267,21 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
         fun showLanguagePicker(activity: ScreenTranslationActivity, isSource: Boolean, pageTag: String) {
             // The live history list is handed to the picker, not a copy.
             val showLanguage: List<Language>? = if (isSource) activity.sourceHistoryList else activity.targetHistoryList
-            SimLangChoiceDialogFragment.newInstance("from_page_screen", isSource).apply {
-                onSelectListener = RecentLanguageListener(activity, isSource)
+            SimLangChoiceDialogFragment.SimLangChoiceDialogFactory.create("from_page_screen", isSource).apply {
+                selectListener = RecentLanguageListener(activity, isSource)
             }.showWithSelection(activity.supportFragmentManager, pageTag, showLanguage)
         }
+    }
 
-        fun applyLanguageSelection(activity: ScreenTranslationActivity, isSource: Boolean, language: Language) {
-            if (isSource) {
-                activity.binding?.sourceLanguageText?.text = language.name
-                ScreenLanguagePrefs.instance().putString("screen_source_language", JsonUtils.bean2Json(language))
-            } else {
-                activity.binding?.targetLanguageText?.text = language.name
-                ScreenLanguagePrefs.instance().putString("screen_target_language", JsonUtils.bean2Json(language))
-            }
-
+    fun applyLanguageSelection(isSource: Boolean, language: Language) {
+        if (isSource) {
+            binding?.sourceLanguageText?.text = language.name
+            ScreenLanguagePrefs.getInstance().putString("screen_source_language", JsonUtils.bean2Json(language))
+        } else {
+            binding?.targetLanguageText?.text = language.name
+            ScreenLanguagePrefs.getInstance().putString("screen_target_language", JsonUtils.bean2Json(language))
         }
+
     }
 
     /**
@@ -302,8 +289,8 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
      * replaced by a registry lookup using their code and name. With no stored history, only the
      * current source language is added.
      */
-    suspend fun getSrcHistoryLists() {
-        val lastLangJson = ScreenLanguagePrefs.instance().getString("screen_source_recent_history", "")
+    fun getSrcHistoryLists() {
+        val lastLangJson = ScreenLanguagePrefs.getInstance().getString("screen_source_recent_history", "")
 
         val needFetch = lastLangJson.isNotEmpty()
         if (needFetch) {
@@ -312,7 +299,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
 
                 // For channel "10010_1.1.0", stored entries are copied unchanged and nothing is
                 // written back.
-                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance().getChannel())) {
+                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance.getCurrentVersionTag())) {
                     forEach {
                         if (!TextUtils.isEmpty(it.icon) && !TextUtils.isEmpty(it.firstPinYin)) {
                             sourceHistoryList.add(it)
@@ -321,7 +308,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
                         }
                     }
                     if (srcHistoryDirty) {
-                        ScreenLanguagePrefs.instance().putString("screen_source_recent_history", JsonUtils.bean2Json(sourceHistoryList))
+                        ScreenLanguagePrefs.getInstance().putString("screen_source_recent_history", JsonUtils.bean2Json(sourceHistoryList))
                         srcHistoryDirty = false
                     }
                 } else {
@@ -340,15 +327,15 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
      * Mirror of getSrcHistoryLists for the target side, keyed by screen_target_recent_history and
      * dstHistoryDirty.
      */
-    suspend fun getTargetHistoryLists() {
-        val dstLangJson = ScreenLanguagePrefs.instance().getString("screen_target_recent_history", "")
+    fun getTargetHistoryLists() {
+        val dstLangJson = ScreenLanguagePrefs.getInstance().getString("screen_target_recent_history", "")
 
         val needFetch = dstLangJson.isNotEmpty()
         if (needFetch) {
             with(JsonUtils.json2Bean(dstLangJson, object : TypeToken<List<Language>>() {})!!) {
                 targetHistoryList.clear()
 
-                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance().getChannel())) {
+                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance.getCurrentVersionTag())) {
                     forEach {
                         if (!TextUtils.isEmpty(it.icon) && !TextUtils.isEmpty(it.firstPinYin)) {
                             targetHistoryList.add(it)
@@ -357,7 +344,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
                         }
                     }
                     if (dstHistoryDirty) {
-                        ScreenLanguagePrefs.instance().putString("screen_target_recent_history", JsonUtils.bean2Json(targetHistoryList))
+                        ScreenLanguagePrefs.getInstance().putString("screen_target_recent_history", JsonUtils.bean2Json(targetHistoryList))
                         dstHistoryDirty = false
                     }
                 } else {

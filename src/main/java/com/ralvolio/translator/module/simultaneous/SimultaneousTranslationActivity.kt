@@ -5,9 +5,10 @@ import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.R
 
 /**
- * Uses the activity_voice_translation2 layout; initView adds no setup of its own.
+ * Uses the activity_simultaneous layout, which hosts SimultaneousTranslationFragment; initView adds
+ * no setup of its own.
  */
-class SimultaneousTranslationActivity : BaseBindingActivity<ActivityVoiceTranslationBinding2>(R.layout.activity_voice_translation2) {
+class SimultaneousTranslationActivity : BaseBindingActivity<ActivityVoiceTranslationBinding2>(R.layout.activity_simultaneous) {
 
     override fun initView() {
     }

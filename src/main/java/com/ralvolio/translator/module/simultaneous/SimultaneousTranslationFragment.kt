@@ -14,37 +14,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.UserManager
+import com.ralvolio.translator.ActionClickListener2
 import com.ralvolio.translator.ActionRunnable
-import com.ralvolio.translator.Analytics
-import com.ralvolio.translator.AnalyticsTracker
-import com.ralvolio.translator.AppContext
-import com.ralvolio.translator.AppCoroutineScope
+import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.AsrCallback
 import com.ralvolio.translator.BaseBindingFragment
-import com.ralvolio.translator.ClickBinder
+import com.ralvolio.translator.ClickDispatcher2
 import com.ralvolio.translator.ClickDispatcher4
 import com.ralvolio.translator.ClickDispatcher6
-import com.ralvolio.translator.ClickLambdaF
-import com.ralvolio.translator.ClickLambdaG
+import com.ralvolio.translator.ClickRouter2
 import com.ralvolio.translator.ClickRouter4
-import com.ralvolio.translator.CoroutineConfig
-import com.ralvolio.translator.CoroutineErrorHandler
-import com.ralvolio.translator.DialogCallbacks
 import com.ralvolio.translator.DialogDismissCallback
-import com.ralvolio.translator.FunctionObserver2
+import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.InsetsPaddingListener
+import com.ralvolio.translator.IoUtil
+import com.ralvolio.translator.JsonUtils
 import com.ralvolio.translator.LanguageRegistry
 import com.ralvolio.translator.LanguageSelectListener5
 import com.ralvolio.translator.LanguageSelectedHandler
 import com.ralvolio.translator.LanguageUtils2
-import com.ralvolio.translator.LoginHelper
+import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.ObserverFunctionAdapter
 import com.ralvolio.translator.PermissionCallback
 import com.ralvolio.translator.PermissionDialog
 import com.ralvolio.translator.PermissionRequester
-import com.ralvolio.translator.PermissionUtil
+import com.ralvolio.translator.PermissionDescDialog
 import com.ralvolio.translator.PrivacyClickListener
-import com.ralvolio.translator.ProtocolClickListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RecorderController
 import com.ralvolio.translator.SelectVoiceClickListener
@@ -53,9 +48,10 @@ import com.ralvolio.translator.SimLangChoiceDialogFragment
 import com.ralvolio.translator.SimultaneousLanguageSelectedHandler
 import com.ralvolio.translator.SimultaneousLongClickListener
 import com.ralvolio.translator.SimultaneousTranslateClickAction
-import com.ralvolio.translator.SubscribeClickListener
 import com.ralvolio.translator.TextLanguageManager
 import com.ralvolio.translator.ToastUtil
+import com.ralvolio.translator.ViewClickBinder
+import com.ralvolio.translator.ViewClickDispatcher
 import com.ralvolio.translator.ViewClickDispatcher2
 import com.ralvolio.translator.VipNavigator
 import com.ralvolio.translator.VoiceTranslationViewModel
@@ -63,9 +59,8 @@ import com.ralvolio.translator.VoiceTranslatorLanguageSp
 import com.ralvolio.translator.YoudaoSpeechHandler
 import com.ralvolio.translator.bean.Language
 import kotlin.random.Random
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class SimultaneousTranslationFragment :
@@ -79,11 +74,11 @@ class SimultaneousTranslationFragment :
             factoryProducer = null
         )
 
-    var dialog: DialogCallbacks? = null
-    var state: Int = com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_READY
+    var dialog: PermissionDescDialog? = null
+    var state: Int = STATE_READY
     var sourceLanguage: Language? = null
     var targetLanguage: Language =
-        Language("en", AppContext.getString(R.string.ssfyj_app_ts_yd_en))
+        Language("en", AppContextHolder.getString(R.string.ssfyj_app_ts_yd_en))
     var pendingResume = false
 
     val asrCallback = object : AsrCallback {
@@ -124,13 +119,13 @@ class SimultaneousTranslationFragment :
                     if (!canContinue) {
                         stopRecognition()
                         updateUiForState()
-                        AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP)
-                        AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP)
+                        MainThreadHandler.removeCallbacks(TOKEN_SIX_SECOND_STOP)
+                        MainThreadHandler.removeCallbacks(TOKEN_ASR_STOP)
                     }
                 }
                 entity.srcContent = src
                 entity.dstContent = dst
-                binding?.hintText?.setText("")
+                binding?.hintText?.text = ""
                 binding?.srcText?.setText(entity.srcContent)
                 binding?.dstText?.setText(entity.dstContent)
             }
@@ -140,10 +135,10 @@ class SimultaneousTranslationFragment :
 
             // Each partial result re-arms the 6 s timer, so timeoutTask runs only after 6000 ms
             // with no partial result.
-            AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP)
-            AnalyticsTracker.postDelayedWithToken(
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP,
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.SIX_SECOND_DELAY,
+            MainThreadHandler.removeCallbacks(TOKEN_SIX_SECOND_STOP)
+            MainThreadHandler.postDelayedWithToken(
+                TOKEN_SIX_SECOND_STOP,
+                SIX_SECOND_DELAY,
                 timeoutTask
             )
         }
@@ -151,29 +146,29 @@ class SimultaneousTranslationFragment :
         // Each start arms two timers on the same task: a 60000 ms cap on the whole session and the
         // 6000 ms silence timer.
         override fun onAsrStart() {
-            AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP)
-            AnalyticsTracker.postDelayedWithToken(
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP,
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.ASR_STOP_DELAY,
+            MainThreadHandler.removeCallbacks(TOKEN_ASR_STOP)
+            MainThreadHandler.postDelayedWithToken(
+                TOKEN_ASR_STOP,
+                ASR_STOP_DELAY,
                 timeoutTask
             )
 
-            AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP)
-            AnalyticsTracker.postDelayedWithToken(
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP,
-                com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.SIX_SECOND_DELAY,
+            MainThreadHandler.removeCallbacks(TOKEN_SIX_SECOND_STOP)
+            MainThreadHandler.postDelayedWithToken(
+                TOKEN_SIX_SECOND_STOP,
+                SIX_SECOND_DELAY,
                 timeoutTask
             )
         }
 
         // Only the 60 s cap is cancelled here. A pending 6 s silence timer still fires.
         override fun onAsrStop() {
-            AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP)
+            MainThreadHandler.removeCallbacks(TOKEN_ASR_STOP)
         }
     }
 
     private fun onAsrError(src: String, dst: String) {
-        ToastUtil.show(2131821290)
+        ToastUtil.showToastRes(2131821290)
         val langFrom = sourceLanguage?.name
         val langTo = targetLanguage.name
         // The failure is reported only when a source language is set. The message joins both texts
@@ -182,8 +177,8 @@ class SimultaneousTranslationFragment :
             val timestamp = System.currentTimeMillis()
             val message = src + ":" + dst
 
-            Analytics.reportEventWithBundle(
-                AppContext.getContext(),
+            EventReporter.reportEventWithBundle(
+                AppContextHolder.context,
                 "simultaneous_translation_failure",
                 Bundle().apply {
                     putString("source_language", langFrom)
@@ -195,8 +190,8 @@ class SimultaneousTranslationFragment :
 
         // The 60 s cap is cancelled and timeoutTask is posted directly, without a token, so it
         // runs on the next main-loop turn instead of after a delay.
-        AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP)
-        AnalyticsTracker.mainHandler.post(timeoutTask)
+        MainThreadHandler.removeCallbacks(TOKEN_ASR_STOP)
+        MainThreadHandler.mainHandler.post(timeoutTask)
     }
 
     val entries = mutableListOf<SimulVoiceEntity>()
@@ -211,17 +206,17 @@ class SimultaneousTranslationFragment :
     val timeoutTask: Runnable = ActionRunnable(this, 4)
 
     override fun onViewBound(rootView: View) {
-        val vm = viewModelLazy.getValue()
+        val vm = viewModelLazy.value
 
         // The handlers are attached before the values below are set.
-        vm.mSrcLang.observe(
-            this, ObserverFunctionAdapter(
+        vm.sourceLanguage.observe(
+            viewLifecycleOwner, ObserverFunctionAdapter(
                 SimultaneousLanguageSelectedHandler(this)
             )
         )
 
-        vm.mTarget.observe(
-            this, FunctionObserver2(
+        vm.targetLanguage.observe(
+            viewLifecycleOwner, ObserverFunctionAdapter(
                 LanguageSelectedHandler(this)
             )
         )
@@ -232,24 +227,24 @@ class SimultaneousTranslationFragment :
         // With nothing stored, the source comes from the system code. "zh-cn" gives "zh-CHS",
         // "zh-twn" gives "zh-TWN", and any other code, such as "fr", is used as it is.
         if (sourceLangJson.isEmpty()) {
-            val lowerCase = language.toLowerCase(Locale.ROOT)
+            val lowerCase = language.lowercase(Locale.ROOT)
             var source: String
             var name: String
-            if (lowerCase.startsWith("zh") && lowerCase.toLowerCase(Locale.ROOT) != "zh-twn") {
+            if (lowerCase.startsWith("zh") && lowerCase != "zh-twn") {
                 source = "zh-CHS"
-                name = AppContext.getString(2131821426)
-            } else if (lowerCase.toLowerCase(Locale.ROOT) == "zh-twn") {
+                name = AppContextHolder.getString(2131821426)
+            } else if (lowerCase == "zh-twn") {
                 source = "zh-TWN"
-                name = AppContext.getString(2131821427)
+                name = AppContextHolder.getString(2131821427)
             } else {
                 source = lowerCase
-                name = AppContext.getString(2131821207)
+                name = AppContextHolder.getString(2131821207)
             }
-            vm.mSrcLang.value =
+            vm.sourceLanguage.value =
                 LanguageRegistry.findInAllLanguages(source, name)
         } else {
-            vm.mSrcLang.value =
-                LoginHelper.json2BeanByClass(sourceLangJson, Language::class.java)
+            vm.sourceLanguage.value =
+                JsonUtils.json2Bean(sourceLangJson, Language::class.java)
         }
 
         // The default when nothing is stored is the registry's English entry as JSON, so it
@@ -257,46 +252,46 @@ class SimultaneousTranslationFragment :
         val targetLangJson = VoiceTranslatorLanguageSp.InstanceHolder.getInstance()
             .getString(
                 "sim_target_language",
-                LoginHelper.bean2Json(
+                JsonUtils.bean2Json(
                     LanguageRegistry.findInAllLanguages(
                         "en",
-                        AppContext.getString(R.string.ssfyj_app_ts_yd_en)
+                        AppContextHolder.getString(R.string.ssfyj_app_ts_yd_en)
                     )
                 )
             )
-        vm.mTarget.value =
-            LoginHelper.json2BeanByClass(targetLangJson, Language::class.java)
+        vm.targetLanguage.value =
+            JsonUtils.json2Bean(targetLangJson, Language::class.java)
 
-        val fallbackSet: List<Language> = LanguageRegistry.getAllLanguages()
-        val defaultSource = vm.mSrcLang.value
-        val defaultTarget = vm.mTarget.value
+        val fallbackSet: List<Language> = LanguageRegistry.allLanguages
+        val defaultSource = vm.sourceLanguage.value
+        val defaultTarget = vm.targetLanguage.value
 
         // Both languages are swapped for the registry entry equal to them. If there is none,
         // English is used, and if English is not found either, the decoded value stays.
         val enIndex = fallbackSet.indexOf(Language("en", ""))
         val sourceIndex = fallbackSet.indexOf(defaultSource)
         if (sourceIndex != -1) {
-            vm.mSrcLang.value = fallbackSet[sourceIndex]
+            vm.sourceLanguage.value = fallbackSet[sourceIndex]
         } else if (enIndex != -1) {
-            vm.mSrcLang.value = fallbackSet[enIndex]
+            vm.sourceLanguage.value = fallbackSet[enIndex]
         }
 
         val targetIndex = fallbackSet.indexOf(defaultTarget)
         if (targetIndex != -1) {
-            vm.mTarget.value = fallbackSet[targetIndex]
+            vm.targetLanguage.value = fallbackSet[targetIndex]
         } else if (enIndex != -1) {
-            vm.mTarget.value = fallbackSet[enIndex]
+            vm.targetLanguage.value = fallbackSet[enIndex]
         }
 
         // The reconciled languages are written back, so the next launch reads registry-matched
         // values.
         VoiceTranslatorLanguageSp.InstanceHolder.getInstance().putString(
             "sim_source_language",
-            LoginHelper.bean2Json(vm.mSrcLang.value)
+            JsonUtils.bean2Json(vm.sourceLanguage.value)
         )
         VoiceTranslatorLanguageSp.InstanceHolder.getInstance().putString(
             "sim_target_language",
-            LoginHelper.bean2Json(vm.mTarget.value)
+            JsonUtils.bean2Json(vm.targetLanguage.value)
         )
 
         binding?.rootView?.let { root ->
@@ -308,7 +303,7 @@ class SimultaneousTranslationFragment :
 
         // Each new view starts idle with no pending restart.
         state =
-            com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_READY
+            STATE_READY
         pendingResume = false
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -320,21 +315,21 @@ class SimultaneousTranslationFragment :
 
         binding?.actionView?.setOnClickListener(ClickDispatcher4(this, 4))
 
-        binding?.closeButton?.setOnClickListener(ClickLambdaF(this, 7))
+        binding?.closeButton?.setOnClickListener(ClickDispatcher2(this, 7))
 
         binding?.controlPanel?.swapView?.setOnClickListener(ClickDispatcher6(this, 11))
 
-        binding?.controlPanel?.startView?.setOnClickListener(ClickLambdaG(this, 7))
+        binding?.controlPanel?.startView?.setOnClickListener(ActionClickListener2(this, 7))
 
-        binding?.controlPanel?.stopView?.setOnClickListener(SubscribeClickListener(this, 6))
+        binding?.controlPanel?.stopView?.setOnClickListener(ViewClickDispatcher(this, 6))
 
         binding?.sourceLangTop?.setOnClickListener(PrivacyClickListener(this, 7))
 
-        binding?.targetLangTop?.setOnClickListener(ProtocolClickListener(this, 6))
+        binding?.targetLanguageView?.setOnClickListener(ClickRouter2(this, 6))
 
         val bottomPanel = binding?.bottomPanel
         if (bottomPanel != null) {
-            ClickBinder.bind(
+            ViewClickBinder.bind(
                 bottomPanel,
                 SimultaneousTranslateClickAction(this)
             )
@@ -349,14 +344,14 @@ class SimultaneousTranslationFragment :
         if (isSource) {
             binding?.sourceLangTop?.setText(lang.name)
             binding?.sourceLangBottom?.setText(lang.name)
-            val langJson = LoginHelper.bean2Json(lang)
+            val langJson = JsonUtils.bean2Json(lang)
             VoiceTranslatorLanguageSp.InstanceHolder.getInstance().putString(
                 "sim_source_language",
                 langJson
             )
         } else {
-            binding?.targetLangTop?.setText(lang.name)
-            val langJson = LoginHelper.bean2Json(lang)
+            binding?.targetLanguageView?.setText(lang.name)
+            val langJson = JsonUtils.bean2Json(lang)
             VoiceTranslatorLanguageSp.InstanceHolder.getInstance().putString(
                 "sim_target_language",
                 langJson
@@ -367,35 +362,25 @@ class SimultaneousTranslationFragment :
     // Runs the storage action: re-requests via the shown permission dialog, acts directly
     // when the permission is granted, or shows the permission dialog first.
     fun runWithStoragePermission(fragment: Fragment) {
-        val mainDispatcher = Dispatchers.Main
-        val config = CoroutineConfig<Unit>()
-        config.block = {
+        // A failure in the block surfaces as this toast through the error handler.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> ToastUtil.showToastRes(2131821241) }) {
             if (fragment is PermissionDialog) {
                 fragment.titleView?.text = fragment.getText(2131821245)
                 fragment.messageView?.text = fragment.getText(2131821244)
-                AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
-                    requestStoragePermission(fragment, this@SimultaneousTranslationFragment)
-                }
-            } else if (PermissionUtil.isGranted(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                requestStoragePermission(fragment, this@SimultaneousTranslationFragment)
+            } else if (IoUtil.hasPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 val hostActivity = activity
                 if (hostActivity != null) {
                     getRecorder().saveRecording(hostActivity)
                 }
             } else {
-                val permissionDialog = PermissionDialog.Factory.create(2131821245, 2131821244)
-                permissionDialog.show(childFragmentManager, object : PermissionDialog.Callback {
-                    override fun onConfirm(dialog: PermissionDialog) {
-                        AppCoroutineScope.scope.launch(AppCoroutineScope.context + Dispatchers.Main) {
-                            requestStoragePermission(dialog, this@SimultaneousTranslationFragment)
-                        }
+                val permissionDialog = PermissionDialog.newInstance(2131821245, 2131821244)
+                permissionDialog.showIfNotShowing(childFragmentManager, object : PermissionDialog.Callback {
+                    override fun onDecided(permissionDialog: PermissionDialog) {
+                        requestStoragePermission(permissionDialog, this@SimultaneousTranslationFragment)
                     }
                 })
             }
-        }
-        // A failure in the block is meant to surface as this toast through the error handler.
-        config.onError = { ToastUtil.show(2131821241) }
-        lifecycleScope.launch(CoroutineErrorHandler(config)) {
-            withContext(mainDispatcher) { config.block?.invoke() }
         }
     }
 
@@ -441,8 +426,8 @@ class SimultaneousTranslationFragment :
     override fun onDestroyView() {
         getRecorder().onDestroy()
         super.onDestroyView()
-        AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_SIX_SECOND_STOP)
-        AnalyticsTracker.removeCallbacks(com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.TOKEN_ASR_STOP)
+        MainThreadHandler.removeCallbacks(TOKEN_SIX_SECOND_STOP)
+        MainThreadHandler.removeCallbacks(TOKEN_ASR_STOP)
     }
 
     /**
@@ -451,7 +436,7 @@ class SimultaneousTranslationFragment :
      */
     override fun onPause() {
         super.onPause()
-        val isRecording = state == com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_PLAYING
+        val isRecording = state == STATE_PLAYING
         if (isRecording) {
             stopRecognition()
         }
@@ -465,10 +450,10 @@ class SimultaneousTranslationFragment :
     override fun onResume() {
         super.onResume()
         if (pendingResume) {
-            if (state == com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_READY) {
+            if (state == STATE_READY) {
                 getRecorder().start()
                 state =
-                    com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_PLAYING
+                    STATE_PLAYING
             }
             pendingResume = false
         }
@@ -481,7 +466,7 @@ class SimultaneousTranslationFragment :
     fun updateUiForState() {
         val adapter = getAdapter()
         when (state) {
-            com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_READY -> {
+            STATE_READY -> {
                 binding?.listGroup?.visibility = View.VISIBLE
                 binding?.idleGroup?.visibility = View.INVISIBLE
                 binding?.waveView?.stopAnim()
@@ -502,7 +487,7 @@ class SimultaneousTranslationFragment :
                 adapter.notifyDataSetChanged()
             }
 
-            com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_PLAYING -> {
+            STATE_PLAYING -> {
                 binding?.listGroup?.visibility = View.GONE
                 binding?.idleGroup?.visibility = View.VISIBLE
                 binding?.bottomPanel?.visibility = View.INVISIBLE
@@ -512,7 +497,7 @@ class SimultaneousTranslationFragment :
                 adapter.notifyDataSetChanged()
             }
 
-            com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_SELECTING -> {
+            STATE_SELECTING -> {
                 binding?.statusPanel?.visibility = View.VISIBLE
                 binding?.micIcon?.visibility = View.INVISIBLE
                 binding?.closeButton?.visibility = View.VISIBLE
@@ -531,7 +516,7 @@ class SimultaneousTranslationFragment :
             }
             selectListener = LanguageSelectListener5(isSource, this@SimultaneousTranslationFragment)
         }
-        sheet.showWithSelection(getChildFragmentManager(), selectedCode, null)
+        sheet.showWithSelection(childFragmentManager, selectedCode, null)
     }
 
     /**
@@ -543,8 +528,8 @@ class SimultaneousTranslationFragment :
         if (isShowing) {
             dialog?.dismiss()
         }
-        getContext()?.let { ctx ->
-            dialog = DialogCallbacks(ctx).apply {
+        context?.let { ctx ->
+            dialog = PermissionDescDialog(ctx).apply {
                 dismissListener = DialogDismissCallback(fragment, this@SimultaneousTranslationFragment)
             }
             dialog?.show()
@@ -560,9 +545,9 @@ class SimultaneousTranslationFragment :
      * updateUiForState().
      */
     fun stopRecognition() {
-        if (state == com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_PLAYING) {
+        if (state == STATE_PLAYING) {
             getRecorder().stop()
-            state = com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_READY
+            state = STATE_READY
         }
     }
 
@@ -583,7 +568,7 @@ class SimultaneousTranslationFragment :
         val items = mutableListOf<SimulVoiceEntity>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val inflater: LayoutInflater = getLayoutInflater()
+            val inflater: LayoutInflater = layoutInflater
             val view = inflater.inflate(2131493046, parent, false)
             return SentenceViewHolder(view)
         }
@@ -595,7 +580,7 @@ class SimultaneousTranslationFragment :
             val icon = vh.stateIcon
             // The selection icon shows only in STATE_SELECTING. In other states it is hidden and
             // unselected so recycled rows keep no stale mark.
-            if (state == com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_SELECTING) {
+            if (state == STATE_SELECTING) {
                 icon.visibility = View.VISIBLE
                 icon.isSelected = entity.isSelect
             } else {
@@ -608,7 +593,7 @@ class SimultaneousTranslationFragment :
             val tv1 = vh.targetText
             val tv2 = vh.sourceText
             // While recording, both texts in the list are greyed out behind the live sentence.
-            if (currentState == com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment.Companion.STATE_PLAYING) {
+            if (currentState == STATE_PLAYING) {
                 tv2.setTextColor(Color.parseColor("#b3b3b3"))
                 tv1.setTextColor(Color.parseColor("#b3b3b3"))
             } else {

@@ -6,60 +6,37 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.base.subscribe.UserManager
-import com.google.mlkit.nl.languageid.internal.LanguageIdentifierImpl
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.ralvolio.translator.AppContextHolder
-import com.ralvolio.translator.BackgroundExecutor
-import com.ralvolio.translator.CancelTokenSource
-import com.ralvolio.translator.CancellableExecutor
-import com.ralvolio.translator.CoroutineJob
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.DelegatingCallback
 import com.ralvolio.translator.ErrorCodes
-import com.ralvolio.translator.EventBusHelper
 import com.ralvolio.translator.EventReporter
-import com.ralvolio.translator.ExecutorHolder
-import com.ralvolio.translator.FailureListenerEntry
 import com.ralvolio.translator.ForwardingCallback
 import com.ralvolio.translator.HomeTextLoader
-import com.ralvolio.translator.IdentifyCallable
-import com.ralvolio.translator.IdentifyOptions
-import com.ralvolio.translator.LanguageListLoader
-import com.ralvolio.translator.LanguageRegistry2
-import com.ralvolio.translator.LockHolder
-import com.ralvolio.translator.LogEvent
-import com.ralvolio.translator.LogEventBuilder
-import com.ralvolio.translator.LogEventType
-import com.ralvolio.translator.LogOptions
-import com.ralvolio.translator.LogOptionsBuilder
-import com.ralvolio.translator.LogTask
-import com.ralvolio.translator.MlKitContext
-import com.ralvolio.translator.NetworkChecker
-import com.ralvolio.translator.QueuedIdentifyTask
+import com.ralvolio.translator.LanguageManager
+import com.ralvolio.translator.LanguageRepository2
+import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.R
-import com.ralvolio.translator.SimpleTask
 import com.ralvolio.translator.SpecialCharPatterns
-import com.ralvolio.translator.StateChecks
-import com.ralvolio.translator.SuccessListenerEntry
-import com.ralvolio.translator.TaskSource
 import com.ralvolio.translator.TextLanguageManager
 import com.ralvolio.translator.TranslationHistoryChecker
 import com.ralvolio.translator.TranslatorNetAdapter
 import com.ralvolio.translator.TrialUtils
-import com.ralvolio.translator.VersionLookup
 import com.ralvolio.translator.bean.Language
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.Executor
 
 class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(application) {
-    val uiState = EventBusHelper.createFlow<TranslationEvent>(TranslationEvent.LanguageCheckError(""))
-    val pendingRequests = LanguageListLoader()
+    val uiState = Channel<TranslationEvent>(Channel.UNLIMITED)
+    val pendingRequests = LanguageRepository2()
 
     /**
      * 0 or 1 only; set by ClearInput and reset to 0 by resetToggleState.
      */
     var toggleState: Int = 0
-    var loadJob: CoroutineJob? = null
+    var loadJob: Job? = null
     var inEditMode: Boolean = false
 
     // 当前源语言与目标语言
@@ -68,12 +45,11 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
     var targetLanguageName = ""
     var targetLanguageCode = "-1"
 
-    var translateJob: CoroutineJob? = null
+    var translateJob: Job? = null
     var isFirstVisit: Boolean = true
     val stateLock = TranslatorNetAdapter()
 
     var savedInput = ""
-    var tipShown: Boolean = false
     /**
      * Cache pair: a translation is reused only while the input equals lastTranslatedText and
      * lastResult is non-empty.
@@ -86,46 +62,44 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
             is HomeTextEvent.Load -> {
                 // Only one load job runs at a time; a new Load cancels the one in flight.
                 loadJob?.cancel(null)
-                loadJob = CoroutineLauncher.launch(
-                    this.viewModelScope, null, 0, HomeTextLoader(this, null), 3
-                )
+                loadJob = viewModelScope.launch { HomeTextLoader(this@HomeTextTranslationViewModel).load() }
             }
-            is HomeTextEvent.Submit -> {
-                val isPaste = action.flag
+            is HomeTextEvent.InputChanged -> {
+                val isPaste = action.hasText
                 val text = action.text
 
                 resetToggleState()
 
                 if (isPaste) {
-                    uiState.b(TranslationEvent.Loading(false))
+                    uiState.trySend(TranslationEvent.ImageVisibility(false))
                     // The third flag is whether the special-character pattern matches the pasted
                     // text; typed input always passes false.
-                    uiState.b(
-                        TranslationEvent.InputState(
+                    uiState.trySend(
+                        TranslationEvent.ActionButtonState(
                             true,
                             isPaste,
                             SpecialCharPatterns.pattern.matcher(text).find()
                         )
                     )
                 } else {
-                    uiState.b(TranslationEvent.Loading(false))
-                    uiState.b(TranslationEvent.InputState(true, false, false))
+                    uiState.trySend(TranslationEvent.ImageVisibility(false))
+                    uiState.trySend(TranslationEvent.ActionButtonState(true, false, false))
                 }
 
                 // Trial buttons show only outside edit mode, for typed input, and for non-VIP
                 // users.
                 val showTrialButtons = !inEditMode && !isPaste && TrialUtils.isNotVip()
-                uiState.b(
-                    TranslationEvent.ButtonState(
+                uiState.trySend(
+                    TranslationEvent.VipEntryVisibility(
                         showTrialButtons,
                         showTrialButtons
                     )
                 )
-                uiState.b(TranslationEvent.SwapEnabled(!inEditMode))
+                uiState.trySend(TranslationEvent.BottomVisibility(!inEditMode))
                 val hasHistory = !inEditMode && TranslationHistoryChecker.hasTranslationHistory()
-                uiState.b(
-                    TranslationEvent.History(
-                        TranslationHistoryChecker.historyDao.value.getRecentTenHistory(),
+                uiState.trySend(
+                    TranslationEvent.HistoryList(
+                        TranslationHistoryChecker.historyDao.getRecentTenHistory(),
                         hasHistory
                     )
                 )
@@ -146,9 +120,9 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 // VIP users always count as having uses left. Because this check runs before the
                 // empty-text check, a non-VIP user with no uses gets NoFreeUses even for empty
                 // input.
-                val hasFreeUses = if (!UserManager.isVip()) TextLanguageManager.Holder.getInstance().hasFreeUsesLeft() else true
+                val hasFreeUses = if (!UserManager.isVip()) TextLanguageManager.getInstance().hasFreeUsesLeft() else true
                 if (!hasFreeUses) {
-                    uiState.b(TranslationEvent.NoFreeUses())
+                    uiState.trySend(TranslationEvent.NoFreeUses)
                     return
                 }
 
@@ -157,7 +131,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 // An offline attempt is reported as a text_translation_failure with NET_ERROR
                 // before the error message is shown. A language-pair failure below is shown but
                 // not reported.
-                if (!NetworkChecker.isNetworkAvailable(AppContextHolder.context)) {
+                if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
                     val fromLanguageName = sourceLanguageName
                     val toLanguageName = targetLanguageName
                     val errorMessage = ErrorCodes.NET_ERROR
@@ -173,30 +147,30 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         params
                     )
 
-                    uiState.b(TranslationEvent.LanguageCheckError(AppContextHolder.getString(R.string.ssfyj_app_ts_main_net_error)))
+                    uiState.trySend(TranslationEvent.ShowToast(AppContextHolder.getString(R.string.ssfyj_app_ts_main_net_error)))
                     return
                 }
 
                 if (!isLanguagePairSupported()) {
                     // 当源语言或翻译语言无效时，发送错误事件
-                    uiState.b(
-                        TranslationEvent.LanguageCheckError(
+                    uiState.trySend(
+                        TranslationEvent.ShowToast(
                             AppContextHolder.getString(R.string.ssfyj_app_ts_translator_failed)
                         )
                     )
                     return
                 }
 
-                uiState.b(TranslationEvent.Progress(true))
+                uiState.trySend(TranslationEvent.LoadingDialog(true))
 
                 // 检查输入文本是否和上次翻译的一样，而且结果不为空
                 val hasTranslated = !TextUtils.equals(lastTranslatedText, text) || TextUtils.isEmpty(lastResult)
 
                 if (!hasTranslated) {
                     // 已翻译过且结果非空，直接复用缓存
-                    uiState.b(TranslationEvent.Progress(false))
-                    uiState.b(
-                        TranslationEvent.CachedResult(
+                    uiState.trySend(TranslationEvent.LoadingDialog(false))
+                    uiState.trySend(
+                        TranslationEvent.ShowHistoryItem(
                             sourceLanguageName,
                             lastTranslatedText,
                             targetLanguageName,
@@ -206,17 +180,12 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 } else {
                     // 文本不同或结果为空：重新翻译
                     translateJob?.cancel(null)
-                    translateJob = CoroutineLauncher.launch(
-                        this.viewModelScope,
-                        null, 0,
-                        TranslateCoroutine(this, text, null),
-                        3
-                    )
+                    translateJob = viewModelScope.launch { translateText(text) }
                 }
             }
-            is HomeTextEvent.SwapToggle -> {
-                val editMode = action.flag
-                val needClear = action.flag2
+            is HomeTextEvent.FocusChanged -> {
+                val editMode = action.hasFocus
+                val needClear = action.hasInput
                 val currentText = action.text
 
                 inEditMode = editMode
@@ -224,33 +193,27 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 // Leaving edit mode re-enables swapping and the trial buttons and reloads history.
                 // Entering it clears the result and disables swap, buttons and history.
                 if (!inEditMode) {
-                    uiState.b(TranslationEvent.SwapEnabled(true))
-                    uiState.b(
-                        TranslationEvent.ButtonState(
+                    uiState.trySend(TranslationEvent.BottomVisibility(true))
+                    uiState.trySend(
+                        TranslationEvent.VipEntryVisibility(
                             TrialUtils.isNotVip(), TrialUtils.isNotVip()
                         )
                     )
-                    CoroutineLauncher.launch(
-                        this.viewModelScope,
-                        null,
-                        0,
-                        LoadHistoryCoroutine(this, null),
-                        3
-                    )
+                    viewModelScope.launch { loadHistory() }
                 } else {
-                    uiState.b(TranslationEvent.Clear("", false, true))
-                    uiState.b(TranslationEvent.Loading(false))
-                    uiState.b(TranslationEvent.ResultVisibility(false, "", "", "", ""))
-                    uiState.b(
-                        TranslationEvent.InputState(
+                    uiState.trySend(TranslationEvent.InputState("", false, true))
+                    uiState.trySend(TranslationEvent.ImageVisibility(false))
+                    uiState.trySend(TranslationEvent.ShowResult(false, "", "", "", ""))
+                    uiState.trySend(
+                        TranslationEvent.ActionButtonState(
                             true,
                             needClear,
                             SpecialCharPatterns.pattern.matcher(currentText).find()
                         )
                     )
-                    uiState.b(TranslationEvent.ButtonState(false, false))
-                    uiState.b(TranslationEvent.History(ArrayList(), false))
-                    uiState.b(TranslationEvent.SwapEnabled(false))
+                    uiState.trySend(TranslationEvent.VipEntryVisibility(false, false))
+                    uiState.trySend(TranslationEvent.HistoryList(ArrayList(), false))
+                    uiState.trySend(TranslationEvent.BottomVisibility(false))
                 }
             }
             is HomeTextEvent.ClearInput -> {
@@ -265,55 +228,55 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 }
 
                 if (toggleState == 1) {
-                    uiState.b(TranslationEvent.InputText(savedInput))
+                    uiState.trySend(TranslationEvent.InputText(savedInput))
                 } else {
                     // A null input keeps the earlier stash, which is what state 1 will then
                     // restore.
                     if (text != null) {
                         savedInput = text
                     }
-                    uiState.b(TranslationEvent.InputText(""))
+                    uiState.trySend(TranslationEvent.InputText(""))
                 }
                 // toggleState only ever holds 0 or 1. Here 1 - 0 = 1 and 1 - 1 = 0. In state 0 the
                 // input is stashed and blanked; in state 1 the stash is restored.
                 toggleState = 1 - toggleState
 
                 if (toggleState == 1) {
-                    uiState.b(
-                        TranslationEvent.ActionLabel(
+                    uiState.trySend(
+                        TranslationEvent.StatusText(
                             AppContextHolder.getString(R.string.ssfyj_app_ts_main_quash)
                         )
                     )
-                    uiState.b(
-                        TranslationEvent.InputState(
+                    uiState.trySend(
+                        TranslationEvent.ActionButtonState(
                             true, false, false
                         )
                     )
-                    uiState.b(
-                        TranslationEvent.ButtonState(false, TrialUtils.isNotVip())
+                    uiState.trySend(
+                        TranslationEvent.VipEntryVisibility(false, TrialUtils.isNotVip())
                     )
-                    uiState.b(TranslationEvent.SwapEnabled(false))
+                    uiState.trySend(TranslationEvent.BottomVisibility(false))
                 } else {
-                    uiState.b(
-                        TranslationEvent.ActionLabel(
+                    uiState.trySend(
+                        TranslationEvent.StatusText(
                             AppContextHolder.getString(R.string.ssfyj_app_ts_main_purge)
                         )
                     )
-                    uiState.b(
-                        TranslationEvent.InputState(
+                    uiState.trySend(
+                        TranslationEvent.ActionButtonState(
                             true, true,
                             SpecialCharPatterns.pattern.matcher(savedInput).find()
                         )
                     )
-                    uiState.b(
-                        TranslationEvent.ButtonState(
+                    uiState.trySend(
+                        TranslationEvent.VipEntryVisibility(
                             false, TrialUtils.isNotVip()
                         )
                     )
-                    uiState.b(TranslationEvent.SwapEnabled(false))
+                    uiState.trySend(TranslationEvent.BottomVisibility(false))
                 }
             }
-            is HomeTextEvent.Refresh -> {
+            is HomeTextEvent.CloseResult -> {
                 showRecentHistory()
             }
             is HomeTextEvent.SwapLanguages -> {
@@ -335,45 +298,39 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 sourceLanguageName = targetLanguageName
                 targetLanguageName = tempName
 
-                uiState.b(
-                    TranslationEvent.SwapLanguages(
+                uiState.trySend(
+                    TranslationEvent.HeaderTexts(
                         sourceLanguageName, targetLanguageName
                     )
                 )
 
                 // 写回 TextLanguageManager
-                val mgr = TextLanguageManager.Holder.getInstance()
+                val mgr = TextLanguageManager.getInstance()
                 // The swapped pair is saved right away. History entries are added only for codes
                 // the registry accepts.
-                val sourceLang = LanguageRegistry2.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName)
-                val targetLang = LanguageRegistry2.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName)
+                val sourceLang = LanguageManager.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName)
+                val targetLang = LanguageManager.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName)
                 mgr.saveSourceLanguage(sourceLang)
                 mgr.saveTargetLanguage(targetLang)
-                if (LanguageRegistry2.Holder.getInstance().isValidLanguageCode(sourceLanguageCode)) {
-                    mgr.addSourceHistory(sourceLang)
+                if (LanguageManager.isValidLanguageCode(sourceLanguageCode)) {
+                    mgr.addSourceLanguage(sourceLang)
                 }
-                if (LanguageRegistry2.Holder.getInstance().isValidLanguageCode(targetLanguageCode)) {
-                    mgr.addTargetHistory(targetLang)
+                if (LanguageManager.isValidLanguageCode(targetLanguageCode)) {
+                    mgr.addTargetLanguage(targetLang)
                 }
             }
-            is HomeTextEvent.RequestLanguages -> {
-                uiState.b(
-                    TranslationEvent.LanguageCodes(
-                        targetLanguageCode,
-                        sourceLanguageCode
-                    )
+            is HomeTextEvent.PickSource -> {
+                uiState.trySend(
+                    TranslationEvent.PickSourceLanguage(sourceLanguageCode)
                 )
             }
-            is HomeTextEvent.RequestTargetLanguage -> {
-                uiState.b(
-                    TranslationEvent.TargetLanguageCode(
-                        targetLanguageCode,
-                        targetLanguageCode
-                    )
+            is HomeTextEvent.PickTarget -> {
+                uiState.trySend(
+                    TranslationEvent.PickTargetLanguage(targetLanguageCode)
                 )
             }
             is HomeTextEvent.SelectSource -> {
-                val type = action.flag
+                val type = action.fromRecent
                 val language = action.language
                 val text = action.text
 
@@ -386,113 +343,36 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
 
                 sourceLanguageCode = language.language
                 sourceLanguageName = language.name
-                uiState.b(TranslationEvent.Languages(targetLanguageName, sourceLanguageName))
+                uiState.trySend(TranslationEvent.HeaderTexts(sourceLanguageName, targetLanguageName))
 
-                val mgr = TextLanguageManager.Holder.getInstance()
-                mgr.saveSourceLanguage(LanguageRegistry2.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName))
+                val mgr = TextLanguageManager.getInstance()
+                mgr.saveSourceLanguage(LanguageManager.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName))
                 if (type) {
-                    val mgr2 = TextLanguageManager.Holder.getInstance()
-                    if (LanguageRegistry2.Holder.getInstance().isValidLanguageCode(sourceLanguageCode)) {
-                        mgr2.moveSourceToTop(LanguageRegistry2.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName))
+                    val mgr2 = TextLanguageManager.getInstance()
+                    if (LanguageManager.isValidLanguageCode(sourceLanguageCode)) {
+                        mgr2.moveSourceLanguageToTop(LanguageManager.Holder.getInstance().resolveLanguage(sourceLanguageCode, sourceLanguageName))
                     }
                 } else {
                     val checkCode = language.language
-                    if (LanguageRegistry2.Holder.getInstance().isCheckItemCode(checkCode)) {
+                    if (LanguageManager.isCheckItemCode(checkCode)) {
                         // On-device language identification runs only when the chosen entry is the
                         // check item and there is non-empty text. The result goes to
-                        // LanguageCodeHandler and a failure goes to ForwardingCallback, both on
-                        // the main thread.
+                        // LanguageCodeHandler and a failure goes to ForwardingCallback.
                         if (text != null && !TextUtils.isEmpty(text)) {
                             // 创建语言识别客户端并识别输入文本的语言
-                            val factory = MlKitContext.getInstance().get(LanguageIdentifierImpl.a::class.java)
-                            val options = IdentifyOptions.DEFAULT
-                            val modelDelegate = factory.a
-                            modelDelegate.options = options
-                            val executor = factory.a_5.provider.get() as Executor
-                            val logger = factory.a_6
-                            val identifier = LanguageIdentifierImpl(modelDelegate, logger, executor)
-                            val eventBuilder = LogEventBuilder()
-                            eventBuilder.origin = identifier.a_9
-                            val optionsBuilder = LogOptionsBuilder()
-                            optionsBuilder.settings = LanguageIdentifierImpl.b(null)
-                            eventBuilder.options = LogOptions(optionsBuilder)
-                            val event = LogEvent(eventBuilder, 1)
-                            val eventType = LogEventType.ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE
-                            val versionTask = logger.versionTask
-                            // The version comes from the logger's version task when it has
-                            // succeeded. Otherwise it is looked up by library name, so logging
-                            // never waits on that task.
-                            val version = if (versionTask.isSuccessful()) versionTask.getResult() else VersionLookup.instance.versionOf(logger.libraryName)
-                            LockHolder.lock
-                            // The creation event is logged on the background executor, off the
-                            // caller's thread.
-                            BackgroundExecutor.INSTANCE.execute(LogTask(logger, event, eventType, version))
-
-                            val delegateRef = identifier.a_7
-                            delegateRef.get().refCount.incrementAndGet()
-                            val delegate = delegateRef.get()
-                            StateChecks.checkState(delegate != null, "LanguageIdentification has been closed")
-                            val notLoaded = !delegate.loaded.get()
-                            val callable = IdentifyCallable(identifier, delegate, text, notLoaded)
-                            val token = identifier.a_8.token
-                            // The identifier must still hold at least one reference when the
-                            // request is built; refCount was raised just above for this call.
-                            StateChecks.check(delegate.refCount.get() > 0)
-
-                            val task: SimpleTask<String>
-                            // A token that is already cancelled yields a task completed as
-                            // canceled, without queueing any work on the identifier's task queue.
-                            if (token.isCancellationRequested()) {
-                                // 已取消：直接返回一个已取消的任务
-                                task = SimpleTask()
-                                // The complete flag is checked and set under task.lock, so the
-                                // task is completed once, and only the thread that completed it
-                                // flushes the listeners.
-                                val alreadyComplete = synchronized(task.lock) {
-                                    if (task.complete) {
-                                        true
-                                    } else {
-                                        task.complete = true
-                                        task.canceled = true
-                                        false
-                                    }
-                                }
-                                if (!alreadyComplete) {
-                                    task.listeners.flush(task)
-                                }
-                            } else {
-                                val tokenSource = CancelTokenSource()
-                                val taskSource = TaskSource<String>(tokenSource.token)
-                                // The work goes through delegate.taskQueue with a cancellable
-                                // executor, so either the identifier's token or this call's own
-                                // token source can stop it before the callable runs.
-                                val queueExecutor = CancellableExecutor(executor, token, tokenSource, taskSource)
-                                val queuedTask = QueuedIdentifyTask(delegate, token, tokenSource, callable, taskSource)
-                                delegate.taskQueue.submit(queuedTask, queueExecutor)
-                                task = taskSource.task
-                            }
-
-                            val successCallback = DelegatingCallback(LanguageCodeHandler(this))
-                            val mainExecutor = ExecutorHolder.mainThread
-                            // Each listener is followed by flushIfComplete, so a task that has
-                            // already finished, such as the pre-cancelled one, still delivers to
-                            // listeners added late. Both callbacks run on the main-thread
-                            // executor.
-                            task.listeners.add(SuccessListenerEntry(mainExecutor, successCallback))
-                            task.flushIfComplete()
-                            val failureCallback = ForwardingCallback(this)
-                            task.listeners.add(FailureListenerEntry(mainExecutor, failureCallback))
-                            task.flushIfComplete()
+                            LanguageIdentification.getClient().identifyLanguage(text)
+                                .addOnSuccessListener { LanguageCodeHandler(this)(it) }
+                                .addOnFailureListener(ForwardingCallback(this)::onFailure)
                         }
                     } else {
                         // Any other entry chosen without the type flag is recorded by code and
                         // name instead of being identified.
-                        TextLanguageManager.Holder.getInstance().addSourceLanguageByCode(sourceLanguageCode, sourceLanguageName)
+                        TextLanguageManager.getInstance().addSourceLanguageByCode(sourceLanguageCode, sourceLanguageName)
                     }
                 }
             }
             is HomeTextEvent.SelectTarget -> {
-                val type = action.flag
+                val type = action.fromRecent
                 val language = action.language
 
                 if (TextUtils.isEmpty(language.language)) return
@@ -502,63 +382,57 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
 
                 targetLanguageCode = language.language
                 targetLanguageName = language.name
-                uiState.b(
-                    TranslationEvent.Languages(
-                        targetLanguageName,
-                        sourceLanguageName
+                uiState.trySend(
+                    TranslationEvent.HeaderTexts(
+                        sourceLanguageName,
+                        targetLanguageName
                     )
                 )
 
-                val mgr = TextLanguageManager.Holder.getInstance()
-                mgr.saveTargetLanguage(LanguageRegistry2.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName))
+                val mgr = TextLanguageManager.getInstance()
+                mgr.saveTargetLanguage(LanguageManager.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName))
                 if (!type) {
-                    TextLanguageManager.Holder.getInstance()
+                    TextLanguageManager.getInstance()
                         .addTargetLanguageByCode(targetLanguageCode, targetLanguageName)
                 } else {
-                    val mgr2 = TextLanguageManager.Holder.getInstance()
-                    if (LanguageRegistry2.Holder.getInstance().isValidLanguageCode(targetLanguageCode)) {
-                        mgr2.moveTargetToTop(LanguageRegistry2.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName))
+                    val mgr2 = TextLanguageManager.getInstance()
+                    if (LanguageManager.isValidLanguageCode(targetLanguageCode)) {
+                        mgr2.moveTargetLanguageToTop(LanguageManager.Holder.getInstance().resolveLanguage(targetLanguageCode, targetLanguageName))
                     }
                 }
             }
-            is HomeTextEvent.SourceInput -> {
-                val flag = action.flag
+            is HomeTextEvent.SpeakSource -> {
+                val flag = action.text
                 if (flag != null && !TextUtils.isEmpty(flag)) {
-                    uiState.b(
-                        TranslationEvent.SourceLanguageSet(
-                            sourceLanguageCode,
-                            flag
-                        )
+                    uiState.trySend(
+                        TranslationEvent.SpeakSource(flag, sourceLanguageCode)
                     )
                 }
             }
-            is HomeTextEvent.TargetInput -> {
-                val flag = action.flag
+            is HomeTextEvent.SpeakTranslation -> {
+                val flag = action.text
                 if (flag != null && !TextUtils.isEmpty(flag)) {
-                    uiState.b(
-                        TranslationEvent.TargetLanguageSet(
-                            targetLanguageCode,
-                            flag
-                        )
+                    uiState.trySend(
+                        TranslationEvent.SpeakTranslation(flag, targetLanguageCode)
                     )
                 }
             }
-            is HomeTextEvent.ShowTargetHistory -> {
-                uiState.b(TranslationEvent.TargetCode(targetLanguageCode))
+            is HomeTextEvent.ShowLandscape -> {
+                uiState.trySend(TranslationEvent.ShowLandscape(targetLanguageCode))
             }
-            is HomeTextEvent.Cancel -> {
+            is HomeTextEvent.CancelTranslate -> {
                 translateJob?.cancel(null)
             }
-            is HomeTextEvent.Retry -> {
-                val text = action.flag
+            is HomeTextEvent.ExitEdit -> {
+                val text = action.text
                 resetToggleState()
 
                 // The cached result is shown only for the same text with a non-empty result; in
                 // every other case the cache is cleared.
                 if (TextUtils.equals(lastTranslatedText, text)) {
                     if (!TextUtils.isEmpty(lastResult)) {
-                        uiState.b(
-                            TranslationEvent.CachedResult(
+                        uiState.trySend(
+                            TranslationEvent.ShowHistoryItem(
                                 sourceLanguageName,
                                 lastTranslatedText,
                                 targetLanguageName,
@@ -574,8 +448,8 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
 
                 inEditMode = false
             }
-            is HomeTextEvent.Done -> {
-                val isPaste = action.flag
+            is HomeTextEvent.Back -> {
+                val isPaste = action.resultVisible
                 val text = action.text
 
                 resetToggleState()
@@ -585,8 +459,8 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 if (inEditMode) {
                     if (TextUtils.equals(lastTranslatedText, text)) {
                         if (!TextUtils.isEmpty(lastResult)) {
-                            uiState.b(
-                                TranslationEvent.CachedResult(
+                            uiState.trySend(
+                                TranslationEvent.ShowHistoryItem(
                                     sourceLanguageName,
                                     lastTranslatedText,
                                     targetLanguageName,
@@ -605,43 +479,32 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         clearTranslation()
                         showRecentHistory()
                     } else {
-                        uiState.b(TranslationEvent.Reset())
+                        uiState.trySend(TranslationEvent.BackPressed)
                     }
                 }
             }
-            is HomeTextEvent.Upgrade -> {
+            is HomeTextEvent.Resumed -> {
                 if (UserManager.isVip()) {
-                    uiState.b(TranslationEvent.ButtonState(false, false))
+                    uiState.trySend(TranslationEvent.VipEntryVisibility(false, false))
 
                     UserManager.isLogin()
-                    uiState.b(TranslationEvent.Ready())
+                    uiState.trySend(TranslationEvent.ReportShow)
                     // History is not refreshed while editing, so the edit view is left as it is.
                     if (!inEditMode) {
-                        CoroutineLauncher.launch(
-                            this.viewModelScope,
-                            null,
-                            0,
-                            RefreshHistoryCoroutine(this, null),
-                            3
-                        )
+                        viewModelScope.launch { refreshHistory() }
                     }
                     isFirstVisit = false
                 } else {
                     // For non-VIP users the first Upgrade only clears isFirstVisit; buttons and
                     // history are refreshed from the second one onward.
                     if (!isFirstVisit) {
-                        // tipShown limits the banner to once per ViewModel instance.
-                        if (!tipShown) {
-                            uiState.b(TranslationEvent.ShowBanner)
-                            tipShown = true
-                        }
                         if (inEditMode) {
-                            uiState.b(
-                                TranslationEvent.ButtonState(false, TrialUtils.isNotVip())
+                            uiState.trySend(
+                                TranslationEvent.VipEntryVisibility(false, TrialUtils.isNotVip())
                             )
                         } else {
-                            uiState.b(
-                                TranslationEvent.ButtonState(
+                            uiState.trySend(
+                                TranslationEvent.VipEntryVisibility(
                                     TrialUtils.isNotVip(), TrialUtils.isNotVip()
                                 )
                             )
@@ -649,26 +512,20 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                             }
                         }
                         if (!inEditMode) {
-                            CoroutineLauncher.launch(
-                                this.viewModelScope,
-                                null,
-                                0,
-                                RefreshHistoryCoroutine(this, null),
-                                3
-                            )
+                            viewModelScope.launch { refreshHistory() }
                         }
-                        uiState.b(TranslationEvent.SwapEnabled(!inEditMode))
-                        uiState.b(TranslationEvent.Ready())
+                        uiState.trySend(TranslationEvent.BottomVisibility(!inEditMode))
+                        uiState.trySend(TranslationEvent.ReportShow)
                     }
                     isFirstVisit = false
                 }
             }
-            is HomeTextEvent.Ignore -> {}
-            is HomeTextEvent.Hide -> {
-                uiState.b(TranslationEvent.Hide)
+            is HomeTextEvent.Paused -> {}
+            is HomeTextEvent.InputTooLong -> {
+                uiState.trySend(TranslationEvent.InputOverflow)
             }
-            is HomeTextEvent.Prompt -> {
-                uiState.b(TranslationEvent.Busy(true))
+            is HomeTextEvent.EditSource -> {
+                uiState.trySend(TranslationEvent.RestoreInput(true))
             }
         }
     }
@@ -679,8 +536,8 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
      * @return 如果语言对被支持返回true，否则返回false。
      */
     fun isLanguagePairSupported(): Boolean {
-        val isSourceSupported = LanguageRegistry2.Holder.getInstance().isValidLanguageCode(sourceLanguageCode)
-        return isSourceSupported && LanguageRegistry2.Holder.getInstance().isValidLanguageCode(targetLanguageCode)
+        val isSourceSupported = LanguageManager.isValidLanguageCode(sourceLanguageCode)
+        return isSourceSupported && LanguageManager.isValidLanguageCode(targetLanguageCode)
     }
 
     /**
@@ -690,8 +547,8 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
     fun resetToggleState() {
         if (1 == toggleState) {
             toggleState = 0
-            uiState.b(
-                TranslationEvent.ActionLabel(AppContextHolder.getString(R.string.ssfyj_app_ts_main_purge))
+            uiState.trySend(
+                TranslationEvent.StatusText(AppContextHolder.getString(R.string.ssfyj_app_ts_main_purge))
             )
         }
     }
@@ -700,41 +557,35 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
      * Emptying both cache fields makes the next Translate a cache miss for any text.
      */
     fun clearTranslation() {
-        uiState.b(TranslationEvent.Busy(false))
+        uiState.trySend(TranslationEvent.RestoreInput(false))
         lastResult = ""
         lastTranslatedText = ""
     }
 
     fun showRecentHistory() {
-        uiState.b(TranslationEvent.Loading(true))
-        uiState.b(TranslationEvent.ResultVisibility(false, "", "", "", ""))
-        uiState.b(TranslationEvent.InputText(""))
-        uiState.b(TranslationEvent.Clear2())
-        uiState.b(TranslationEvent.Clear("", false, false))
-        uiState.b(TranslationEvent.InputState(true, false, false))
-        uiState.b(
-            TranslationEvent.ButtonState(
+        uiState.trySend(TranslationEvent.ImageVisibility(true))
+        uiState.trySend(TranslationEvent.ShowResult(false, "", "", "", ""))
+        uiState.trySend(TranslationEvent.InputText(""))
+        uiState.trySend(TranslationEvent.InputFocus(false))
+        uiState.trySend(TranslationEvent.InputState("", false, false))
+        uiState.trySend(TranslationEvent.ActionButtonState(true, false, false))
+        uiState.trySend(
+            TranslationEvent.VipEntryVisibility(
                 TrialUtils.isNotVip(), TrialUtils.isNotVip()
             )
         )
         // History is read inside the coroutine, so SwapEnabled below may be sent before the
         // History event.
-        CoroutineLauncher.launch(
-            this.viewModelScope,
-            null,
-            0,
-            {
-                val hasHistory = TranslationHistoryChecker.hasTranslationHistory()
-                uiState.b(
-                    TranslationEvent.History(
-                        TranslationHistoryChecker.historyDao.value.getRecentTenHistory(),
-                        hasHistory
-                    )
+        viewModelScope.launch {
+            val hasHistory = TranslationHistoryChecker.hasTranslationHistory()
+            uiState.trySend(
+                TranslationEvent.HistoryList(
+                    TranslationHistoryChecker.historyDao.getRecentTenHistory(),
+                    hasHistory
                 )
-            },
-            3
-        )
-        uiState.b(TranslationEvent.SwapEnabled(true))
+            )
+        }
+        uiState.trySend(TranslationEvent.BottomVisibility(true))
     }
 
     /**
@@ -752,7 +603,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
             // Locale.ROOT keeps lowercasing independent of the device locale, so the comparisons
             // with stored codes stay stable.
             val systemLanguage = locale.language.lowercase(Locale.ROOT)
-            val isSimplifiedChinese = LanguageRegistry2.Holder.getInstance().isChineseCode(systemLanguage)
+            val isSimplifiedChinese = LanguageManager.isChineseCode(systemLanguage)
             val uiState = viewmodel.uiState
 
             if (isSimplifiedChinese) {
@@ -762,9 +613,9 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 viewmodel.sourceLanguageName = cachedTarget?.name ?: AppContextHolder.getString(R.string.language_english)
                 viewmodel.targetLanguageCode = cachedSource?.language ?: locale.language
                 viewmodel.targetLanguageName = cachedSource?.name ?: AppContextHolder.getString(R.string.ssfyj_app_ts_main_chinese)
-                uiState.b(
-                    TranslationEvent.Languages(
-                        viewmodel.targetLanguageName, viewmodel.sourceLanguageName
+                uiState.trySend(
+                    TranslationEvent.HeaderTexts(
+                        viewmodel.sourceLanguageName, viewmodel.targetLanguageName
                     )
                 )
             } else {
@@ -817,7 +668,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 viewmodel.sourceLanguageCode = cachedTarget?.language ?: ""
                 viewmodel.sourceLanguageName = cachedTarget?.name ?: AppContextHolder.getString(R.string.select_language)
 
-                uiState.b(TranslationEvent.Languages(viewmodel.targetLanguageName, viewmodel.sourceLanguageName))
+                uiState.trySend(TranslationEvent.HeaderTexts(viewmodel.sourceLanguageName, viewmodel.targetLanguageName))
             }
         }
 
@@ -826,20 +677,20 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
             // The current pair is saved only when a cached value is missing, so an existing cache
             // is never overwritten here.
             if (cachedSource == null || cachedTarget == null) {
-                val mgr = TextLanguageManager.Holder.getInstance()
-                val sourceLang = LanguageRegistry2.Holder.getInstance().resolveLanguage(viewModel.sourceLanguageCode, viewModel.sourceLanguageName)
-                val targetLang = LanguageRegistry2.Holder.getInstance().resolveLanguage(viewModel.targetLanguageCode, viewModel.targetLanguageName)
+                val mgr = TextLanguageManager.getInstance()
+                val sourceLang = LanguageManager.Holder.getInstance().resolveLanguage(viewModel.sourceLanguageCode, viewModel.sourceLanguageName)
+                val targetLang = LanguageManager.Holder.getInstance().resolveLanguage(viewModel.targetLanguageCode, viewModel.targetLanguageName)
                 mgr.saveSourceLanguage(sourceLang)
                 mgr.saveTargetLanguage(targetLang)
             }
             // A null list is skipped; only an existing empty list is seeded with the current
             // language.
             if (storedTarget != null && storedTarget.isEmpty()) {
-                TextLanguageManager.Holder.getInstance()
+                TextLanguageManager.getInstance()
                     .addSourceLanguageByCode(viewModel.sourceLanguageCode, viewModel.sourceLanguageName)
             }
             if (storedSource != null && storedSource.isEmpty()) {
-                TextLanguageManager.Holder.getInstance()
+                TextLanguageManager.getInstance()
                     .addTargetLanguageByCode(viewModel.targetLanguageCode, viewModel.targetLanguageName)
             }
         }

@@ -1,7 +1,7 @@
 package com.ralvolio.translator.module.text
 
 import com.ralvolio.translator.AppContextHolder
-import com.ralvolio.translator.LanguageRegistry2
+import com.ralvolio.translator.LanguageManager
 import com.ralvolio.translator.TextLanguageManager
 import com.ralvolio.translator.bean.Language
 
@@ -9,14 +9,14 @@ internal class LanguageCodeHandler(
     private val viewModel: HomeTextTranslationViewModel
 ) : (String) -> Unit {
     override fun invoke(languageCode: String) {
-        val languageItem = LanguageRegistry2.getInstance().findLanguage(languageCode)
+        val languageItem = LanguageManager.Holder.getInstance().findLanguage(languageCode)
         val languageName = languageItem.name
         val sourceLangCode = languageItem.language
         // A code flagged by isCheckItemCode only raises an error. The source code and name stay
         // unchanged.
-        if (LanguageRegistry2.getInstance().isCheckItemCode(sourceLangCode)) {
-            viewModel.uiState.b(
-                TranslationEvent.LanguageCheckError(
+        if (LanguageManager.isCheckItemCode(sourceLangCode)) {
+            viewModel.uiState.trySend(
+                TranslationEvent.ShowToast(
                     AppContextHolder.getString(2131821175)
                 )
             )
@@ -24,17 +24,16 @@ internal class LanguageCodeHandler(
             // Both fields are set before the events and saves below, because those read them back.
             viewModel.sourceLanguageCode = languageItem.language
             viewModel.sourceLanguageName = languageName
-            // LanguageNames takes the target name first, then the source name.
-            viewModel.uiState.b(
-                TranslationEvent.LanguageNames(
-                    viewModel.targetLanguageName,
-                    languageName
+            viewModel.uiState.trySend(
+                TranslationEvent.HeaderTexts(
+                    languageName,
+                    viewModel.targetLanguageName
                 )
             )
             // The resolved language is saved first. The code and name are then added to the source
             // list.
             TextLanguageManager.getInstance().saveSourceLanguage(
-                LanguageRegistry2.getInstance().resolveLanguage(
+                LanguageManager.Holder.getInstance().resolveLanguage(
                     viewModel.sourceLanguageCode,
                     viewModel.sourceLanguageName
                 )

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.ralvolio.translator.AppContextHolder;
-import com.ralvolio.translator.NetworkChecker;
+import com.ralvolio.translator.NetworkMonitor;
 import com.ralvolio.translator.ToastUtil;
 import com.ralvolio.translator.VipAgreementDialog;
 import com.ralvolio.translator.ViewPagerLayoutBinding;
@@ -33,7 +33,7 @@ public final class VipPayConfirmCallback implements VipAgreementDialog.Agreement
     @Override
     public final void onDismissed() {
         // A network connection is required.
-        if (!NetworkChecker.isConnected(AppContextHolder.mainContext)) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.mainContext)) {
             // When offline, the method returns early: no purchase is dispatched and the dialog
             // stays open.
             ToastUtil.showToastResText(2131821227);

@@ -5,7 +5,7 @@ import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.R
 
 class VoiceTranslationActivity :
-    BaseBindingActivity<ActivityVoiceTranslationBinding2>(R.layout.activity_voice_translation_2) {
+    BaseBindingActivity<ActivityVoiceTranslationBinding2>(R.layout.activity_voice_translation) {
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -26,7 +26,6 @@ import com.ralvolio.translator.CoroutineCallbacks
 import com.ralvolio.translator.CoroutineErrorHandler
 import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.FlowCollector2
-import com.ralvolio.translator.ForwardingCallback
 import com.ralvolio.translator.IndicatorText
 import com.ralvolio.translator.IoExecutors
 import com.ralvolio.translator.MainDispatchers
@@ -113,7 +112,7 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
                 setCurrentIndex(0)
                 setNormalTextColor(context.getColor(R.color.new_home_tab_normal_text))
                 setSelectedTextColor(context.getColor(R.color.new_home_tab_selected_text))
-                setOnSelectedChangedListener(ForwardingCallback(this@CameraTranslationFragment))
+                setOnSelectedChangedListener(CameraIndicatorListener(this@CameraTranslationFragment))
                 setOnScrollInterceptListener(CameraIndicatorListener(this@CameraTranslationFragment))
                 // Tabs are set last, after the starting index, colours and listeners are in place.
                 setTabs(items)

@@ -134,7 +134,7 @@ class CameraTranslatorViewModel(app: Application) :
                         targetLanguage =
                             NativeHelper.json2BeanByClass(persistTargetLanguage, Language::class.java)
                     }
-                    val systemLanguageCode = LanguageUtils2.systemLanguageName
+                    val systemLanguageCode = LanguageUtils2.getSystemLanguageCode()
                     // The fallback order is: a Chinese system language gives zh-CHS, otherwise the
                     // common language whose code equals the system language, otherwise en. For
                     // example, system code "fr" with "fr" in the list gives fr; with no match it
@@ -162,7 +162,7 @@ class CameraTranslatorViewModel(app: Application) :
                                 // The loop has no break, so if several entries share the system
                                 // code, the last one supplies the name.
                                 for (lang in allLanguages) {
-                                    if (TextUtils.equals(LanguageUtils2.systemLanguageName, lang.language)) {
+                                    if (TextUtils.equals(LanguageUtils2.getSystemLanguageCode(), lang.language)) {
                                         hasSystemLang = true
                                         CameraTranslatorManager.instance.targetLanguageCode = lang.language
                                         CameraTranslatorManager.instance.targetLanguageName = lang.name
@@ -203,7 +203,7 @@ class CameraTranslatorViewModel(app: Application) :
                     }
                     if (sourceLanguage == null) {
                         //没有持久化数据。看看系统语言是不是简体中文
-                        val systemLanguageCode = LanguageUtils2.systemLanguageName
+                        val systemLanguageCode = LanguageUtils2.getSystemLanguageCode()
                         val systemLangIsChinese = LanguageRegistry2.instance.isChineseCode(systemLanguageCode)
                         // A Chinese system gets English as the source. Any other system gets "-1"
                         // with the auto-source name.

@@ -37,7 +37,7 @@ internal suspend fun ocrTranslate(viewModel: CameraResultViewModel, bitmap: Bitm
     // An empty encoding leaves nothing to send, so a failure task is posted to the main thread
     // instead.
     if (TextUtils.isEmpty(base64)) {
-        MainThreadHandler.handler.post(TaskRunnable(viewModel, 3))
+        MainThreadHandler.mainHandler.post(TaskRunnable(viewModel, 3))
         return
     }
     OcrTranslate.getInstance(parameters).lookup(base64, "YouDaoOcr", OcrTranslateResultListener(viewModel, cacheKey))

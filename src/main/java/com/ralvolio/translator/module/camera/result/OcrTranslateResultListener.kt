@@ -14,7 +14,7 @@ internal class OcrTranslateResultListener(private val viewModel: CameraResultVie
                                           private val cacheKey: String) : OcrTranslateListener {
 
     override fun onError(error: TranslateErrorCode?, msg: String?) {
-        MainThreadHandler.handler.post(TaskRunnable4(viewModel, error, 2))
+        MainThreadHandler.mainHandler.post(TaskRunnable4(viewModel, error, 2))
     }
 
     /**
@@ -22,7 +22,7 @@ internal class OcrTranslateResultListener(private val viewModel: CameraResultVie
      */
     override fun onResult(result: OCRTranslateResult?, src: String?, trg: String?) {
         result?.let {
-            MainThreadHandler.handler.post(ResultPostTask(cacheKey, it, viewModel))
+            MainThreadHandler.mainHandler.post(ResultPostTask(cacheKey, it, viewModel))
         }
     }
 
