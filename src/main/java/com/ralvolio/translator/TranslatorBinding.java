@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralvolio.translator.widget.LetterIndicatorView;
-
 public abstract class TranslatorBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatEditText inputEditText;
@@ -50,14 +48,14 @@ public abstract class TranslatorBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LetterIndicatorView letterIndicator;
+  public final View letterIndicator;
 
   public TranslatorBinding(Object _bindingComponent, View _root,
       AppCompatEditText inputEditText, ConstraintLayout headerLayout, ConstraintLayout bodyLayout,
       AppCompatTextView titleText, AppCompatImageView backButton, AppCompatImageView clearButton,
       AppCompatImageView searchIcon, AppCompatImageView actionIcon,
       ConstraintLayout footerLayout, AppCompatTextView subtitleText, AppCompatTextView emptyText,
-      RecyclerView recyclerView, LetterIndicatorView letterIndicator) {
+      RecyclerView recyclerView, View letterIndicator) {
     super(_bindingComponent, _root, 0);
     this.inputEditText = inputEditText;
     this.headerLayout = headerLayout;

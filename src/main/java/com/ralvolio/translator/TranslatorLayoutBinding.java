@@ -49,7 +49,7 @@ public final class TranslatorLayoutBinding extends AnimatedPanelBinding {
                 (AppCompatTextView) bindings[4]
         );
 
-        rootLayout.setTag(null);
+        rootContainer.setTag(null);
 
         setRootTag(view);
 
