@@ -1,0 +1,84 @@
+package com.ralvolio.translator;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Data binding for activity_float_window_desc, which has no variables: the animation that
+ * slides in over the overlay-permission settings.
+ */
+public final class ActivityFloatWindowDescBinding extends FragmentLayoutBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lottie_view, 1);
+    }
+
+    /**
+     * Starts with every bit set; the constructor's invalidateAll narrows it to the one bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ActivityFloatWindowDescBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // 2 slots: the root at 0, then the views this layout gives ids.
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivityFloatWindowDescBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(
+                bindingComponent,
+                root,
+                (LottieAnimationView) bindings[1],
+                (ConstraintLayout) bindings[0]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

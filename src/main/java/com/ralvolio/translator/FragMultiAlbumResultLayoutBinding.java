@@ -1,0 +1,104 @@
+package com.ralvolio.translator;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Data binding for frag_multi_album_result_layout, which has no variables: one album page with
+ * the original image, the translated image, the loading animation and the failure view with
+ * its retry text.
+ */
+public final class FragMultiAlbumResultLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.camera_original_iv, 1);
+        sViewsWithIds.put(R.id.photo_view, 2);
+        sViewsWithIds.put(R.id.loading_animation, 3);
+        sViewsWithIds.put(R.id.layout_failed, 4);
+        sViewsWithIds.put(R.id.retry, 5);
+    }
+
+    @NonNull
+    public final AppCompatImageView cameraOriginalIv;
+    @NonNull
+    public final AppCompatImageView photoView;
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+    @NonNull
+    public final LinearLayout layoutFailed;
+    @NonNull
+    public final AppCompatTextView retry;
+
+    /**
+     * Starts with every bit set; the constructor's invalidateAll narrows it to the one bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public FragMultiAlbumResultLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // 6 slots: the root at 0, then the views this layout gives ids.
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FragMultiAlbumResultLayoutBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.cameraOriginalIv = (AppCompatImageView) bindings[1];
+        this.photoView = (AppCompatImageView) bindings[2];
+        this.loadingAnimation = (LottieAnimationView) bindings[3];
+        this.layoutFailed = (LinearLayout) bindings[4];
+        this.retry = (AppCompatTextView) bindings[5];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
