@@ -3,8 +3,6 @@ package com.ralvolio.translator
 import android.os.Bundle
 import android.widget.PopupWindow
 import androidx.activity.ComponentActivity
-import androidx.core.widget.ContentLoadingProgressBar
-import com.ralvolio.translator.module.floatwindow.GlobalFloatTranslateDialog
 import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
 
 /**
@@ -20,16 +18,10 @@ class ActionRunnable(val target: Any?, val type: Int) : Runnable {
             0 -> {
                 (target as ComponentActivity).invalidateMenu()
             }
-            1 -> {
-                ContentLoadingProgressBar.d(target as ContentLoadingProgressBar)
-            }
             2 -> {
                 (target as PopupWindow).apply {
                     dismiss()
                 }
-            }
-            3 -> {
-                GlobalFloatTranslateDialog.bindViews(target as GlobalFloatTranslateDialog)
             }
             else -> {
                 (target as SimultaneousTranslationFragment).apply {
@@ -46,7 +38,7 @@ class ActionRunnable(val target: Any?, val type: Int) : Runnable {
                                 putString("target_language", targetLang)
                                 putString("stop_way", "auto")
                             }
-                            AppContext.getString.reportEventWithBundle("simultaneous_translation_stop", bundle)
+                            EventReporter.reportEventWithBundle(AppContextHolder.context, "simultaneous_translation_stop", bundle)
                         }
                         // Order: stop recognition, save the current source and translated text as
                         // an entry, then refresh the UI.

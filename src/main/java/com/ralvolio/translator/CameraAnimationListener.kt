@@ -20,10 +20,10 @@ class CameraAnimationListener(val imageView: AppCompatImageView, val fragment: C
         val t = fragment
         t.binding?.panel?.shootButton?.isEnabled = true
         imageView.visibility = View.GONE
-        CameraTranslationFragment.updateHintVisibility(t, true)
+        t.updateHintVisibility(true)
         // Shows the size of recentLanguages. A null viewModel or list gives the text "null".
         t.binding?.panel?.countText?.text = t.viewModel?.recentLanguages?.size.toString()
-        val imageView = t.binding?.panel?.imageView
+        val imageView = t.binding?.panel?.cameraView
         if (imageView != null) {
             val builder = Glide.with(imageView.context).load(imageUrl)
             // The current drawable is the placeholder, so the thumbnail does not go blank while

@@ -9,7 +9,7 @@ internal class CameraBackClickListener(private val f:CameraTranslationFragment):
         // When ready, a tip dialog is shown instead of leaving. Otherwise the host activity
         // finishes, if one is attached.
         if (f.isReady()) {
-            CameraTranslationFragment.showTipDialog(f)
+            f.showTipDialog()
         } else {
             f.activity?.finish()
         }

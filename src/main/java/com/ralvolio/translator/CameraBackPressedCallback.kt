@@ -8,7 +8,7 @@ class CameraBackPressedCallback(
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         if (fragment.isReady()) {
-            CameraTranslationFragment.handleBack(fragment)
+            fragment.showTipDialog()
         } else {
             fragment.activity?.finish()
         }

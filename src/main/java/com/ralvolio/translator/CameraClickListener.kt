@@ -19,7 +19,7 @@ class CameraClickListener(private val fragment: CameraTranslationFragment) : Vie
             // 记录点击事件
             val entry = if (fragment.viewModel?.state == 1) "multiple" else "single"
             val bundle = Bundle().apply { putString("entry", entry) }
-            Analytics.reportEventWithBundle(
+            EventReporter.reportEventWithBundle(
                 AppContextHolder.context,
                 "photo_translation_camera_bt_click",
                 bundle

@@ -38,7 +38,7 @@ class CameraGestureListener(
         // stored.
         var focusSize = fragment.pendingMode
         if (focusSize == 0) {
-            focusSize = DensityUtils.dp2px(60f)
+            focusSize = DensityUtils.dpToPx(60f)
             fragment.pendingMode = focusSize
         }
 
@@ -50,7 +50,7 @@ class CameraGestureListener(
         // Centres the box on the tap horizontally, e.g. tap x 300 with size 180 gives 210.
         val offsetX = x - focusSize / 2
         val offsetY = y + focusSize / 2
-        popupWindow.animationStyle = R.style.PopAnimation_ScaleAlpha
+        popupWindow.animationStyle = R.style.TapPopupAnimation
         popupWindow.showAsDropDown(previewView, offsetX, offsetY)
 
         previewView.postDelayed({ popupWindow.dismiss() }, 600)
@@ -73,16 +73,16 @@ class CameraGestureListener(
             // A velocity of exactly 0 takes the left branch.
             if (velocityX > 0) {
                 // Swipe right - select the next mode
-                if (!fragment.isModeSwitchDisabled()) {
-                    val tabHelper = fragment.binding?.bottomBar?.cameraIndicator
+                if (!fragment.isReady()) {
+                    val tabHelper = fragment.binding?.panel?.indicator
                     tabHelper?.selectChild(tabHelper.getChildAt(tabHelper.currentIndex + 1))
                 }
             } else {
                 // Swipe left - show the tip dialog, or select the previous mode
-                if (fragment.isModeSwitchDisabled()) {
-                    CameraTranslationFragment.showTipDialog(fragment)
+                if (fragment.isReady()) {
+                    fragment.showTipDialog()
                 } else {
-                    val tabHelper = fragment.binding?.bottomBar?.cameraIndicator
+                    val tabHelper = fragment.binding?.panel?.indicator
                     tabHelper?.selectChild(tabHelper.getChildAt(tabHelper.currentIndex - 1))
                 }
             }
@@ -104,16 +104,16 @@ class CameraGestureListener(
         if (absScrollY > fragment.pendingState && !mCurrentAction) {
             if (mScrollY > 0) {
                 // Scroll right - select the next mode
-                if (!fragment.isModeSwitchDisabled()) {
-                    val tabHelper = fragment.binding?.bottomBar?.cameraIndicator
+                if (!fragment.isReady()) {
+                    val tabHelper = fragment.binding?.panel?.indicator
                     tabHelper?.selectChild(tabHelper.getChildAt(tabHelper.currentIndex + 1))
                 }
             } else {
                 // Scroll left - show the tip dialog, or select the previous mode
-                if (fragment.isModeSwitchDisabled()) {
-                    CameraTranslationFragment.showTipDialog(fragment)
+                if (fragment.isReady()) {
+                    fragment.showTipDialog()
                 } else {
-                    val tabHelper = fragment.binding?.bottomBar?.cameraIndicator
+                    val tabHelper = fragment.binding?.panel?.indicator
                     tabHelper?.selectChild(tabHelper.getChildAt(tabHelper.currentIndex - 1))
                 }
             }

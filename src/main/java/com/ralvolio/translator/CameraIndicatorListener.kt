@@ -9,7 +9,7 @@ class CameraIndicatorListener(private val fragment:CameraTranslationFragment):Ca
         val canToggle= fragment.viewModel?.hasRecentLanguages() ?: false
         if(canToggle) {
             // The tip is shown only when switching on, not off.
-            if(checked) CameraTranslationFragment.showTipDialog(fragment)
+            if(checked) fragment.showTipDialog()
         }
         // Returned to the indicator as whether the toggle is accepted.
         return canToggle

@@ -20,14 +20,14 @@ class CameraPathCallback(
             }
         }
 
-        val panelBinding = fragment.binding?.panelBinding
+        val panelBinding = fragment.binding?.panel
         val imageView = panelBinding?.imageView
         // Nothing is loaded while the binding or its image view is absent.
         if (imageView != null) {
             val manager = Glide.with(view.context)
             val builder = manager.load(path)
 
-            val options = builder.transform(ScaleStrategy.fillStrategy, CenterCropTransform())
+            val options = builder.centerCrop()
 
             // The animator gets the same path that was loaded, and runs after the load completes.
             val result = options.listener(LoadCompleteListener(ShowImageAnimator(imageView, fragment, path)))

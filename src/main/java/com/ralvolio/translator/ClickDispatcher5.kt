@@ -2,9 +2,10 @@ package com.ralvolio.translator
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.ralvolio.translator.module.document.DocumentHistoryDeleteLambda
 import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
+import com.ralvolio.translator.module.document.deleteHistoryItem
 import com.tools.pay.ClickHelper
+import kotlinx.coroutines.launch
 
 class ClickDispatcher5(
     private val first: Any,
@@ -20,13 +21,7 @@ class ClickDispatcher5(
                 val holder = second as HistoryViewHolder
                 // Runs the delete for this holder's history entry through the activity's
                 // lifecycleScope.
-                CoroutineLauncher.launch(
-                    activity.lifecycleScope,
-                    null,
-                    0,
-                    DocumentHistoryDeleteLambda(holder, activity, null),
-                    3
-                )
+                activity.lifecycleScope.launch { deleteHistoryItem(holder, activity) }
             }
 
             else -> {

@@ -295,19 +295,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // in this switch either returns or throws. So execution only continues past it when the
       // index had no case here, and with the current table that means an index above 50.
       switch(localizedLayoutId) {
-        // LayoutBinding3 is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYABOUTUS: {
-        //   // The comparison calls equals on the literal, which is safe even for a tag that is not a
-        //   // String. Such a tag fails the check and reaches the throw below with its toString in
-        //   // the message.
-        //   if ("layout/activity_about_us_0".equals(tag)) {
-        //     return new LayoutBinding3(view, component);
-        //   }
-        //   // A mismatched tag means the view was not inflated from this layout. Binding it anyway
-        //   // would construct against the wrong view structure, so the method fails instead.
-        //   throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          // The comparison calls equals on the literal, which is safe even for a tag that is not a
+          // String. Such a tag fails the check and reaches the throw below with its toString in
+          // the message.
+          if ("layout/activity_about_us_0".equals(tag)) {
+            return new LayoutBinding3(view, component);
+          }
+          // A mismatched tag means the view was not inflated from this layout. Binding it anyway
+          // would construct against the wrong view structure, so the method fails instead.
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYACCESSIBLECOURSELAYOUT: {
           if ("layout/activity_accessible_course_layout_0".equals(tag)) {
             return new ActivityAccessibleCourseLayoutBinding(view, component);
@@ -326,28 +324,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ad_interstitial is invalid. Received: " + tag);
         }
-        // BindingImpl is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYBINDACCOUNT: {
-        //   if ("layout/activity_bind_account_0".equals(tag)) {
-        //     return new BindingImpl(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_bind_account is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYBINDACCOUNT: {
+          if ("layout/activity_bind_account_0".equals(tag)) {
+            return new BindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_bind_account is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCAMERARESULT: {
           if ("layout/activity_camera_result_0".equals(tag)) {
             return new ActivityCameraResultBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_camera_result is invalid. Received: " + tag);
         }
-        // FragmentContainerBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYCAMERATRANSLATION: {
-        //   if ("layout/activity_camera_translation_0".equals(tag)) {
-        //     return new FragmentContainerBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_camera_translation is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYCAMERATRANSLATION: {
+          if ("layout/activity_camera_translation_0".equals(tag)) {
+            return new FragmentContainerBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera_translation is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYCOLLECTANDHISTORYRESULT: {
           if ("layout/activity_collect_and_history_result_0".equals(tag)) {
             return new TranslatorLayoutBinding(view, component);
@@ -378,22 +372,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_document_trans_result is invalid. Received: " + tag);
         }
-        // MainContentBinding2 is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYDOCUMENTTRANSLATIONHISTORYLAYOUT: {
-        //   if ("layout/activity_document_translation_history_layout_0".equals(tag)) {
-        //     return new MainContentBinding2(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_document_translation_history_layout is invalid. Received: " + tag);
-        // }
-        // FeedbackBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYEDITRESULT: {
-        //   if ("layout/activity_edit_result_0".equals(tag)) {
-        //     return new FeedbackBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_edit_result is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYDOCUMENTTRANSLATIONHISTORYLAYOUT: {
+          if ("layout/activity_document_translation_history_layout_0".equals(tag)) {
+            return new MainContentBinding2(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_document_translation_history_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITRESULT: {
+          if ("layout/activity_edit_result_0".equals(tag)) {
+            return new FeedbackBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_result is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYEXPERIENCEPLAN: {
           if ("layout/activity_experience_plan_0".equals(tag)) {
             return new ActivityExperiencePlanBinding(view, component);
@@ -412,14 +402,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_fuction_guide_layout is invalid. Received: " + tag);
         }
-        // LottieLayoutBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYFULLSCREENSHOW: {
-        //   if ("layout/activity_full_screen_show_0".equals(tag)) {
-        //     return new LottieLayoutBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_full_screen_show is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYFULLSCREENSHOW: {
+          if ("layout/activity_full_screen_show_0".equals(tag)) {
+            return new LottieLayoutBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_full_screen_show is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYLOGOUTLAYOUT: {
           if ("layout/activity_logout_layout_0".equals(tag)) {
             return new HeaderBinding(view, component);
@@ -438,14 +426,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_manage_auto_renewal is invalid. Received: " + tag);
         }
-        // ContentBinding2 is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYMSGDETAIL: {
-        //   if ("layout/activity_msg_detail_0".equals(tag)) {
-        //     return new ContentBinding2(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_msg_detail is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYMSGDETAIL: {
+          if ("layout/activity_msg_detail_0".equals(tag)) {
+            return new ContentBinding2(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMULTICAMERALAYOUT: {
           if ("layout/activity_multi_camera_layout_0".equals(tag)) {
             return new ActivityMultiCameraLayoutBinding(view, component);
@@ -482,36 +468,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_renewal_manager is invalid. Received: " + tag);
         }
-        // TranslatorMainBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYSCREENTRANSLATELAYOUT: {
-        //   if ("layout/activity_screen_translate_layout_0".equals(tag)) {
-        //     return new TranslatorMainBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_screen_translate_layout is invalid. Received: " + tag);
-        // }
-        // SettingsBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYSETTING: {
-        //   if ("layout/activity_setting_0".equals(tag)) {
-        //     return new SettingsBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYSCREENTRANSLATELAYOUT: {
+          if ("layout/activity_screen_translate_layout_0".equals(tag)) {
+            return new TranslatorMainBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_screen_translate_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new SettingsBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSIMULTANEOUS: {
           if ("layout/activity_simultaneous_0".equals(tag)) {
             return new FragmentContainerBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_simultaneous is invalid. Received: " + tag);
         }
-        // SingleViewBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYSPLASH: {
-        //   if ("layout/activity_splash_0".equals(tag)) {
-        //     return new SingleViewBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new SingleViewBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSUBMULTIPRODUCTESLAYOUT: {
           if ("layout/activity_sub_multi_productes_layout_0".equals(tag)) {
             return new ActivitySubMultiProductesLayoutBinding(view, component);
@@ -554,36 +534,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_web_client is invalid. Received: " + tag);
         }
-        // ItemBindingImpl is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYWEBPAGETRANS: {
-        //   if ("layout/activity_webpage_trans_0".equals(tag)) {
-        //     return new ItemBindingImpl(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_webpage_trans is invalid. Received: " + tag);
-        // }
-        // MainContentBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_ACTIVITYWXLOGIN: {
-        //   if ("layout/activity_wx_login_0".equals(tag)) {
-        //     return new MainContentBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for activity_wx_login is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_ACTIVITYWEBPAGETRANS: {
+          if ("layout/activity_webpage_trans_0".equals(tag)) {
+            return new ItemBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_webpage_trans is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWXLOGIN: {
+          if ("layout/activity_wx_login_0".equals(tag)) {
+            return new MainContentBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for activity_wx_login is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGACCBINDLAYOUT: {
           if ("layout/dialog_acc_bind_layout_0".equals(tag)) {
             return new ContentLayoutBinding2(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_acc_bind_layout is invalid. Received: " + tag);
         }
-        // CancelCloseBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_DIALOGCANCELAUTORENEWALLAYOUT: {
-        //   if ("layout/dialog_cancel_auto_renewal_layout_0".equals(tag)) {
-        //     return new CancelCloseBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for dialog_cancel_auto_renewal_layout is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_DIALOGCANCELAUTORENEWALLAYOUT: {
+          if ("layout/dialog_cancel_auto_renewal_layout_0".equals(tag)) {
+            return new CancelCloseBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_cancel_auto_renewal_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGLANGUAGELAYOUT: {
           if ("layout/dialog_language_layout_0".equals(tag)) {
             return new DialogLanguageLayoutBinding(view, component);
@@ -602,14 +576,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_logout_layout is invalid. Received: " + tag);
         }
-        // ActivityItemBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_DIALOGONLINECUSTOMLAYOUT: {
-        //   if ("layout/dialog_online_custom_layout_0".equals(tag)) {
-        //     return new ActivityItemBinding(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for dialog_online_custom_layout is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_DIALOGONLINECUSTOMLAYOUT: {
+          if ("layout/dialog_online_custom_layout_0".equals(tag)) {
+            return new ActivityItemBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_online_custom_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGPERMISSIONCUSTOMLAYOUT: {
           if ("layout/dialog_permission_custom_layout_0".equals(tag)) {
             return new DialogPermissionCustomLayoutBinding(view, component);
@@ -622,14 +594,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_screen_info_layout is invalid. Received: " + tag);
         }
-        // ItemBinding3 is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_DIALOGWARNLAYOUT: {
-        //   if ("layout/dialog_warn_layout_0".equals(tag)) {
-        //     return new ItemBinding3(view, component);
-        //   }
-        //   throw new IllegalArgumentException("The tag for dialog_warn_layout is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_DIALOGWARNLAYOUT: {
+          if ("layout/dialog_warn_layout_0".equals(tag)) {
+            return new ItemBinding3(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_warn_layout is invalid. Received: " + tag);
+        }
       }
       // This guard routes indices 51 to 73 into the second switch. An index moved between the
       // halves must also move its case. Otherwise it falls through both switches and the method
@@ -649,14 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for frag_input_phone_layout is invalid. Received: " + tag);
           }
-          // FeedbackFormBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_FRAGINPUTVERIFYLAYOUT: {
-          //   if ("layout/frag_input_verify_layout_0".equals(tag)) {
-          //     return new FeedbackFormBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for frag_input_verify_layout is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_FRAGINPUTVERIFYLAYOUT: {
+            if ("layout/frag_input_verify_layout_0".equals(tag)) {
+              return new FeedbackFormBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for frag_input_verify_layout is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMULTIALBUMRESULTLAYOUT: {
             if ("layout/frag_multi_album_result_layout_0".equals(tag)) {
               return new FragMultiAlbumResultLayoutBinding(view, component);
@@ -669,14 +637,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_auto_renewal_layout is invalid. Received: " + tag);
           }
-          // TranslatorPreviewBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_FRAGMENTCAMERATRANSLATIONLAYOUT: {
-          //   if ("layout/fragment_camera_translation_layout_0".equals(tag)) {
-          //     return new TranslatorPreviewBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for fragment_camera_translation_layout is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_FRAGMENTCAMERATRANSLATIONLAYOUT: {
+            if ("layout/fragment_camera_translation_layout_0".equals(tag)) {
+              return new TranslatorPreviewBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_camera_translation_layout is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTCOMPLAINT: {
             if ("layout/fragment_complaint_0".equals(tag)) {
               return new StatusEditBinding(view, component);
@@ -695,82 +661,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_open_record_layout is invalid. Received: " + tag);
           }
-          // SimEditBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_FRAGMENTSIMULTANEOUSTRANSLATIONLAYOUT: {
-          //   if ("layout/fragment_simultaneous_translation_layout_0".equals(tag)) {
-          //     return new SimEditBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for fragment_simultaneous_translation_layout is invalid. Received: " + tag);
-          // }
-          // FragmentHomeBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_FRAGMENTTEXTTRANSLATIONLAYOUT: {
-          //   if ("layout/fragment_text_translation_layout_0".equals(tag)) {
-          //     return new FragmentHomeBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for fragment_text_translation_layout is invalid. Received: " + tag);
-          // }
-          // MainScreenBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_FRAGMENTVOICETRANSLATIONLAYOUT: {
-          //   if ("layout/fragment_voice_translation_layout_0".equals(tag)) {
-          //     return new MainScreenBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for fragment_voice_translation_layout is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_FRAGMENTSIMULTANEOUSTRANSLATIONLAYOUT: {
+            if ("layout/fragment_simultaneous_translation_layout_0".equals(tag)) {
+              return new SimEditBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_simultaneous_translation_layout is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTTEXTTRANSLATIONLAYOUT: {
+            if ("layout/fragment_text_translation_layout_0".equals(tag)) {
+              return new FragmentHomeBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_text_translation_layout is invalid. Received: " + tag);
+          }
+          case  LAYOUT_FRAGMENTVOICETRANSLATIONLAYOUT: {
+            if ("layout/fragment_voice_translation_layout_0".equals(tag)) {
+              return new MainScreenBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for fragment_voice_translation_layout is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMOPENRECORDLAYOUT: {
             if ("layout/item_open_record_layout_0".equals(tag)) {
               return new ItemOpenRecordLayoutBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for item_open_record_layout is invalid. Received: " + tag);
           }
-          // ActivityDetailBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_ITEMPAYWAYLAYOUT: {
-          //   if ("layout/item_pay_way_layout_0".equals(tag)) {
-          //     return new ActivityDetailBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for item_pay_way_layout is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_ITEMPAYWAYLAYOUT: {
+            if ("layout/item_pay_way_layout_0".equals(tag)) {
+              return new ActivityDetailBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for item_pay_way_layout is invalid. Received: " + tag);
+          }
           case  LAYOUT_ITEMPAYWAYLAYOUTNEW: {
             if ("layout/item_pay_way_layout_new_0".equals(tag)) {
               return new ItemPayWayLayoutNewBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for item_pay_way_layout_new is invalid. Received: " + tag);
           }
-          // CameraFragmentBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_LAYOUTCAMERATRANSLATORPREVIEW: {
-          //   if ("layout/layout_camera_translator_preview_0".equals(tag)) {
-          //     return new CameraFragmentBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for layout_camera_translator_preview is invalid. Received: " + tag);
-          // }
-          // PhotoViewerBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_LAYOUTCAMERATRANSLATORRESULT: {
-          //   if ("layout/layout_camera_translator_result_0".equals(tag)) {
-          //     return new PhotoViewerBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for layout_camera_translator_result is invalid. Received: " + tag);
-          // }
-          // ActivityResultBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_LAYOUTHOMEVIPCOUNTTIMEEND: {
-          //   if ("layout/layout_home_vip_count_time_end_0".equals(tag)) {
-          //     return new ActivityResultBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for layout_home_vip_count_time_end is invalid. Received: " + tag);
-          // }
-          // ViewDataBindingImpl is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_LAYOUTHOMEVIPTIMING: {
-          //   if ("layout/layout_home_vip_timing_0".equals(tag)) {
-          //     return new ViewDataBindingImpl(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for layout_home_vip_timing is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_LAYOUTCAMERATRANSLATORPREVIEW: {
+            if ("layout/layout_camera_translator_preview_0".equals(tag)) {
+              return new CameraFragmentBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_camera_translator_preview is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTCAMERATRANSLATORRESULT: {
+            if ("layout/layout_camera_translator_result_0".equals(tag)) {
+              return new PhotoViewerBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_camera_translator_result is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTHOMEVIPCOUNTTIMEEND: {
+            if ("layout/layout_home_vip_count_time_end_0".equals(tag)) {
+              return new ActivityResultBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_home_vip_count_time_end is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTHOMEVIPTIMING: {
+            if ("layout/layout_home_vip_timing_0".equals(tag)) {
+              return new ViewDataBindingImpl(view, component);
+            }
+            throw new IllegalArgumentException("The tag for layout_home_vip_timing is invalid. Received: " + tag);
+          }
           case  LAYOUT_LAYOUTMIRRORNETERR: {
             if ("layout/layout_mirror_net_err_0".equals(tag)) {
               return new LayoutMirrorNetErrBinding(view, component);
@@ -786,24 +736,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for layout_sim_edit_bottom is invalid. Received: " + tag);
           }
-          // ContentLayoutBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_VIPEXITDETAINMENTDIALOGLAYOUT: {
-          //   if ("layout/vip_exit_detainment_dialog_layout_0".equals(tag)) {
-          //     return new ContentLayoutBinding(view, component);
-          //   }
-          //   throw new IllegalArgumentException("The tag for vip_exit_detainment_dialog_layout is invalid. Received: " + tag);
-          // }
-          // TextPairDataBinding is not built yet (still in src/unbuilt/java), so this case stays
-          // off and the layout gets no binding (null) until it moves to src/main/java.
-          // case  LAYOUT_VOICESPEECHTRANSEMPTYVIEW: {
-          //   if ("layout/voice_speech_trans_empty_view_0".equals(tag)) {
-          //     // Same wrapping as for layout_sim_edit_bottom. A single root becomes a one-element
-          //     // array for the array-taking constructor.
-          //     return new TextPairDataBinding(component, new View[]{view});
-          //   }
-          //   throw new IllegalArgumentException("The tag for voice_speech_trans_empty_view is invalid. Received: " + tag);
-          // }
+          case  LAYOUT_VIPEXITDETAINMENTDIALOGLAYOUT: {
+            if ("layout/vip_exit_detainment_dialog_layout_0".equals(tag)) {
+              return new ContentLayoutBinding(view, component);
+            }
+            throw new IllegalArgumentException("The tag for vip_exit_detainment_dialog_layout is invalid. Received: " + tag);
+          }
+          case  LAYOUT_VOICESPEECHTRANSEMPTYVIEW: {
+            if ("layout/voice_speech_trans_empty_view_0".equals(tag)) {
+              // Same wrapping as for layout_sim_edit_bottom. A single root becomes a one-element
+              // array for the array-taking constructor.
+              return new TextPairDataBinding(component, new View[]{view});
+            }
+            throw new IllegalArgumentException("The tag for voice_speech_trans_empty_view is invalid. Received: " + tag);
+          }
         }
       }
     }
@@ -860,14 +806,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_sim_edit_bottom is invalid. Received: " + tag);
         }
-        // TextPairDataBinding is not built yet (still in src/unbuilt/java), so this case stays
-        // off and the layout gets no binding (null) until it moves to src/main/java.
-        // case  LAYOUT_VOICESPEECHTRANSEMPTYVIEW: {
-        //   if ("layout/voice_speech_trans_empty_view_0".equals(tag)) {
-        //     return new TextPairDataBinding(component, views);
-        //   }
-        //   throw new IllegalArgumentException("The tag for voice_speech_trans_empty_view is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_VOICESPEECHTRANSEMPTYVIEW: {
+          if ("layout/voice_speech_trans_empty_view_0".equals(tag)) {
+            return new TextPairDataBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for voice_speech_trans_empty_view is invalid. Received: " + tag);
+        }
       }
     }
     // Reached when layoutId is unknown, or it is known but is not one of the two array-bound

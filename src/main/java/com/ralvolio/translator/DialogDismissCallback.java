@@ -2,6 +2,9 @@ package com.ralvolio.translator;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,19 +21,19 @@ public final class DialogDismissCallback implements DialogCallbacks.DialogCallba
     }
 
     /**
-     * Dismisses the permission dialog when the fragment is one, then the translation fragment's
-     * dialog if present.
+     * Dismisses the permission dialog when the fragment is one, opens this app's system settings,
+     * then dismisses the translation fragment's dialog if present.
      */
     @Override
-    public final void dismissDialogs() {
-        if (fragment instanceof PermissionDecDialog) {
-            ((PermissionDecDialog) fragment).dismiss();
+    public final void onConfirm() {
+        if (fragment instanceof PermissionDialog) {
+            ((PermissionDialog) fragment).dismiss();
         }
-        // getContext returns null when the fragment is detached. The holder is left unchanged
-        // then.
+        // getContext returns null when the fragment is detached. Nothing is opened then.
         Context context = translationFragment.getContext();
         if (context != null) {
-            AppContextHolder.setContext(context);
+            context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", context.getPackageName(), null)));
         }
         Dialog dialog = translationFragment.dialog;
         if (dialog != null) {
@@ -39,9 +42,9 @@ public final class DialogDismissCallback implements DialogCallbacks.DialogCallba
     }
 
     @Override
-    public final void dismissFragmentDialog() {
-        if (fragment instanceof PermissionDecDialog) {
-            ((PermissionDecDialog) fragment).dismiss();
+    public final void onDismiss() {
+        if (fragment instanceof PermissionDialog) {
+            ((PermissionDialog) fragment).dismiss();
         }
         Dialog dialog = translationFragment.dialog;
         if (dialog != null) {

@@ -11,7 +11,7 @@ import java.util.Locale
  * 功能：继承 BaseAdapter，绑定 DocumentTransHistoryBean 到 item_document_history。
  *       根据文件扩展名（doc/docx）显示不同图标，并分别显示源语言和目标语言。
  */
-class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_document_history) {
+class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_layout_document_translation_result) {
 
     /**
      * 绑定一条文档翻译历史记录。
@@ -21,7 +21,7 @@ class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_document_history)
      *  2. 判断文件类型：提取扩展名，doc/docx 显示 ic_file_doc，其他显示 ic_file_txt
      *  3. 设置文件名和源语言、目标语言文本
      */
-    override fun bindItem(holder: HistoryViewHolder, data: Any?, position: Int) {
+    override fun convert(holder: HistoryViewHolder, data: Any?, position: Int) {
         // Any item that is not a DocumentTransHistoryBean makes this cast throw.
         val record = data as DocumentTransHistoryBean
         val ivFileType = holder.getView(R.id.iv_file_type) as ImageView
@@ -31,7 +31,7 @@ class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_document_history)
 
         // A null filename leaves the extension null and shows the txt icon; Locale.ROOT keeps
         // lowercasing independent of the device locale, so "DOCX" still matches.
-        val extension = record.filename?.let { it.F() }?.lowercase(Locale.ROOT)
+        val extension = record.filename?.substringAfterLast('.')?.lowercase(Locale.ROOT)
         ivFileType.setImageResource(
             if (extension == "doc" || extension == "docx") R.drawable.ic_file_doc
             else R.drawable.ic_file_txt
@@ -50,8 +50,8 @@ class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_document_history)
             // Only "zh-CHS" and "en" have labels; any other code, including null, shows an empty
             // string.
             return when (code) {
-                "zh-CHS" -> AppContext.getString(R.string.ssfyj_app_ts_trans_lang_zh)
-                "en" -> AppContext.getString(R.string.ssfyj_app_ts_trans_lang_en)
+                "zh-CHS" -> AppContextHolder.getString(R.string.ssfyj_app_ts_trans_lang_zh)
+                "en" -> AppContextHolder.getString(R.string.ssfyj_app_ts_trans_lang_en)
                 else -> ""
             }
         }

@@ -5,7 +5,7 @@ import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.module.document.DocTransResultActivity
 
 /**
- * Opening the result screen requires srcContent, dstContent, dstDownloadUrl and dst_filename to be
+ * Opening the result screen requires srcContent, dstContent, dstDownloadUrl and filename to be
  * non-null; any null one throws on click.
  */
 class DocumentHistoryClickListener(
@@ -19,7 +19,7 @@ class DocumentHistoryClickListener(
             bean.srcContent!!,
             bean.dstContent!!,
             bean.dstDownloadUrl!!,
-            bean.dst_filename!!,
+            bean.filename!!,
             false
         )
     }

@@ -1,10 +1,12 @@
 package com.ralvolio.translator
 
 import android.view.View
+import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.module.document.DocumentTransFragment
 
-class DocumentListObserver(val fragment: DocumentTransFragment) : Function1<List<Any?>, Unit> {
-       override fun invoke(list: List<Any?>) {
+class DocumentListObserver(val fragment: DocumentTransFragment) : Function1<Any?, Unit> {
+       override fun invoke(value: Any?) {
+        val list = (value as List<*>).filterIsInstance<DocumentTransHistoryBean>()
         when {
             // An empty list hides the footer but leaves the old records in the adapter.
             list.isEmpty() -> {

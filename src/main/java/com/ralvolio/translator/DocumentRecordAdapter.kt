@@ -13,7 +13,7 @@ import com.ralvolio.translator.widget.MotionEventLayout
 /**
  * Shows document translation history in the order of records, which callers fill.
  */
-internal class DocumentRecordAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DocumentRecordAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val records = ArrayList<DocumentTransHistoryBean>()
     var itemClickListener: ((view: MotionEventLayout, record: DocumentTransHistoryBean, position: Int) -> Unit)? = null
@@ -23,7 +23,7 @@ internal class DocumentRecordAdapter(val context: Context) : RecyclerView.Adapte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.item_document_trans_record, parent, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.item_doc_trans_record, parent, false)
         return DocumentRecordViewHolder(inflate)
     }
 

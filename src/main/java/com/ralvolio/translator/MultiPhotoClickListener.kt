@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.base.subscribe.UserManager
 import com.media.picker.bean.ImageMedia
-import com.media.picker.bean.MediaInfo
 import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
 import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 
@@ -13,15 +12,15 @@ class MultiPhotoClickListener(private val fragment: CameraTranslationFragment) :
         val bundle = Bundle()
         bundle.putString("entry", "multiple")
         // Reported before the VIP check, so taps by non-VIP users are counted too.
-        Analytics.reportEventWithBundle(
-            AppGlobals.context,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "photo_translation_camera_success",
             bundle
         )
 
         if (UserManager.isVip()) {
 
-            val tempMediaItems = ArrayList<MediaInfo>()
+            val tempMediaItems = ArrayList<ImageMedia>()
             // Each entry is used as an image path. Every item is stamped with the click time, so
             // all items share nearly the same time.
             fragment.viewModel?.recentLanguages?.forEach { image ->

@@ -9,8 +9,8 @@ object MultipleCameraFailureLogger : () -> Unit {
     override operator fun invoke() {
         val bundle = Bundle()
         bundle.putString("entry", "multiple")
-        Analytics.reportEvent(
-            AppContext.getString,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "photo_translation_camera_failure",
             bundle
         )

@@ -21,8 +21,8 @@ class PhoneLoginWebViewClient(@JvmField val activity: PhoneLoginWebClientActivit
         super.onPageStarted(view, url, favicon)
         // The loading view is shown only while the binding exists, with alpha reset to 1 together
         // with visibility.
-        activity.sessionLists?.also { binding ->
-            binding.loadingView.apply {
+        activity.sessionLists?.also { progress ->
+            progress.progressBar.apply {
                 visibility = View.VISIBLE
                 alpha = 1.0f
             }

@@ -21,7 +21,7 @@ class SelectVoiceClickListener(
             3 -> {
                 // 选择状态下点击子项，切换选中状态
                 holder.stateIcon.isSelected = !holder.stateIcon.isSelected
-                bean.setSelect(holder.stateIcon.isSelected)
+                bean.isSelect = holder.stateIcon.isSelected
                 if (holder.stateIcon.isSelected) {
                     fragment.entries.add(bean)
                 } else {

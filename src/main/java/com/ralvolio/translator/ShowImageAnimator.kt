@@ -24,13 +24,13 @@ class ShowImageAnimator(val imageView: AppCompatImageView, val fragment: CameraT
             imageView.visibility = View.VISIBLE
             val binding = fragment.binding
             if (binding != null) {
-                val panel = binding.panelBinding
+                val panel = binding.panel
                 if (panel != null) {
                     val preview = panel.imageView
                     if (preview != null) {
                         // Scale factors are the 40dp size over each side, rounded to 4 places:
                         // size 120px on a 400px width gives 0.3.
-                        val size = 40f.dpToPx()
+                        val size = DensityUtils.dpToPx(40f)
                         val anim = AnimationSet(true)
                         val scaleAnim = ScaleAnimation(
                             1f,
@@ -47,7 +47,7 @@ class ShowImageAnimator(val imageView: AppCompatImageView, val fragment: CameraT
                         val location = IntArray(2)
                         val binding2 = fragment.binding
                         if (binding2 != null) {
-                            val panel2 = binding2.panelBinding
+                            val panel2 = binding2.panel
                             if (panel2 != null) {
                                 val cameraView = panel2.cameraView
                                 if (cameraView != null) {

@@ -9,7 +9,7 @@ class SimultaneousLanguageSelectedHandler(private val fragment: SimultaneousTran
         language.toString()
         // Stores the choice as the source; a null binding skips both label updates.
         fragment.sourceLanguage = language
-        fragment.binding?.sourceLabel?.setText(language.name)
-        fragment.binding?.targetLabel?.setText(language.name)
+        fragment.binding?.sourceLangTop?.setText(language.name)
+        fragment.binding?.sourceLangBottom?.setText(language.name)
     }
 }

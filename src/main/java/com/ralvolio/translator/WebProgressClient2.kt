@@ -8,7 +8,7 @@ class WebProgressClient2(private val activity: WebClientActivity) : WebChromeCli
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // newProgress runs from 0 to 100; with no webHelper nothing happens.
-        activity.webHelper?.animateProgress(newProgress)
+        activity.webHelper?.animateTo(newProgress)
     }
 
     override fun onReceivedTitle(view: WebView?, title: String) {

@@ -14,12 +14,12 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.ralvolio.translator.CachedListsHolder
 import com.ralvolio.translator.ContentLayoutTracker
 import com.ralvolio.translator.LazyViewFactory
 import com.ralvolio.translator.LoginPageSupplier
 import com.ralvolio.translator.PhoneLoginWebClientBindingInflater
 import com.ralvolio.translator.PhoneLoginWebViewClient
+import com.ralvolio.translator.ProgressBarAnimator
 import com.ralvolio.translator.ProgressLayoutBinding
 import com.ralvolio.translator.ProgressWebChromeClient
 import com.ralvolio.translator.ViewClickDispatcher2
@@ -36,8 +36,8 @@ class PhoneLoginWebClientActivity : Activity() {
     }
 
 
-    var sessionLists: CachedListsHolder? = null
-    val binding: ProgressLayoutBinding by lazy(PhoneLoginWebClientBindingInflater(context = this))
+    var sessionLists: ProgressBarAnimator? = null
+    val binding: ProgressLayoutBinding by lazy(PhoneLoginWebClientBindingInflater(this))
 
     val webViewLazy: Lazy<WebView> = lazy(LazyViewFactory(this, 1))
     val urlLazy: Lazy<String?> = lazy(LoginPageSupplier(this, 1))
@@ -58,12 +58,12 @@ class PhoneLoginWebClientActivity : Activity() {
         }
 
         setContentView(binding.rootView)
-        ContentLayoutTracker(context =this)
+        ContentLayoutTracker(this)
         binding?.secondaryLayout?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, WindowInsetsTopMarginListener(it, 0))
         }
         binding?.progressBar?.visibility = View.INVISIBLE
-        sessionLists = CachedListsHolder(binding?.progressBar)
+        sessionLists = ProgressBarAnimator(binding.progressBar)
         // A missing "title" extra gives null, which leaves the title empty.
         binding?.titleText?.text = intent.getStringExtra("title")
         binding?.imageView?.setOnClickListener(ViewClickDispatcher2(this, 3))
@@ -100,8 +100,8 @@ class PhoneLoginWebClientActivity : Activity() {
 
             webView.loadUrl(value)
 
-            webView.webViewClient = PhoneLoginWebViewClient(context =this)
-            webView.webChromeClient = ProgressWebChromeClient(context =this)
+            webView.webViewClient = PhoneLoginWebViewClient(this)
+            webView.webChromeClient = ProgressWebChromeClient(this)
             // This switch is static and applies to every WebView in the process, not just this
             // one.
             if (PhoneLoginHelper.isLogPrint) {
@@ -128,18 +128,8 @@ class PhoneLoginWebClientActivity : Activity() {
             // 4. 销毁 WebView
             it.destroy()
         }
-        // Both cached lists are emptied before the references are dropped.
-        sessionLists?.apply {
-            firstList?.run {
-                clear()
-                firstList = null
-            }
-            secondList?.run {
-                clear()
-                secondList = null
-            }
-
-        }
+        // Both listener lists are emptied before the reference is dropped.
+        sessionLists?.release()
         sessionLists = null
         super.onDestroy()
     }

@@ -4,22 +4,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralvolio.translator.ClickDispatcher5
-import com.ralvolio.translator.EventBus2
-import com.ralvolio.translator.HistoryViewHolder
-import com.ralvolio.translator.ItemClickListener
 import com.ralvolio.translator.ItemRowClickListener
+import com.ralvolio.translator.HistoryViewHolder
+import com.ralvolio.translator.OnItemClickListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.event.MsgAnyEvent
+import org.greenrobot.eventbus.EventBus
 
-class DocumentHistoryItemListener(val activity: DocumentTranslationHistoryActivity) : ItemClickListener<DocumentTransHistoryBean> {
+class DocumentHistoryItemListener(val activity: DocumentTranslationHistoryActivity) : OnItemClickListener<DocumentTransHistoryBean> {
     /**
-     * Left empty because row taps go through the listeners set in bindItemViews.
+     * Left empty because row taps go through the listeners set in bindListeners.
      */
     override fun onItemClick(view: View, holder: HistoryViewHolder, bean: DocumentTransHistoryBean) {
     }
 
-    override fun bindItemViews(holder: HistoryViewHolder) {
+    override fun bindListeners(holder: HistoryViewHolder) {
         (holder.getView(R.id.item_root) as ConstraintLayout).setOnClickListener(ItemRowClickListener(holder, activity))
         (holder.getView(R.id.delete_button) as TextView).setOnClickListener(ClickDispatcher5(activity, holder, 0))
     }
@@ -31,7 +31,7 @@ fun deleteHistoryItem(holder: HistoryViewHolder, activity: DocumentTranslationHi
     val bean = holder.getItem() as DocumentTransHistoryBean?
     if (bean != null) {
         activity.dao.delete(bean)
-        EventBus2.getDefault().post(MsgAnyEvent(3, bean))
+        EventBus.getDefault().post(MsgAnyEvent(3, bean))
         activity.adapter?.let { it.removeItem(it.items.indexOf(bean)) }
     }
     // A missing adapter counts as zero items, so the empty state is shown.

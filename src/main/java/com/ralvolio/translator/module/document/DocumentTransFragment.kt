@@ -87,7 +87,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     var popupWindow: PopupWindow? = null
-    internal var resultAdapter: DocumentRecordAdapter? = null
+    var resultAdapter: DocumentRecordAdapter? = null
 
     /**
      * Registered while the fragment is constructed, because registerForActivityResult must be

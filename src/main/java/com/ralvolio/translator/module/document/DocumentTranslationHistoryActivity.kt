@@ -10,27 +10,27 @@ import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.BindingWithRefresh
 import com.ralvolio.translator.ClickDispatcher2
 import com.ralvolio.translator.ClickDispatcher6
-import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.DividerDecoration
 import com.ralvolio.translator.DocumentHistoryAdapter
 import com.ralvolio.translator.DocumentHistoryLoader
-import com.ralvolio.translator.DocumentHistoryWindowInsetsListener
 import com.ralvolio.translator.DocumentTransViewModel
 import com.ralvolio.translator.HistoryAdapter
 import com.ralvolio.translator.HistoryObserverCoroutine
+import com.ralvolio.translator.InsetsListener
 import com.ralvolio.translator.MultiResultCallback
 import com.ralvolio.translator.R
 import com.ralvolio.translator.database.AppDatabase
 import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
+import kotlinx.coroutines.launch
 
-class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefresh>(R.layout.activity_document_trans_history) {
+class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefresh>(R.layout.activity_document_translation_history_layout) {
     val viewModel by viewModels<DocumentTransViewModel>()
     val logTag = "DocumentTranslationHistoryActivity"
 
     /**
      * Opened on first access, through the context from AppContextHolder rather than this activity.
      */
-    val dao by lazy { AppDatabase.getDatabase(AppContextHolder.getContext()).documentTransHistoryDao() }
+    val dao by lazy { AppDatabase.getDatabase(AppContextHolder.context).documentTransHistoryDao() }
     /**
      * Stays null until initView finds a recycler view. deleteHistoryItem treats a null adapter as
      * an empty list.
@@ -40,14 +40,14 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefres
 
     override fun initView() {
         binding?.contentLayout?.let { layout ->
-            ViewCompat.setOnApplyWindowInsetsListener(layout, DocumentHistoryWindowInsetsListener(layout, 5))
+            ViewCompat.setOnApplyWindowInsetsListener(layout, InsetsListener(layout, 5))
         }
 
         binding?.backImage?.setOnClickListener(ClickDispatcher2(this, 4))
         binding?.titleText?.setOnClickListener(ClickDispatcher6(this, 7))
         binding?.refreshLayout?.let { layout ->
-            layout.d_5 = false
-            layout.r(MultiResultCallback(this, 1))
+            layout.setEnableRefresh(false)
+            layout.setOnLoadMoreListener(MultiResultCallback(this, 1))
         }
 
         binding?.recyclerView?.let { recyclerView ->
@@ -62,8 +62,8 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefres
 
         // The observer runs in lifecycleScope and stops with this activity, while the loader runs
         // in viewModelScope, so a load in progress outlives configuration changes.
-        CoroutineLauncher.launch(lifecycleScope, null, 0, HistoryObserverCoroutine(this, null), 3)
-        CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, DocumentHistoryLoader(viewModel, binding?.refreshLayout, null), 3)
+        lifecycleScope.launch { HistoryObserverCoroutine(this@DocumentTranslationHistoryActivity).run() }
+        viewModel.viewModelScope.launch { DocumentHistoryLoader(viewModel, binding?.refreshLayout).load() }
     }
 
     companion object {

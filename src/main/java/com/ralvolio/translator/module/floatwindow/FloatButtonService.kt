@@ -133,7 +133,6 @@ class FloatButtonService : Service() {
         removeIfAttached(floatBallView)
         if (contentView.isInitialized()) removeIfAttached(contentView.value)
         removeIfAttached(floatButtonView)
-        floatButtonView?.let { GlobalFloatButtonView.cancelAutoHide(it) }
         isRunning = false
         // Tells the setup page that the ball is off.
         EventBus.getDefault().post(MsgAnyEvent(9))

@@ -23,7 +23,7 @@ import com.ralvolio.translator.WebProgressClient2
  * Shows the page named by the "url" extra under the "title" extra, and finishes immediately when
  * "url" is absent.
  */
-class WebClientActivity : BaseBindingActivity<BaseListBinding>(R.layout.activity_web_layout) {
+class WebClientActivity : BaseBindingActivity<BaseListBinding>(R.layout.activity_web_client) {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -108,10 +108,8 @@ class WebClientActivity : BaseBindingActivity<BaseListBinding>(R.layout.activity
         }
         // Listeners are cleared and the reference dropped so the animator does not outlive the
         // activity.
-        webHelper?.apply {
-            clearListeners()
-            webHelper = null
-        }
+        webHelper?.release()
+        webHelper = null
         super.onDestroy()
     }
 }

@@ -24,6 +24,7 @@ import com.ralvolio.translator.ClickDispatcher4
 import com.ralvolio.translator.ClickDispatcher6
 import com.ralvolio.translator.ClickRouter2
 import com.ralvolio.translator.ClickRouter4
+import com.ralvolio.translator.DialogCallbacks
 import com.ralvolio.translator.DialogDismissCallback
 import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.InsetsPaddingListener
@@ -38,7 +39,6 @@ import com.ralvolio.translator.ObserverFunctionAdapter
 import com.ralvolio.translator.PermissionCallback
 import com.ralvolio.translator.PermissionDialog
 import com.ralvolio.translator.PermissionRequester
-import com.ralvolio.translator.PermissionDescDialog
 import com.ralvolio.translator.PrivacyClickListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RecorderController
@@ -74,7 +74,8 @@ class SimultaneousTranslationFragment :
             factoryProducer = null
         )
 
-    var dialog: PermissionDescDialog? = null
+    @JvmField
+    var dialog: DialogCallbacks? = null
     var state: Int = STATE_READY
     var sourceLanguage: Language? = null
     var targetLanguage: Language =
@@ -529,14 +530,14 @@ class SimultaneousTranslationFragment :
             dialog?.dismiss()
         }
         context?.let { ctx ->
-            dialog = PermissionDescDialog(ctx).apply {
-                dismissListener = DialogDismissCallback(fragment, this@SimultaneousTranslationFragment)
+            dialog = DialogCallbacks(ctx).apply {
+                callback = DialogDismissCallback(fragment, this@SimultaneousTranslationFragment)
             }
             dialog?.show()
             // "RECORD_AUDIO" picks the microphone strings, and any other action picks the
             // alternate pair. The texts are set after show().
-            dialog?.setTitle(getString(if (action == "RECORD_AUDIO") 2131821252 else 2131821263))
-            dialog?.setInfo(getString(if (action == "RECORD_AUDIO") 2131821251 else 2131821262))
+            dialog?.setName(getString(if (action == "RECORD_AUDIO") 2131821252 else 2131821263))
+            dialog?.setDesc(getString(if (action == "RECORD_AUDIO") 2131821251 else 2131821262))
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.Manifest
 import android.os.Bundle
+import kotlinx.coroutines.launch
 import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
 
 class SimultaneousMicPermissionCheck(private val fragment: SimultaneousTranslationFragment) {
@@ -12,28 +13,28 @@ class SimultaneousMicPermissionCheck(private val fragment: SimultaneousTranslati
         // permission check.
         if (hasPermission) {
             // 权限已经获取
-            fragment.checkStoragePermission(fragment)
+            fragment.runWithStoragePermission(fragment)
         } else {
             // Without it, a rationale dialog is shown first and the system request waits until the
             // user decides in it.
             PermissionDialog
-                .newInstance(R.string.permission_content_microphone, R.string.permission_apply_microphone)
+                .newInstance(R.string.ssfyj_app_ts_record_perm_title, R.string.ssfyj_app_ts_record_perm_info)
                 .showIfNotShowing(fragment.childFragmentManager, MicPermissionDialogListener(fragment))
         }
     }
 
-    class MicPermissionDialogListener(private val fragment: SimultaneousTranslationFragment) : PermissionDialog.PermissionDialogCallback {
+    class MicPermissionDialogListener(private val fragment: SimultaneousTranslationFragment) : PermissionDialog.Callback {
         override fun onDecided(dialog: PermissionDialog) {
             // Runs on the main dispatcher of the app-wide scope
-            CoroutineLauncher.launch(AppCoroutines.scope, AppCoroutines.context.plus(MainDispatcher.dispatcher), 0, {
+            AppScopes.appScope.launch {
                 val bundle = Bundle()
                 bundle.putString("function_type", "simultaneous_translator")
                 // The analytics event is sent before the system request, whatever the user then
                 // answers.
-                Analytics.reportEventWithBundle(AppContext.getString, "microphone_permission_request", bundle)
-                PermissionRequest(dialog).permissions(Manifest.permission.RECORD_AUDIO).request(ImageMediaPickerFragmentCallback(fragment, dialog))
-            }, 2)
+                EventReporter.reportEventWithBundle(AppContextHolder.context, "microphone_permission_request", bundle)
+                PermissionRequester(dialog).permissions(Manifest.permission.RECORD_AUDIO)
+                    .request(SimultaneousPermissionCallback(fragment, dialog))
+            }
         }
-
     }
 }
