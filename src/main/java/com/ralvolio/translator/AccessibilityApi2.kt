@@ -12,7 +12,6 @@ interface AccessibilityApi2 {
         /**
          * The connected accessibility service, or null while none is connected.
          */
-        @JvmField
         var sharedApi: AccessibilityApi2? = null
     }
 }

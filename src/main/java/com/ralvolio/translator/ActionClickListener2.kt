@@ -1,7 +1,6 @@
 package com.ralvolio.translator
 
 import android.view.View
-import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.media.picker.R
@@ -10,28 +9,19 @@ import com.ralvolio.translator.module.EditResultActivity
 import com.ralvolio.translator.module.simultaneous.SimulVoiceEntity
 import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
 import com.ralvolio.translator.widget.CameraIndicator
-import com.tools.pay.PaySdk
 import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
 
-/** Shared click listener; [actionId] selects the action performed on [target]. */
+/**
+ * Shared click listener; [actionId] selects the action performed on [target]. (The shrunk build
+ * also folded the billing library's Alipay-login button (0) and a privacy dialog's confirm button
+ * (5) into this class; nothing in the app binds those, so they are not kept.)
+ */
 class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each branch casts target to a fixed type, so target and actionId must match or the cast
         // throws ClassCastException.
         when (actionId) {
-            // Login starts only once the agreement box is checked; otherwise the agreement dialog
-            // is shown instead.
-            0 -> (target as ALiLoginActivity).let { activity ->
-                if (!activity.binding.agreementCheckBox.isChecked) {
-                    val dialog = AgreementDialog(activity)
-                    dialog.listener = AgreementDialogListener(activity)
-                    dialog.show()
-                } else {
-                    LogUtil.d("ALiLoginActivity", "call login method")
-                    PaySdk.loginAlipay(activity, AlipayLoginCallback(activity))
-                }
-            }
             1 -> (target as SingleProductFragment).let { frag ->
                 frag.requireActivity().finish()
             }
@@ -61,11 +51,6 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: In
                         ImagePickerSelection.unselect(media)
                     }
                 }
-            }
-            5 -> (target as PrivacyDialog).let { dialog ->
-                dialog.confirmListener?.also { listener -> listener.onConfirm() }
-                // The confirm listener runs before the dialog is dismissed.
-                dialog.dismiss()
             }
             6 -> (target as EditResultActivity).let { activity ->
                 activity.finish()

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.ralvolio.translator.bean.MultiRequestBean
 import com.ralvolio.translator.bean.AlbumTransParam
 import com.ralvolio.translator.bean.LoadState
 import com.ralvolio.translator.module.camera.multiple.BitmapSaveCallback
@@ -11,6 +12,8 @@ import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
 import com.youdao.sdk.ydonlinetranslate.OcrTranslate
 import com.youdao.sdk.ydonlinetranslate.OcrTranslateParameters
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -31,12 +34,12 @@ import kotlin.coroutines.suspendCoroutine
       // Both the blocking bitmap load and the lookup run on the IO dispatcher; any exception
       // becomes a failed Result for the main-thread step.
       val result = runCatching {
-        runOn(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
           OcrLookup(fragment, param, holder).execute()
         }
       }
       // View updates must run on the main thread.
-      runOn(AppDispatchers.main) {
+      withContext(Dispatchers.Main) {
         ApplyResult(holder, tag, result).update()
       }
     }
@@ -52,7 +55,7 @@ import kotlin.coroutines.suspendCoroutine
     ) {
       /** 执行结果写回与异常处理。 */
       fun update() {
-        val bean = holder.scopeMap[tag]
+        val bean = holder.scopeMap[tag] as MultiRequestBean?
         // Results are applied only while the fragment's current source key still equals this job's
         // tag. A blank or different key drops the result, but the entry is still removed from
         // scopeMap.

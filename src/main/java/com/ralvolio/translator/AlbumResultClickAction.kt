@@ -25,13 +25,13 @@ class AlbumResultClickAction(private val activity: MultiAlbumResultActivity) : (
             // non-empty; otherwise the click does nothing.
             if (!TextUtils.isEmpty(imgContent) && !TextUtils.isEmpty(tranContent)) {
                 // Only the part before the first hyphen is kept, e.g. "zh-CN" becomes "zh".
-                val dstLang = CameraTranslatorManager.instance().targetLanguageCode.let { t ->
+                val dstLang = CameraTranslatorManager.instance.targetLanguageCode.let { t ->
                     if (t.contains("-")) t.split("-")[0] else t
                 }
                 
                 val bean = TranslateShowBean(imgContent, tranContent, dstLang)
                 // 打开编辑结果页
-                val context = fragment.mContext
+                val context = fragment.context
                 // Without a context the edit page is not opened.
                 if (context != null) {
                     val intent = Intent(context, EditResultActivity::class.java)

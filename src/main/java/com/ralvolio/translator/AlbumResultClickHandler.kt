@@ -8,7 +8,6 @@ import com.ralvolio.translator.module.camera.result.CameraViewAction
 class AlbumResultClickHandler(private val activity: MultiAlbumResultActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // The view model is looked up on every click; the clicked view is not used.
-        val viewModel = MultiAlbumResultActivity.getViewModel(activity)
-        viewModel.dispatch(CameraViewAction.ChooseSourceLanguageAction)
+        activity.viewModel.onViewAction(CameraViewAction.ChooseSourceLanguageAction)
     }
 }

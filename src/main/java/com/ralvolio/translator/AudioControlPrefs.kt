@@ -2,11 +2,11 @@ package com.ralvolio.translator
 
 class AudioControlPrefs : KeyValueStore() {
     object InstanceHolder {
+        @JvmStatic
         fun getInstance(): AudioControlPrefs = lazyInstance.value
     }
 
-    override val prefsName: String
-        get() = "TranslatorAudioControlSp"
+    override fun getSpName(): String = "TranslatorAudioControlSp"
 
     companion object {
         /**

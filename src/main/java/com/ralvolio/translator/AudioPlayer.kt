@@ -61,7 +61,7 @@ class AudioPlayer {
 
             val params = PlaybackParams()
             //设置播放速度(灵敏度)
-            params.speed = AudioControlPrefs.instance.prefs.getFloat("key_play_speed", 1F)
+            params.speed = AudioControlPrefs.InstanceHolder.getInstance().getFloat("key_play_speed", 1F)
 
             playHelper.mediaPlayer?.playbackParams = params
             // Preparation is async; playback continues through the helper's prepared, completion

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the binding; its root view becomes the item view.
  */
-class BindingViewHolder(viewBinding: ItemHolderBinding) : RecyclerView.ViewHolder(
-    viewBinding.rootView
+class BindingViewHolder(viewBinding: VipFeatureBinding) : RecyclerView.ViewHolder(
+    viewBinding.root
 ) {
-    val binding: ItemHolderBinding = viewBinding
+    val binding: VipFeatureBinding = viewBinding
 }

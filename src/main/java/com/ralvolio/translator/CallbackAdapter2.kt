@@ -1,33 +1,19 @@
 package com.ralvolio.translator
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
-import androidx.camera.core.CameraX
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.ralvolio.translator.login.WxLoginActivity
-import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 
 /**
- * One class serves three callback interfaces; curIndex matters only for window insets.
+ * One class serves two callback interfaces; curIndex matters only for window insets.
  */
-class CallbackAdapter2(private val param: Any, private val curIndex: Int) : Function<Any, Any>, OnApplyWindowInsetsListener, ActivityResultCallback<Any> {
-    override fun apply(input: Any): Any {
-        val lifecycleOwner  = param as Context
-         val context = input as CameraX
-        // param must be a Context and input a CameraX, or the casts throw.
-        return ProcessCameraProvider.d(lifecycleOwner,context)
-    }
-
-    override fun onActivityResult(result: Any) {
-         val fragment = param as PermissionFragment
-        val it = result as ActivityResult
+class CallbackAdapter2(private val param: Any, private val curIndex: Int) : OnApplyWindowInsetsListener, ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val fragment = param as PermissionFragment
         // requestAllFilesAccess runs for every returned result, whatever its content.
         fragment.requestAllFilesAccess()
     }

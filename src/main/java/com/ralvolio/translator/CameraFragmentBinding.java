@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvolio.translator.widget.CameraIndicator;
 
-public final class CameraFragmentBinding extends CameraPanelBinding {
+public final class CameraFragmentBinding extends LayoutCameraTranslatorPreviewBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 

@@ -8,21 +8,12 @@ class CameraLanguageSp : KeyValueStore() {
         return "CameraTranslatorLanguageSp"
     }
 
-    class CameraLanguageSpProvider {
-        companion object {
-            fun getInstance() = lazyInstance.value
-        }
-    }
-
     companion object {
         /**
-         * Synchronized lazy creation yields one shared instance across threads, which getInstance
-         * returns.
+         * Synchronized lazy creation yields one shared instance across threads.
          */
-        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: CameraLanguageSp by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CameraLanguageSp()
         }
     }
-
-    
 }

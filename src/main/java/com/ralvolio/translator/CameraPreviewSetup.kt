@@ -12,6 +12,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import com.google.common.util.concurrent.ListenableFuture
 import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 
 /**
@@ -21,7 +22,7 @@ import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 class CameraPreviewSetup(
     val previewView: PreviewView,
     val fragment: CameraTranslationFragment,
-    val cameraProviderFuture: CameraProviderFutureHolder,
+    val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
 ) : Runnable {
     override fun run() {
         // The preview target resolution is the full window size in pixels. If no WindowManager is
@@ -80,16 +81,14 @@ class CameraPreviewSetup(
             .apply { setSurfaceProvider(previewView.surfaceProvider) }
         val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
         
-        // The cast expects the holder to yield a ProcessCameraProvider; any other type throws
-        // ClassCastException.
-        fragment.cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
+        fragment.cameraProvider = cameraProviderFuture.get()
         // Capture size comes from the fragment's target fields, not the preview size. Rotation is
         // fixed at ROTATION_0 and flash stays off.
         fragment.imageCapture = ImageCapture.Builder()
             .setTargetRotation(Surface.ROTATION_0)
             .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
             .setFlashMode(ImageCapture.FLASH_MODE_OFF)
-            .setIoExecutor(IO_EXECUTOR)
+            .setIoExecutor(ExecutorHolder.INSTANCE.executor)
             .setTargetResolution(Size(fragment.targetWidth, fragment.targetHeight))
             .build()
         // Unbinding first means repeated runs replace earlier use cases instead of adding to them.

@@ -22,8 +22,7 @@ class CameraResultClickHandler(
             )
             return
         }
-        val viewModel = MultiAlbumResultActivity.viewModelOf(activity)
         // VIP users swap the source and target languages.
-        viewModel.dispatch(CameraViewAction.SwapLanguagesAction)
+        activity.viewModel.onViewAction(CameraViewAction.SwapLanguagesAction)
     }
 }

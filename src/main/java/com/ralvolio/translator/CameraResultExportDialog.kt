@@ -41,7 +41,7 @@ class CameraResultExportDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set here because the style must be in place before onCreateDialog builds the dialog.
-        setStyle(STYLE_NORMAL, R.style.Theme_DialogFullscreen)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -49,17 +49,17 @@ class CameraResultExportDialog : DialogFragment() {
         dialog?.let {
             it.setCancelable(true)
             it.setCanceledOnTouchOutside(true)
-            it.setContentView(R.layout.dialog_camera_result_export)
+            it.setContentView(R.layout.dialog_camera_result_export_layout)
 
-            val shareLayout = it.findViewById<FrameLayout>(R.id.cameraResultShare)
+            val shareLayout = it.requireViewById<FrameLayout>(R.id.cameraResultShare)
             // Clicks do not dismiss the dialog; each callback gets the dialog to do that itself.
-            ViewClickUtils.setOnClick(shareLayout) { callback?.onShare(this) }
+            ViewClickBinder.bind(shareLayout) { callback?.onShare(this) }
 
-            val copyLayout = it.findViewById<FrameLayout>(R.id.cameraResultCopy)
-            ViewClickUtils.setOnClick(copyLayout) { callback?.onCopy(this) }
+            val copyLayout = it.requireViewById<FrameLayout>(R.id.cameraResultCopy)
+            ViewClickBinder.bind(copyLayout) { callback?.onCopy(this) }
 
-            val saveLayout = it.findViewById<FrameLayout>(R.id.cameraResultSaveImage)
-            ViewClickUtils.setOnClick(saveLayout) { callback?.onSaveImage(this) }
+            val saveLayout = it.requireViewById<FrameLayout>(R.id.cameraResultSaveImage)
+            ViewClickBinder.bind(saveLayout) { callback?.onSaveImage(this) }
 
             val window = it.window
             window?.let { win ->
@@ -74,7 +74,7 @@ class CameraResultExportDialog : DialogFragment() {
                 // Reassigning the attributes is what makes the window apply the new width and
                 // height.
                 win.attributes = params
-                win.setWindowAnimations(R.style.BotAnimation)
+                win.setWindowAnimations(R.style.show_bottom_in_out)
             }
         }
         return dialog

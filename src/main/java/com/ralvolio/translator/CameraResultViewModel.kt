@@ -4,13 +4,14 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import com.ralvolio.translator.module.camera.result.CameraResultEvent
 import com.ralvolio.translator.module.camera.result.CameraViewAction
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class CameraResultViewModel : ViewModel() {
 
     /**
-     * Starts with an empty toast event; each view action sends its results through st.b.
+     * Starts with an empty toast event; each view action sends its results through st.value.
      */
-    val state = EventBusHelper.createFlow(
+    val state = MutableStateFlow<CameraResultEvent>(
         CameraResultEvent.ShowToastEvent(
             ""
         )
@@ -22,50 +23,31 @@ internal class CameraResultViewModel : ViewModel() {
             // The old target code is saved before it is overwritten, so the source gets it
             // afterwards. The names are swapped the same way.
             val targetLanguageCode =
-                AppConfig.instance.targetLanguageCode
-            AppConfig.instance.updateTargetLanguageCode(
-                AppConfig.instance.sourceLanguageCode
-            )
-            AppConfig.instance.updateSourceLanguageCode(
-                targetLanguageCode
-            )
-            val targetName = AppConfig.instance.targetLanguageName
-            AppConfig.instance.updateTargetLanguageName(
-                AppConfig.instance.sourceLanguageName
-            )
-            AppConfig.instance.updateSourceLanguageName(targetName)
-            st.b(
-                CameraResultEvent.ShowLanguageEvent(
-                    AppConfig.instance.targetLanguageName,
-                    AppConfig.instance.sourceLanguageName
-                )
-            )
+                CameraTranslatorManager.instance.targetLanguageCode
+            CameraTranslatorManager.instance.targetLanguageCode = CameraTranslatorManager.instance.sourceLanguageCode
+            CameraTranslatorManager.instance.sourceLanguageCode = targetLanguageCode
+            val targetName = CameraTranslatorManager.instance.targetLanguageName
+            CameraTranslatorManager.instance.targetLanguageName = CameraTranslatorManager.instance.sourceLanguageName
+            CameraTranslatorManager.instance.sourceLanguageName = targetName
+            st.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
             // The swapped pair is persisted only after the new names have been sent to the view.
-            AppConfig.instance.setLanguagePair(
-                AppConfig.instance.sourceLanguageCode,
-                AppConfig.instance.sourceLanguageName,
-                AppConfig.instance.targetLanguageCode,
-                AppConfig.instance.targetLanguageName
+            CameraTranslatorManager.instance.setLanguagePair(
+                CameraTranslatorManager.instance.sourceLanguageCode,
+                CameraTranslatorManager.instance.sourceLanguageName,
+                CameraTranslatorManager.instance.targetLanguageCode,
+                CameraTranslatorManager.instance.targetLanguageName
             )
             // Each completed language change ends by asking the view to show the original photo,
             // with both fields empty.
-            st.b(
-                CameraResultEvent.ShowOriginalPhotoEvent(
-                    "", ""
-                )
-            )
+            st.value = CameraResultEvent.ShowOriginalPhotoEvent("", "")
         } else if (action is CameraViewAction.ChooseSourceLanguageAction) {
             val sourceLanguageCode =
-                AppConfig.instance.sourceLanguageCode
-            st.b(
-                CameraResultEvent.ShowSourceLanguageSelectDialogEvent(sourceLanguageCode)
-            )
+                CameraTranslatorManager.instance.sourceLanguageCode
+            st.value = CameraResultEvent.ShowSourceLanguageSelectDialogEvent(sourceLanguageCode)
         } else if (action is CameraViewAction.ChooseTargetLanguageAction) {
             val targetLanguageCode =
-                AppConfig.instance.targetLanguageCode
-            st.b(
-                CameraResultEvent.ShowTargetLanguageSelectDialogEvent(targetLanguageCode)
-            )
+                CameraTranslatorManager.instance.targetLanguageCode
+            st.value = CameraResultEvent.ShowTargetLanguageSelectDialogEvent(targetLanguageCode)
         } else if (action is CameraViewAction.SourceLanguageAfterSelectAction) {
             val languageRecentFlag = action.isRecentList
             val language = action.language
@@ -73,63 +55,50 @@ internal class CameraResultViewModel : ViewModel() {
             // no event is sent.
             if (TextUtils.equals(
                     language.language,
-                    AppConfig.instance.sourceLanguageCode
+                    CameraTranslatorManager.instance.sourceLanguageCode
                 )
             ) {
                 return
             }
-            AppConfig.instance.updateSourceLanguageCode(
-                language.language
-            )
-            AppConfig.instance.updateSourceLanguageName(language.name)
+            CameraTranslatorManager.instance.sourceLanguageCode = language.language
+            CameraTranslatorManager.instance.sourceLanguageName = language.name
             // If the new source is not Chinese, the target is forced to "zh-CHS" and added to
             // target history.
-            if (!AppConfig.instance.isSourceChinese) {
-                AppConfig.instance.targetLanguageCode =
+            if (!CameraTranslatorManager.instance.isSourceChinese) {
+                CameraTranslatorManager.instance.targetLanguageCode =
                     "zh-CHS"
-                AppConfig.instance.updateTargetLanguageName(
-                    AppContext.getString(R.string.ssfyj_app_ts_yd_zh_chs)
-                )
-                AppConfig.instance.addTargetHistoryByCode(
-                    AppConfig.instance.targetLanguageCode,
-                    AppConfig.instance.targetLanguageName
+                CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_yd_zh_chs)
+                CameraTranslatorManager.instance.addTargetHistoryByCode(
+                    CameraTranslatorManager.instance.targetLanguageCode,
+                    CameraTranslatorManager.instance.targetLanguageName
                 )
             }
-            st.b(
-                CameraResultEvent.ShowLanguageEvent(
-                    AppConfig.instance.targetLanguageName,
-                    AppConfig.instance.sourceLanguageName
-                )
-            )
+            st.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
 
-            AppConfig.instance.persistSourceLanguageByCode(
-                AppConfig.instance.sourceLanguageCode,
-                AppConfig.instance.sourceLanguageName
+            CameraTranslatorManager.instance.persistSourceLanguageByCode(
+                CameraTranslatorManager.instance.sourceLanguageCode,
+                CameraTranslatorManager.instance.sourceLanguageName
             )
 
             // A pick from the recent list only moves that entry to the top. A pick from the full
             // list is added to history unless isCheckItemCode is true for its code.
             if (languageRecentFlag) {
-                AppConfig.instance.moveSourceHistoryToTopByCode(
-                    AppConfig.instance.sourceLanguageCode,
-                    AppConfig.instance.sourceLanguageName
+                CameraTranslatorManager.instance.moveSourceHistoryToTopByCode(
+                    CameraTranslatorManager.instance.sourceLanguageCode,
+                    CameraTranslatorManager.instance.sourceLanguageName
                 )
             } else {
-                if (!LanguageRepository.instance.isCheckItemCode(
+                if (!LanguageRegistry2.instance.isCheckItemCode(
                         language.language
                     )
                 ) {
-                    AppConfig.instance.addSourceHistoryByCode(
-                        AppConfig.instance.sourceLanguageCode,
-                        AppConfig.instance.sourceLanguageName
+                    CameraTranslatorManager.instance.addSourceHistoryByCode(
+                        CameraTranslatorManager.instance.sourceLanguageCode,
+                        CameraTranslatorManager.instance.sourceLanguageName
                     )
                 }
             }
-            st.b(
-                CameraResultEvent.ShowOriginalPhotoEvent(
-                    "", ""
-                )
-            )
+            st.value = CameraResultEvent.ShowOriginalPhotoEvent("", "")
         } else if (action is CameraViewAction.TargetLanguageAfterSelectAction) {
             val languageRecentFlag = action.isRecentList
             val language = action.language
@@ -137,45 +106,34 @@ internal class CameraResultViewModel : ViewModel() {
             // no event is sent.
             if (TextUtils.equals(
                     language.language,
-                    AppConfig.instance.targetLanguageCode
+                    CameraTranslatorManager.instance.targetLanguageCode
                 )
             ) {
                 return
             }
-            AppConfig.instance.updateTargetLanguageCode(
-                language.language
-            )
-            AppConfig.instance.updateTargetLanguageName(language.name)
-            st.b(
-                CameraResultEvent.ShowLanguageEvent(
-                    AppConfig.instance.targetLanguageName,
-                    AppConfig.instance.sourceLanguageName
-                )
-            )
+            CameraTranslatorManager.instance.targetLanguageCode = language.language
+            CameraTranslatorManager.instance.targetLanguageName = language.name
+            st.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
 
-            AppConfig.instance.persistTargetLanguageByCode(
-                AppConfig.instance.targetLanguageCode,
-                AppConfig.instance.targetLanguageName
+            CameraTranslatorManager.instance.persistTargetLanguageByCode(
+                CameraTranslatorManager.instance.targetLanguageCode,
+                CameraTranslatorManager.instance.targetLanguageName
             )
 
             // This mirrors the source branch, except that every pick from the full list is added
             // to history.
             if (!languageRecentFlag) {
-                AppConfig.instance.addTargetHistoryByCode(
-                    AppConfig.instance.targetLanguageCode,
-                    AppConfig.instance.targetLanguageName
+                CameraTranslatorManager.instance.addTargetHistoryByCode(
+                    CameraTranslatorManager.instance.targetLanguageCode,
+                    CameraTranslatorManager.instance.targetLanguageName
                 )
             } else {
-                AppConfig.instance.moveTargetHistoryToTopByCode(
-                    AppConfig.instance.targetLanguageCode,
-                    AppConfig.instance.targetLanguageName
+                CameraTranslatorManager.instance.moveTargetHistoryToTopByCode(
+                    CameraTranslatorManager.instance.targetLanguageCode,
+                    CameraTranslatorManager.instance.targetLanguageName
                 )
             }
-            st.b(
-                CameraResultEvent.ShowOriginalPhotoEvent(
-                    "", ""
-                )
-            )
+            st.value = CameraResultEvent.ShowOriginalPhotoEvent("", "")
         }
     }
 }

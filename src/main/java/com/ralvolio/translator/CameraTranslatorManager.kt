@@ -16,30 +16,30 @@ class CameraTranslatorManager {
     var sourceLanguageName = ""
     var targetLanguageCode = ""
     var targetLanguageName = ""
-    val sourceRecentHistoryList = ArrayList<Language>()
+    val sourceHistory = ArrayList<Language>()
     val targetRecentHistoryList = ArrayList<Language>()
 
     val allSelectedSourceLanguageList = ArrayList<Language>()
 
     // ocr请求返回的结果缓存
-    val ocrResultMap = HashMap<String, OCRTranslateResult>()
+    val ocrResultCache = HashMap<String, OCRTranslateResult>()
 
     /**
      * Unsupported codes are ignored silently, and the history stays unchanged.
      */
     fun addSourceHistoryByCode(sourceCode: String, sourceName: String) {
-        if (!LanguageSupportManager.instance.isSupported(sourceCode)) {
+        if (!LanguageRegistry2.instance.isValidLanguageCode(sourceCode)) {
             return
         }
-        val sourceLanguage = LanguageRepository.lookupLanguage(sourceCode, sourceName)
+        val sourceLanguage = LanguageRegistry.lookupLanguage(sourceCode, sourceName)
         addSourceHistory(sourceLanguage)
     }
 
     fun addTargetHistoryByCode(targetCode: String, targetName: String) {
-        if (!LanguageSupportManager.instance.isSupported(targetCode)) {
+        if (!LanguageRegistry2.instance.isValidLanguageCode(targetCode)) {
             return
         }
-        val targetLanguage = LanguageRepository.lookupLanguage(targetCode, targetName)
+        val targetLanguage = LanguageRegistry.lookupLanguage(targetCode, targetName)
         addTargetHistory(targetLanguage)
     }
 
@@ -53,17 +53,17 @@ class CameraTranslatorManager {
         targetName: String
     ) {
         // The pair is persisted even when unsupported; only the history update requires support.
-        val sourceLanguage = LanguageRepository.lookupLanguage(sourceCode, sourceName)
-        val targetLanguage = LanguageRepository.lookupLanguage(targetCode, targetName)
+        val sourceLanguage = LanguageRegistry.lookupLanguage(sourceCode, sourceName)
+        val targetLanguage = LanguageRegistry.lookupLanguage(targetCode, targetName)
         persistSourceLanguage(sourceLanguage)
         persistTargetLanguage(targetLanguage)
-        if (LanguageSupportManager.instance.isSupported(
+        if (LanguageRegistry2.instance.isValidLanguageCode(
                 sourceCode
             )
         ) {
             addSourceHistory(sourceLanguage)
         }
-        if (LanguageSupportManager.instance.isSupported(
+        if (LanguageRegistry2.instance.isValidLanguageCode(
                 targetCode
             )
         ) {
@@ -81,24 +81,24 @@ class CameraTranslatorManager {
     ) {
         // Matching uses Language equality. An existing entry moves to the front instead of being
         // added again, so the list holds no duplicates.
-        if (newLanguage in sourceRecentHistoryList) {
+        if (newLanguage in sourceHistory) {
             moveSourceHistoryToTop(newLanguage)
             return
         }
         // 添加新的历史记录到列表头部
-        sourceRecentHistoryList.add(0, newLanguage)
+        sourceHistory.add(0, newLanguage)
 
         // 保证记录不超过5个
-        if (sourceRecentHistoryList.size > MAX_HISTORY) {
+        if (sourceHistory.size > MAX_HISTORY) {
             // Each call adds one item, so one removal is enough. Example: with 5 entries, adding a
             // sixth makes 6 and drops the oldest.
-            sourceRecentHistoryList.removeLast()
+            sourceHistory.removeLast()
         }
 
         // Every change rewrites the whole list to preferences as JSON.
         CameraLanguageSp.instance.putString(
             "camera_source_recent_history_list",
-            toJsonString(sourceRecentHistoryList)
+            NativeHelper.toJsonString(sourceHistory)
         )
     }
 
@@ -122,39 +122,40 @@ class CameraTranslatorManager {
 
         CameraLanguageSp.instance.putString(
             "camera_target_recent_history_list",
-            toJsonString(targetRecentHistoryList)
+            NativeHelper.toJsonString(targetRecentHistoryList)
         )
     }
 
     /**
      * 获取目标语言历史记录
      */
-    fun getTargetHistory(): ArrayList<Language> {
-        // When the source is not zh-CHS, the shared target list is replaced in memory with a
-        // single selected Chinese entry. The stored copy is not rewritten, and the same list
-        // instance is returned.
-        if (!isSourceChinese()) {
-            targetRecentHistoryList.clear()
-            // 需要转化为中文
-            val languageZH = LanguageRepository.lookupLanguage(
-                "zh-CHS",
-                getString(R.string.ssfyj_app_ts_yd_zh_chs)
-            )
-            languageZH.selected = 1
-            targetRecentHistoryList.add(languageZH)
+    val targetHistory: ArrayList<Language>
+        get() {
+            // When the source is not zh-CHS, the shared target list is replaced in memory with a
+            // single selected Chinese entry. The stored copy is not rewritten, and the same list
+            // instance is returned.
+            if (!isSourceChinese) {
+                targetRecentHistoryList.clear()
+                // 需要转化为中文
+                val languageZH = LanguageRegistry.lookupLanguage(
+                    "zh-CHS",
+                    AppContextHolder.getString(R.string.ssfyj_app_ts_yd_zh_chs)
+                )
+                languageZH.selected = 1
+                targetRecentHistoryList.add(languageZH)
+            }
+            return targetRecentHistoryList
         }
-        return targetRecentHistoryList
-    }
 
     // 置頂設置
     fun moveSourceHistoryToTop(language: Language) {
         // remove returns false when the language is absent. Then the order and the stored list
         // stay untouched.
-        if (sourceRecentHistoryList.remove(language)) {
-            sourceRecentHistoryList.add(0, language)
+        if (sourceHistory.remove(language)) {
+            sourceHistory.add(0, language)
             CameraLanguageSp.instance.putString(
                 "camera_source_recent_history_list",
-                toJsonString(sourceRecentHistoryList)
+                NativeHelper.toJsonString(sourceHistory)
             )
         }
     }
@@ -163,10 +164,10 @@ class CameraTranslatorManager {
      * The looked-up Language must equal the stored entry for the move to take effect.
      */
     fun moveSourceHistoryToTopByCode(sourceCode: String, sourceName: String) {
-        if (!LanguageSupportManager.instance.isSupported(sourceCode)) {
+        if (!LanguageRegistry2.instance.isValidLanguageCode(sourceCode)) {
             return
         }
-        moveSourceHistoryToTop(LanguageRepository.lookupLanguage(sourceCode, sourceName))
+        moveSourceHistoryToTop(LanguageRegistry.lookupLanguage(sourceCode, sourceName))
     }
 
     // 將目標語言移到最前
@@ -175,61 +176,60 @@ class CameraTranslatorManager {
             targetRecentHistoryList.add(0, language)
             CameraLanguageSp.instance.putString(
                 "camera_target_recent_history_list",
-                toJsonString(targetRecentHistoryList)
+                NativeHelper.toJsonString(targetRecentHistoryList)
             )
         }
     }
 
     fun moveTargetHistoryToTopByCode(targetCode: String, targetName: String) {
-        if (!LanguageSupportManager.instance.isSupported(targetCode)) {
+        if (!LanguageRegistry2.instance.isValidLanguageCode(targetCode)) {
             return
         }
-        moveTargetHistoryToTop(LanguageRepository.lookupLanguage(targetCode, targetName))
+        moveTargetHistoryToTop(LanguageRegistry.lookupLanguage(targetCode, targetName))
     }
 
-    fun isSourceChinese(): Boolean {
-        // The check is null-safe and requires an exact, case-sensitive match.
-        return TextUtils.equals(sourceLanguageCode, "zh-CHS")
+    // The check is null-safe and requires an exact, case-sensitive match.
+    val isSourceChinese: Boolean
+        get() = TextUtils.equals(sourceLanguageCode, "zh-CHS")
+
+    /**
+     * This persists without a support check and without touching the history.
+     */
+    fun persistSourceLanguageByCode(code: String, name: String) {
+        val newLanguage: Language = LanguageRegistry.lookupLanguage(
+            code, name
+        )
+        persistSourceLanguage(newLanguage)
+    }
+
+    fun persistTargetLanguageByCode(code: String, name: String) {
+        val newLanguage: Language = LanguageRegistry.lookupLanguage(
+            code, name
+        )
+        persistTargetLanguage(newLanguage)
+    }
+
+    // 记录翻译的语种
+    fun persistSourceLanguage(language: Language) {
+        CameraLanguageSp.instance.putString(
+            "camera_source_language",
+            NativeHelper.toJsonString(language)
+        )
+    }
+
+    // 记录需要转义的语种
+    fun persistTargetLanguage(language: Language) {
+        CameraLanguageSp.instance.putString(
+            "camera_target_language",
+            NativeHelper.toJsonString(language)
+        )
+
     }
 
     companion object {
 
         val instance: CameraTranslatorManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CameraTranslatorManager()
-        }
-
-        /**
-         * This persists without a support check and without touching the history.
-         */
-        fun persistSourceLanguageByCode(code: String, name: String) {
-            val newLanguage: Language = LanguageRepository.lookupLanguage(
-                code, name
-            )
-            persistSourceLanguage(newLanguage)
-        }
-
-        fun persistTargetLanguageByCode(code: String, name: String) {
-            val newLanguage: Language = LanguageRepository.lookupLanguage(
-                code, name
-            )
-            persistTargetLanguage(newLanguage)
-        }
-
-        // 记录翻译的语种
-        fun persistSourceLanguage(language: Language) {
-            CameraLanguageSp.instance.putString(
-                "camera_source_language",
-                toJsonString(language)
-            )
-        }
-
-        // 记录需要转义的语种
-        fun persistTargetLanguage(language: Language) {
-            CameraLanguageSp.instance.putString(
-                "camera_target_language",
-                toJsonString(language)
-            )
-
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.CameraXConfig;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class CameraXSingleton {
@@ -14,7 +16,7 @@ public final class CameraXSingleton {
     public static volatile CameraXConfig config;
     public static int activeCount;
 
-    private static final class CameraXConfigProvider2 implements CameraXConfigProvider {
+    private static final class CameraXConfigProvider2 implements CameraXConfig.Provider {
         CameraXConfigProvider2() {
         }
 
@@ -29,7 +31,7 @@ public final class CameraXSingleton {
     /**
      * The count never drops below zero, even on unmatched calls.
      */
-    public static void decrementActiveCount() {
+    public static void decrementRefCount() {
         if (CameraXSingleton.activeCount > 0) {
             --CameraXSingleton.activeCount;
         }
@@ -45,7 +47,7 @@ public final class CameraXSingleton {
             synchronized(CameraX.class) {
                 cameraX = CameraXSingleton.instance;
                 if(cameraX == null) {
-                    cameraX = new CameraX(new CameraXConfigProvider2());
+                    cameraX = new CameraX(applicationContext, new CameraXConfigProvider2());
                     CameraXSingleton.instance = cameraX;
                 }
             }

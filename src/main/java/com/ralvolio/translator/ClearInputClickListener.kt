@@ -7,6 +7,6 @@ class ClearInputClickListener(private val activity: WebpageTransActivity) :
     (View) -> Unit {
     override fun invoke(v: View) {
         // Nothing happens when the activity binding or its input field is null.
-        activity.binding?.inputText?.setText("")
+        activity.binding?.urlEditor?.setText("")
     }
 }

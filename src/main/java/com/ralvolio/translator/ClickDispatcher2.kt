@@ -58,7 +58,7 @@ class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private v
                 // If binding or the switch is null, nothing toggles and false is stored.
                 binding?.personalizedSwitch?.isSelected =
                     !(binding?.personalizedSwitch?.isSelected ?: true)
-                StorageManager.kv().putBoolean(
+                PrefsHolder.putBoolean(
                     "key_personalized_recommend",
                     host.binding?.personalizedSwitch?.isSelected ?: false
                 )

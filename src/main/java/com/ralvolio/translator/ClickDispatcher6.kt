@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.SubFeatureFragment
 import com.base.subscribe.module.renewal.RenewalManagerActivity
@@ -14,6 +15,8 @@ import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 import com.ralvolio.translator.module.screen.ScreenTranslationActivity
 import com.ralvolio.translator.module.setting.SettingActivity
 import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One listener shared by many screens. id picks the branch, and target must be the type that
@@ -44,7 +47,7 @@ class ClickDispatcher6(
             6 -> {
                 // With a null binding nothing is toggled. A missing state counts as not selected,
                 // so the toggle turns it on.
-                val binding = (target as WxLoginActivity).binding as WxLoginBinding?
+                val binding = (target as WxLoginActivity).binding
                 binding?.selectToggle?.isSelected = !(binding?.selectToggle?.isSelected ?: false)
             }
             7 -> {
@@ -55,7 +58,7 @@ class ClickDispatcher6(
                 // the view when it exists.
                 dialog.content = content
                 dialog.contentView?.text = content
-                dialog.onConfirmListener = ConfirmActionListener(activity, 5)
+                dialog.onConfirmListener = { activity.lifecycleScope.launch { ClearHistoryCoroutine(activity)(this) } }
                 dialog.show(activity)
             }
             8 -> {
@@ -64,27 +67,27 @@ class ClickDispatcher6(
                 val content = activity.getString(2131821292)
                 dialog.content = content
                 dialog.contentView?.text = content
-                dialog.onConfirmListener = ConfirmCallbackListener(activity, 4)
+                dialog.onConfirmListener = { activity.lifecycleScope.launch { ClearHistoryCoroutine2(activity).invokeSuspend() } }
                 dialog.show(activity)
             }
             9 -> {
-                val binding = (target as ScreenTranslationActivity).binding as ScreenTranslationBinding?
+                val binding = (target as ScreenTranslationActivity).binding
                 if (binding != null) {
-                    val autoHideView = binding.autoHideView
+                    val autoHideView = binding.autoHideToggle
                     autoHideView.isSelected = !autoHideView.isSelected
                     val selected = autoHideView.isSelected
                     // The saved flag and the posted event both carry the state after the toggle.
-                    ScreenSettings.instance.putBoolean("key_is_auto_hide_float_button", selected)
-                    MsgBus.getDefault().post(MsgAnyEvent(12, autoHideView.isSelected))
+                    AppConfigSp.instance.putBoolean("key_is_auto_hide_float_button", selected)
+                    EventBus.getDefault().post(MsgAnyEvent(12, autoHideView.isSelected))
                 }
             }
             10 -> {
                 val activity = target as SettingActivity
-                val binding = activity.binding as SettingBinding?
+                val binding = activity.binding
                 binding?.autoPlayView?.isSelected = !(binding?.autoPlayView?.isSelected ?: true)
-                AppSettings.instance.putBoolean(
+                AudioControlPrefs.InstanceHolder.getInstance().putBoolean(
                     "key_is_auto_play",
-                    (activity.binding as SettingBinding?)?.autoPlayView?.isSelected ?: false
+                    activity.binding?.autoPlayView?.isSelected ?: false
                 )
             }
             else -> {
@@ -94,7 +97,7 @@ class ClickDispatcher6(
                     val text = fragment.currentText()
                     // Empty text copies nothing.
                     if (text.length > 0) {
-                        TextActionUtils.copyText(context, text)
+                        ClipboardUtils.copyText(context, text)
                     }
                 }
             }

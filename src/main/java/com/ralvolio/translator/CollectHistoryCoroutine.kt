@@ -18,18 +18,12 @@ class CollectHistoryCoroutine(private val activity: TextTranslationHistoryActivi
 
     class CollectHistoryFlowCoroutine(private val activity: TextTranslationHistoryActivity) {
         suspend fun run() {
-            activity.viewModel.historyFlow.collect(HistoryListCollector(activity))
+            activity.viewModel.state.collect(HistoryListCollector(activity))
         }
 
         class HistoryListCollector(private val activity: TextTranslationHistoryActivity) :
             FlowCollector<List<TextTransHistoryBean>?> {
             override suspend fun emit(value: List<TextTransHistoryBean>?) {
-                value?.forEach { textTransHistoryBean ->
-                    // Per-entry trace; it produces no output.
-                    val tag: String = activity.TAG
-                    textTransHistoryBean.toString()
-                }
-
                 // A null or empty list returns early, so the adapter keeps its previous items and
                 // the toolbar and title visibility stay as they were.
                 if (value.isNullOrEmpty()) {

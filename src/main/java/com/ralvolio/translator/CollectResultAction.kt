@@ -11,8 +11,8 @@ class CollectResultAction(
         // call does nothing.
         if (langCode != null && text != null && !TextUtils.isEmpty(text) && !TextUtils.isEmpty(langCode)) {
             TtsUploader.upload(
-                activity, text, langCode,
-                TranslateCallback(activity)
+                activity, langCode, text,
+                CollectResultTtsCallback(activity)
             )
         }
     }

@@ -13,17 +13,17 @@ class CollectResultTtsClickAction(private val activity: CollectAndHistoryResultA
         var dstTest: String? = null
         var dstCode: String? = null
         // Text and language are read only when index is -1; otherwise both stay null.
-        if (WebNavigator.index == -1) {
-            dstTest = WebNavigator.current?.dstContent
-            dstCode = WebNavigator.current?.dstCode
+        if (CollectAndHistoryResultActivity.selectedIndex == -1) {
+            dstTest = CollectAndHistoryResultActivity.historyBean?.dstContent
+            dstCode = CollectAndHistoryResultActivity.historyBean?.dstCode
         }
-        val handler = CollectResultAction(activity, dstTest, dstCode)
+        val handler = CollectResultAction(activity, dstCode, dstTest)
         if (UserManager.isLogin()) {
             handler.invoke()
         } else {
-            // Huawei pay support is set on the login helper before login starts.
-            LoginHelper.setSupportHuaweiPay(PaySdkManager.isSupportHuaweiPay())
-            LoginHelper.login(activity, LoginCallback2(activity))
+            // The login page's bottom button depends on Huawei pay support.
+            NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+            NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
         }
     }
 }

@@ -6,27 +6,25 @@ import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActi
 
 internal class CollectToggleClick(private val activity: CollectAndHistoryResultActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        val value = if (WebNavigator.collectId == -1) {
-            TextTransCollectBean(WebNavigator.sourceText)
+        val history = CollectAndHistoryResultActivity.historyBean
+        // The collect row is built from the history row shown.
+        val value = if (CollectAndHistoryResultActivity.selectedIndex == -1 && history != null) {
+            TextTransCollectBean(history)
         } else {
             null
         }
-        // Unless collectId is -1, nothing happens, not even the selection toggle.
+        // Unless a history row is shown, nothing happens, not even the selection toggle.
         if (value != null) {
             val anyBoolean = it.isSelected
             // Selected means already collected: a selected view deletes, an unselected one
             // inserts.
             if (anyBoolean) {
-                if (WebNavigator.collectId == -1) {
-                    value.historyId?.let { id -> activity.collectDao.value.deleteByHistoryId(id.toLong()) }
-                } else {
-                    activity.collectDao.value.delete(value)
-                }
+                activity.collectDao.value.deleteByHistoryId(value.historyId)
             } else {
-                val insertCount = activity.collectDao.value.insert(value)
-                // The success toast appears only when insert reports a positive count.
-                if (insertCount > 0) {
-                    showToastResText(R.string.collect_success)
+                val insertId = activity.collectDao.value.insert(value)
+                // The success toast appears only when insert reports a new row id.
+                if (insertId > 0) {
+                    ToastUtil.showToastResText(R.string.collect_success)
                 }
             }
             // Flipped only after the database call, so the next click takes the other branch.

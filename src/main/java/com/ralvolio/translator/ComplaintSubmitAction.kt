@@ -4,11 +4,9 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.ralvolio.translator.module.complaint.ComplaintFragment
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ComplaintSubmitAction(val fragment: ComplaintFragment) : Lambda<Unit>(1), Function1<View, Unit> {
+class ComplaintSubmitAction(val fragment: ComplaintFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
         val binding = fragment.binding
@@ -54,9 +52,9 @@ class ComplaintSubmitAction(val fragment: ComplaintFragment) : Lambda<Unit>(1), 
                 }
                 // Random delay of 1000 to 1500 ms inclusive, handed to the submit coroutine.
                 val delay = (1000L..1500L).random()
-                CoroutineConfig.dispatcher.launch(CoroutineConfig.exceptionHandler + Dispatchers.IO, block = ComplaintSubmitCoroutine(delay, null, fragment))
+                AppScopes.appScope.launch { ComplaintSubmitCoroutine(delay, fragment).invoke(this) }
             } else {
-                ToastUtil.showToastResText(R.string.network_error)
+                ToastUtil.showToastResText(R.string.ssfyj_app_ts_net_error)
             }
         }
     }

@@ -18,7 +18,7 @@ class ComplaintSubmitCoroutine(private val delayMillis: Long, private val fragme
         withContext(Dispatchers.IO) {
             ComplaintDelayCoroutine(delayMillis).invoke()
         }
-        Toast.makeText(fragment.context, fragment.getString(R.string.submit_success), Toast.LENGTH_SHORT)
+        Toast.makeText(fragment.context, fragment.getString(R.string.str_submit_success), Toast.LENGTH_SHORT)
             .show()
         fragment.helper?.dismiss()
         // Nothing is finished if the fragment is already detached.

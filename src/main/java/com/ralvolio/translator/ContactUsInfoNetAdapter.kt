@@ -8,7 +8,7 @@ class ContactUsInfoNetAdapter {
     suspend fun getContactUsInfo(): ContactUsInfoBean? {
         if (api == null) {
             // Created on the first call and reused afterwards.
-            api = RetrofitHolder.getInstance().getRetrofit().b(TranslatorApi::class.java)
+            api = RetrofitHolder.instance.retrofit.create(TranslatorApi::class.java)
         }
         val remote = api?.fetchContactUsInfo()
         if (remote != null) {
@@ -27,11 +27,11 @@ class ContactUsInfoNetAdapter {
                 }
 
                 is TranslationResult.Failure.ExceptionFailure -> {
-                    remote.message.value
+                    remote.message
                 }
 
                 is TranslationResult.Failure.ServerFailure -> {
-                    remote.body.value
+                    remote.body
                 }
             }
         }

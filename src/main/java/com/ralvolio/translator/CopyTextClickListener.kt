@@ -12,7 +12,7 @@ class CopyTextClickListener(
         if (!dialog.dismissed) return
         val plainText = dialog.targetText?.text ?: return
         val context = view.context
-        ShareUtil.copyToClipboard(context, plainText.toString())
+        ClipboardUtils.copyText(context, plainText.toString())
         ToastUtil.showToastResText(2131821129)
     }
 }

@@ -18,6 +18,6 @@ class DebugActivityClick(private val activity: DebugActivity) : (View) -> Unit {
      * stop early.
      */
     override fun invoke(p1: View) {
-        activity.lifecycleScope.launch(block = ClearVipAction(activity))
+        activity.lifecycleScope.launch { ClearVipAction(activity).execute() }
     }
 }

@@ -85,7 +85,7 @@ object DeviceInfoUtils {
     fun decodeOrEmpty(content: String?): String {
         // Null input, empty input, or a throw from encryptAes all give "".
         return if (content.isNullOrEmpty()) "" else try {
-            ResponseIntegerConverter.encryptAes(content)
+            ResponseIntegerConverter.encryptAes(content) ?: ""
         } catch (e: Exception) {
             ""
         }

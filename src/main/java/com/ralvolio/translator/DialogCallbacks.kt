@@ -27,11 +27,11 @@ class DialogCallbacks(context: Context) : Dialog(context) {
         setContentView(R.layout.dialog_permission_settings_layout)
         nameView = findViewById(R.id.permission_settings_name)
         descView = findViewById(R.id.permission_settings_desc)
-        findViewById<TextView>(R.id.permission_settings_confirm).setOnClickListener {
+        requireViewById<TextView>(R.id.permission_settings_confirm).setOnClickListener {
             dismiss()
             callback?.onConfirm()
         }
-        findViewById<TextView>(R.id.permission_settings_cancel).setOnClickListener {
+        requireViewById<TextView>(R.id.permission_settings_cancel).setOnClickListener {
             dismiss()
             callback?.onDismiss()
         }

@@ -1,6 +1,5 @@
 package com.ralvolio.translator;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,47 +7,42 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment;
-
+/**
+ * The buttons of a DialogCallbacks shown by the simultaneous or voice screen (host) after a
+ * permission was refused; fragment is the permission dialog that asked, or the host itself. The
+ * DialogCallbacks closes itself before calling here.
+ */
 public final class DialogDismissCallback implements DialogCallbacks.DialogCallback {
     public final Fragment fragment;
 
-    public final SimultaneousTranslationFragment translationFragment;
+    public final Fragment host;
 
-    public DialogDismissCallback(Fragment fragment, SimultaneousTranslationFragment translationFragment) {
+    public DialogDismissCallback(Fragment fragment, Fragment host) {
         this.fragment = fragment;
-        this.translationFragment = translationFragment;
+        this.host = host;
     }
 
     /**
-     * Dismisses the permission dialog when the fragment is one, opens this app's system settings,
-     * then dismisses the translation fragment's dialog if present.
+     * Dismisses the permission dialog when the fragment is one, then opens this app's system
+     * settings.
      */
     @Override
     public final void onConfirm() {
-        if (fragment instanceof PermissionDialog) {
-            ((PermissionDialog) fragment).dismiss();
+        if (fragment instanceof PermissionDecDialog) {
+            ((PermissionDecDialog) fragment).dismiss();
         }
-        // getContext returns null when the fragment is detached. Nothing is opened then.
-        Context context = translationFragment.getContext();
+        // getContext returns null when the host is detached. Nothing is opened then.
+        Context context = host.getContext();
         if (context != null) {
             context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", context.getPackageName(), null)));
-        }
-        Dialog dialog = translationFragment.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
         }
     }
 
     @Override
     public final void onDismiss() {
-        if (fragment instanceof PermissionDialog) {
-            ((PermissionDialog) fragment).dismiss();
-        }
-        Dialog dialog = translationFragment.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (fragment instanceof PermissionDecDialog) {
+            ((PermissionDecDialog) fragment).dismiss();
         }
     }
 }

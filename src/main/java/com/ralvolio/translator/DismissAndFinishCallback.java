@@ -2,13 +2,16 @@ package com.ralvolio.translator;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
 import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment;
 
 /**
- * Both outcomes dismiss the fragment when it is a PermissionDialog and finish the camera
+ * Both outcomes dismiss the fragment when it is a PermissionDecDialog and finish the camera
  * fragment's activity.
  */
 public final class DismissAndFinishCallback implements DialogCallbacks.DialogCallback {
@@ -24,12 +27,13 @@ public final class DismissAndFinishCallback implements DialogCallbacks.DialogCal
 
     @Override
     public final void onConfirm() {
-        if (this.fragment instanceof PermissionDialog) {
-            ((PermissionDialog)this.fragment).dismiss();
+        if (this.fragment instanceof PermissionDecDialog) {
+            ((PermissionDecDialog)this.fragment).dismiss();
         }
-        // Only the confirm path calls AppContextHolder.handle, and it does so before the activity
-        // finishes.
-        AppContextHolder.handle(this.context);
+        // Only the confirm path opens this app's system settings, and it does so before the
+        // activity finishes.
+        this.context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", this.context.getPackageName(), null)));
         Activity activity = this.cameraFragment.getActivity();
         // getActivity returns null once the fragment is detached. In that case nothing is
         // finished.
@@ -40,8 +44,8 @@ public final class DismissAndFinishCallback implements DialogCallbacks.DialogCal
 
     @Override
     public final void onDismiss() {
-        if (this.fragment instanceof PermissionDialog) {
-            ((PermissionDialog)this.fragment).dismiss();
+        if (this.fragment instanceof PermissionDecDialog) {
+            ((PermissionDecDialog)this.fragment).dismiss();
         }
         Activity activity = this.cameraFragment.getActivity();
         if (activity != null) {

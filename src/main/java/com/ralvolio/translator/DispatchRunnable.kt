@@ -19,8 +19,7 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                ImageCapture.d(
-                    first as ImageCapture,
+                (first as ImageCapture).takePicture(
                     second as Executor,
                     third as ImageCapture.OnImageCapturedCallback
                 )

@@ -7,8 +7,8 @@ class DocResultClickHandler(private val activity: DocTransResultActivity) : (Vie
     override fun invoke(view: View) {
         // Selects the subtitle tab, deselects the action tab, then loads the source preview. Each
         // step is skipped when its value is null.
-        activity.progressItem?.subtitleText?.let { DocTransResultActivity.setTabSelected(it, true) }
-        activity.progressItem?.actionText?.let { DocTransResultActivity.setTabSelected(it, false) }
-        activity.srcPreviewUrl?.let { activity.webView.loadUrl(it) }
+        activity.binding?.subtitleText?.let { DocTransResultActivity.setTabSelected(it, true) }
+        activity.binding?.actionText?.let { DocTransResultActivity.setTabSelected(it, false) }
+        activity.srcPreviewUrl?.let { activity.getWebView().loadUrl(it) }
     }
 }

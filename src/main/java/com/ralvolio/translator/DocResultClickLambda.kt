@@ -19,10 +19,10 @@ class DocResultClickLambda(private val activity: DocTransResultActivity) :
     override fun invoke(view: View) {
         // A null binding skips the tab updates. A null preview URL leaves the WebView's current
         // page as it is.
-        activity.binding?.firstTab?.let { DocTransResultActivity.setTabSelected(it, false) }
-        activity.binding?.secondTab?.let { DocTransResultActivity.setTabSelected(it, true) }
+        activity.binding?.subtitleText?.let { DocTransResultActivity.setTabSelected(it, false) }
+        activity.binding?.actionText?.let { DocTransResultActivity.setTabSelected(it, true) }
         activity.targetPreviewUrl?.let {
-            activity.webView.loadUrl(it)
+            activity.getWebView().loadUrl(it)
         }
     }
 }

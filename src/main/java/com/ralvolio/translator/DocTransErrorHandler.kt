@@ -7,7 +7,7 @@ internal class DocTransErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        activity.getLogTag()
+        activity.simpleClassName
         error.message
         // Every error closes any open progress dialog and shows the timeout message, whatever the
         // cause.

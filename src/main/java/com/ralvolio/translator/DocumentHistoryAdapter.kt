@@ -8,7 +8,7 @@ import java.util.Locale
 /**
  * 文档翻译历史记录适配器。
  *
- * 功能：继承 BaseAdapter，绑定 DocumentTransHistoryBean 到 item_document_history。
+ * 功能：继承 BaseAdapter，绑定 DocumentTransHistoryBean 到 item_layout_document_translation_result。
  *       根据文件扩展名（doc/docx）显示不同图标，并分别显示源语言和目标语言。
  */
 class DocumentHistoryAdapter : BaseAdapter<Any?>(R.layout.item_layout_document_translation_result) {

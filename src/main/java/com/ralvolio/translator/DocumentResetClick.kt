@@ -10,7 +10,7 @@ class DocumentResetClick(
      * Clears the view model's state, then puts the screen back to UI state 0 and resets progress.
      */
     override fun invoke(it: View) {
-        fragment.getViewModel().stateFlow.value = null
+        fragment.viewModel.fileInfo.value = null
         fragment.updateUiState(0)
         fragment.resetProgress()
     }

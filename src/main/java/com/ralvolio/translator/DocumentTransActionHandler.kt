@@ -22,13 +22,13 @@ class DocumentTransActionHandler(
                 val fileInfo = fragment.uploadFileInfo ?: return
                 // Up to 30 pages are accepted; 31 or more only shows a toast.
                 if (fileInfo.pageCount > 30) {
-                    UiHelper.showToastResText(R.string.max_translate_num)
+                    ToastUtil.showToastResText(R.string.max_translate_num)
                 } else {
                     fragment.updateUiState(2)
                     val startTime = System.currentTimeMillis()
                     // The job is kept so the cancel branch can stop it.
                     fragment.loadingHelper = fragment.lifecycleScope.launch {
-                        DocumentUploadCoroutine(fileInfo, fragment)
+                        DocumentUploadCoroutine(fileInfo, fragment).run()
                     }
                 }
             }

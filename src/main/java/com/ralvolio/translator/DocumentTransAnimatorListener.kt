@@ -8,7 +8,7 @@ import com.ralvolio.translator.module.document.DocTransResultActivity
 import com.ralvolio.translator.module.document.DocumentTransFragment
 import java.util.Locale
 import kotlin.math.ceil
-import kotlin.text.StringsKt
+import kotlinx.coroutines.launch
 
 class DocumentTransAnimatorListener(
     val fragment: DocumentTransFragment
@@ -20,11 +20,11 @@ class DocumentTransAnimatorListener(
     override fun onAnimationEnd(animation: Animator) {
         fragment.queryRunning = false
         VipNavigator.showRemainingFreeToast()
-        UiHelper.showToastResText(R.string.term_translation_complete)
+        ToastUtil.showToastResText(R.string.term_translation_complete)
         val currentQuery = fragment.currentQuery
         if (currentQuery != null) {
-            fragment.getViewModel().getSelectedFile()?.let { fileInfo ->
-                val documentType = StringsKt.F(fileInfo.name)
+            fragment.viewModel.getFileInfo()?.let { fileInfo ->
+                val documentType = fileInfo.name.substringAfterLast(".")
                 // document size in MB, rounded up
                 val sizeB = if (fileInfo.size.isNotBlank()) {
                     ceil(fileInfo.size.toLong() / 1024.0 / 1024).toLong()
@@ -42,7 +42,7 @@ class DocumentTransAnimatorListener(
                     bundle.putString("document_type", dt)
                     bundle.putString("document_size", sizeB.toString())
                     EventReporter.reportEventWithBundle(
-                        AppContextHolder.appContext,
+                        AppContextHolder.context,
                         "document_translation_success",
                         bundle
                     )
@@ -62,16 +62,10 @@ class DocumentTransAnimatorListener(
                 currentQuery.originalPreUrl,
                 currentQuery.translatedPreUrl,
                 currentQuery.translatedFile,
-                fragment.getViewModel().getSelectedFile()?.name ?: currentQuery.filename,
+                fragment.viewModel.getFileInfo()?.name ?: currentQuery.filename,
                 currentQuery.filename
             )
-            CoroutineLauncher.launch(
-                fragment.lifecycleScope,
-                null,
-                0,
-                ShowHistoryCoroutine(fragment, historyBean, null),
-                3
-            )
+            fragment.lifecycleScope.launch { fragment.showHistoryItem(historyBean) }
         }
     }
 

@@ -3,6 +3,8 @@ package com.ralvolio.translator
 import com.ralvolio.translator.bean.DocTransBean
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.module.document.DocumentTransFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Uploads the document details, then either starts polling with the returned flowNumber or runs
@@ -14,38 +16,35 @@ class DocumentUploadCoroutine(
     private val fragment: DocumentTransFragment
 ) {
     suspend fun run() {
-        fragment.listBinding?.loadingAnimation?.f()
+        fragment.binding?.loadingAnimation?.cancelAnimation()
         val sourceLanguage= fragment.sourceLanguage.language
         val targetLanguage=fragment.targetLanguage.language
 
-        val result = CoroutineLauncher.withDispatcher(
-            { DocumentUploadRequest(uploadInfo,fragment).run() },
-            dv.a_5
-        )
+        val result = withContext(Dispatchers.IO) { DocumentUploadRequest(uploadInfo, fragment).run() }
 
         if (result != null) {
             if (result.isSuccessful) {
                 val flowNumber = (result.result as DocTransBean).flowNumber
                 // A null flowNumber counts as blank, so a missing and an empty value both take the
                 // failure path.
-                if (flowNumber?.isBlank() ?: true) {
-                    DocumentTransFragment.handleTranslationFailure(fragment)
+                if (flowNumber.isNullOrBlank()) {
+                    fragment.handleTranslationFailure()
                     fragment.reportFailure("flowNumber is null")
                 }
                 else {
                     // Progress is set to 80 before polling starts.
-                    fragment.listBinding?.progressBar?.progress = 80
-                    DocumentTransFragment.pollTranslationStatus(fragment, (result.result as DocTransBean).flowNumber)
+                    fragment.binding?.progressBar?.progress = 80
+                    fragment.pollTranslationStatus(flowNumber)
                 }
             } else {
-                DocumentTransFragment.handleTranslationFailure(fragment)
+                fragment.handleTranslationFailure()
                 // Reports the server's ret code, so a rejected request can be told apart from a
                 // network error.
                 fragment.reportFailure("server-code-${result.ret}")
             }
         } else {
             // 请求异常时已上报 net-err，这里只做失败处理
-            DocumentTransFragment.handleTranslationFailure(fragment)
+            fragment.handleTranslationFailure()
         }
     }
 }

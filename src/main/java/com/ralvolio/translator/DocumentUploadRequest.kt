@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import com.base.subscribe.UserManager
+import com.ralvolio.translator.bean.DocTransBean
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
@@ -13,10 +14,10 @@ class DocumentUploadRequest(
      * Returns null after reporting "net-err" on any exception. This includes the !! on a missing
      * digest or filename, so no request is sent in that case.
      */
-    suspend fun run(): TranslatorVipWrapper? {
+    suspend fun run(): TranslatorVipWrapper<DocTransBean>? {
         return try {
             val localUserInfo = UserManager.getLocalUserInfo()
-            val deviceOpenId: String = SpStore.prefs.getString("key_device_open_id", "")
+            val deviceOpenId: String = PrefsHolder.getString(PrefsHolder.KEY_DEVICE_OPEN_ID, "")
             // The logged-in user's openId wins, and the stored device id is used only when there
             // is none.
             val openId = localUserInfo?.openId ?: deviceOpenId
@@ -29,7 +30,7 @@ class DocumentUploadRequest(
                 "langTo" to fragment.targetLanguage.language
             )
 
-            ApiServiceProvider.apiService.value.translateDoc(requestData)
+            ApiServiceProvider.apiService.translateDoc(requestData)
 
         } catch (e: Exception) {
             fragment.reportFailure("net-err")

@@ -30,7 +30,7 @@ class DragTranslateLambda(
             VipNavigator.openPurchasePage(service, "drag_translate")
             return
         }
-        if (!NetworkChecker.isNetworkAvailable(service)) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(service)) {
             ToastUtil.showToastResText(R.string.ssfyj_app_ts_net_error)
             return
         }

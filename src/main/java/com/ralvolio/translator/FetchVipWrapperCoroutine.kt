@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import com.ralvolio.translator.bean.DocTransQueryBean
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
 
@@ -12,14 +13,14 @@ class FetchVipWrapperCoroutine(val fragment: DocumentTransFragment, val requestK
      * 执行异步网络请求以获取VIP包装数据。
      * @return 查询结果，发生异常时返回null。
      */
-    suspend fun fetchVipWrapper(): TranslatorVipWrapper?{
+    suspend fun fetchVipWrapper(): TranslatorVipWrapper<DocTransQueryBean>?{
         // Every Exception ends here, including coroutine cancellation. It is reported as "net-err"
         // and turned into null, so callers must treat null as failure.
         return try {
-            ApiServiceProvider.mApi.queryTranslation(requestKey)
+            ApiServiceProvider.apiService.queryTranslation(requestKey)
         }catch (e: Exception){
             // 通知请求失败
-            fragment.logFailure("net-err")
+            fragment.reportFailure("net-err")
             null
         }
     }

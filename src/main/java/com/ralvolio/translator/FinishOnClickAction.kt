@@ -1,12 +1,12 @@
 package com.ralvolio.translator
 
+import android.app.Activity
 import android.view.View
-import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
 
 /**
- * Closes the album result activity, whichever view was clicked.
+ * Closes the activity, whichever view was clicked.
  */
-class FinishOnClickAction(private val activity: MultiAlbumResultActivity) : (View)-> Unit{
+class FinishOnClickAction(private val activity: Activity) : (View)-> Unit{
     override fun invoke(view: View) {
         activity.finish()
     }

@@ -36,13 +36,13 @@ class FloatBallAttachTask(
         floatBallView.centerView = floatingLayout.findViewById(R.id.float_center)
         floatBallView.transArea = floatingLayout.findViewById<ConstraintLayout>(R.id.clTransArea)
 
-        floatingLayout.findViewById<View>(R.id.iv_wx).setOnClickListener(
+        floatingLayout.findViewById<View>(R.id.iv_wx)?.setOnClickListener(
             ViewClickDispatcher(floatBallView, 9)
         )
-        floatingLayout.findViewById<View>(R.id.iv_wxFriends).setOnClickListener(
-            PrivacyClickListener(floatBallView, 10)
+        floatingLayout.findViewById<View>(R.id.iv_wxFriends)?.setOnClickListener(
+            ClickDispatcher8(floatBallView, 5)
         )
-        floatingLayout.findViewById<View>(R.id.iv_wxVideo).setOnClickListener(
+        floatingLayout.findViewById<View>(R.id.iv_wxVideo)?.setOnClickListener(
             ClickRouter2(floatBallView, 9)
         )
         floatBallView.centerView?.setOnClickListener(

@@ -12,7 +12,7 @@ class FloatButtonServiceCallback(val service: FloatButtonService) : (List<Access
             fullTranslateLayout?.let { layout ->
                 val block = FloatButtonHideAction(this)
                 boxes.size
-                if (NetworkChecker.isNetworkAvailable(layout.context)) {
+                if (NetworkMonitor.instance.isNetworkAvailable(layout.context)) {
                     MainThreadHandler.removeCallbacks("NET_WORK_TOKEN")
                     MainThreadHandler.postDelayedWithToken(
                         "NET_WORK_TOKEN", 10000L,

@@ -3,25 +3,28 @@ package com.ralvolio.translator
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.graphics.Matrix
 import androidx.fragment.app.Fragment
+import com.github.chrisbanes.photoview.OnViewDragListener
 import com.github.chrisbanes.photoview.PhotoView
-import com.ralvolio.translator.module.camera.multiple.MultiAlbumImageFragment
 import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragment
 
 /**
  * Serves two uses. release() needs a PhotoView and a Matrix, while onPermissionResult needs a
  * SimultaneousTranslationFragment and a Fragment. Any other pair throws ClassCastException.
  */
-class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable2,
-    PermissionCallback {
+class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable,
+    PermissionCallback, OnViewDragListener {
     override fun release() {
         val imageView = target as PhotoView
         val matrix = obtainTrans as Matrix
 
-        val im = MultiAlbumImageFragment.INITIAL_INDEX
         val movedMatrix = imageView.attacher.e()
         // Copies the attacher's matrix into obtainTrans, so the caller keeps the view's current
         // transform.
         matrix.set(movedMatrix)
+    }
+
+    override fun onDrag(dx: Float, dy: Float) {
+        release()
     }
 
     override fun onPermissionResult(allGranted: Boolean, grantedPermission: ArrayList<String>, deniedPermission: ArrayList<String>) {

@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Data binding for a root ConstraintLayout holding one FragmentContainerView. It declares no
  * variables, so executing bindings only clears the pending flag.
  */
-public final class FragmentContainerBinding extends FragmentContainerBindingBase {
+public final class FragmentContainerBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -29,9 +28,11 @@ public final class FragmentContainerBinding extends FragmentContainerBindingBase
 
     public FragmentContainerBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Two slots: index 0 is the root, and index 1 is the view mapped through viewIdMap.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[1];
-        super(bindingComponent, view);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdMap));
+    }
+
+    private FragmentContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -31,7 +31,7 @@ class FragmentInsetsListener(private val fragment: Fragment, private val extra: 
                     // 24.
                     complaintFragment.requireContext().resources.getDimension(2131100600).toInt()
                 }
-                val contentBox = binding.contentBox
+                val contentBox = binding.scrollView
                 val layoutParams = contentBox.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.bottomMargin = bottomMargin
                 // Reassigning layoutParams requests a new layout. Mutating the object alone does
@@ -43,7 +43,7 @@ class FragmentInsetsListener(private val fragment: Fragment, private val extra: 
         }
     }
 
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onPermissionResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         val voiceFragment = fragment as VoiceTranslationFragment
         val dialog = extra as Fragment
         // On success the permission dialog closes before voice capture starts. If the fragment has

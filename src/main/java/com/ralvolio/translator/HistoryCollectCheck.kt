@@ -8,8 +8,8 @@ import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActi
 class HistoryCollectCheck(
     private val activity: CollectAndHistoryResultActivity
 ) {
-    suspend fun check(): Boolean {
-        val history = WebNavigator.currentHistory
+    fun check(): Boolean {
+        val history = CollectAndHistoryResultActivity.historyBean
         var collected = false
         // With no current history the result is false; otherwise any collect record for its
         // history id counts as collected.

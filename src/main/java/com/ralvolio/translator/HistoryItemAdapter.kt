@@ -2,14 +2,16 @@ package com.ralvolio.translator
 
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
 
-class HistoryItemAdapter : BaseAdapter<TextTransHistoryBean?>(R.layout.history_item_layout) {
+/**
+ * Row of the recent-history list on the home screen: source and translation.
+ */
+class HistoryItemAdapter : BaseAdapter<TextTransHistoryBean>(R.layout.item_home_history_layout) {
     override fun convert(
         holder: HistoryViewHolder,
-        item: TextTransHistoryBean?,
+        item: TextTransHistoryBean,
         position: Int
     ) {
-        // Items must be non-null; a null entry throws NullPointerException here.
-        holder.setText(R.id.sourceText, item!!.getSrcContent())
-        holder.setText(R.id.targetText, item.getDstContent())
+        holder.setText(R.id.sourceText, item.srcContent)
+        holder.setText(R.id.targetText, item.dstContent)
     }
 }

@@ -19,7 +19,7 @@ class HistoryItemCallback(
         // "text_translator".
         if (UserManager.isVip()) {
             ClipboardUtils.copyText(view.context, bean.dstContent)
-            UiHelper.showToastResText(R.string.toast_copy)
+            ToastUtil.showToastResText(R.string.ssfyj_app_ts_copy_success)
         } else {
             VipNavigator.openPurchasePage(view.context, "text_translator")
         }
@@ -29,7 +29,7 @@ class HistoryItemCallback(
         fragment.lifecycleScope.launch {
             // The row is deleted from the database before the list changes. The work is cancelled
             // if the fragment's lifecycle ends.
-            bean.let { TranslationHistoryChecker.textTransHistoryDaoLazy.value.delete(it) }
+            bean.let { TranslationHistoryChecker.historyDao.delete(it) }
             // The count is read before removal, so a count of 1 means this removal empties the
             // list.
             val isGone = (fragment.historyAdapter?.itemCount == 1)

@@ -35,7 +35,7 @@ class HistoryItemLongClickListener(
             false,
             loc,
             0,
-            DensityUtils.dp2px(6.0f),
+            DensityUtils.dpToPx(6.0f),
             DensityUtils.screenHeight()
         )
         // Returning true consumes the long press, so no click follows it.

@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.UserManager
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
-import com.ralvolio.translator.module.history.PlayAction
+import com.ralvolio.translator.module.history.ItemEventListener
 import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 
 class HistoryPlayClickListener(@JvmField val holder: HistoryViewHolder, @JvmField val activity: TextTranslationHistoryActivity) : View.OnClickListener {
@@ -16,9 +16,9 @@ class HistoryPlayClickListener(@JvmField val holder: HistoryViewHolder, @JvmFiel
         val bean = holder.getItem() as TextTransHistoryBean
         val holderView = holder.itemView
 
-        val playView = holder.getView(R.id.playView) as LottieAnimationView?
-        val loadingView = holder.getView(R.id.loadingView) as LottieAnimationView?
-        val playViewVip = holder.getView(R.id.playViewVip) as LottieAnimationView?
+        val lmLoading = holder.getView(R.id.lm_loading) as LottieAnimationView
+        val lmPause = holder.getView(R.id.lm_pause) as LottieAnimationView
+        val lmPend = holder.getView(R.id.lm_pend) as LottieAnimationView
 
         bean.isDowning
         bean.isPlaying
@@ -26,7 +26,7 @@ class HistoryPlayClickListener(@JvmField val holder: HistoryViewHolder, @JvmFiel
         // twice.
         if (!bean.isDowning && !bean.isPlaying) {
             val activity = holderView.context as FragmentActivity
-            val action = PlayAction(bean, playView, loadingView, playViewVip, this.activity, holder)
+            val action = ItemEventListener.PlayAction(bean, lmLoading, lmPause, lmPend, this.activity, holder)
             // Playback needs login; otherwise one-key login opens and this click is not replayed.
             if (UserManager.isLogin()) {
                 action.invoke()

@@ -17,7 +17,7 @@ class HomeTextFocusListener(val fragment: HomeTextTranslationFragment) : View.On
             fragment.binding?.card?.visibility = View.GONE
         }
         fragment.viewModel?.handleViewAction(
-            HomeTextEvent.FocusChanged(fragment.binding?.searchInput?.text?.toString()?.trim() ?: "", hasFocus, hasInput)
+            HomeTextEvent.FocusChanged(hasFocus, hasInput, fragment.binding?.searchInput?.text?.toString()?.trim() ?: "")
         )
     }
 }

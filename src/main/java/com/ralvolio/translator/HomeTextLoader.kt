@@ -99,15 +99,15 @@ class HomeTextLoader(private val owner: HomeTextTranslationViewModel) {
             val code = systemLocale.language.lowercase()
             if (LanguageManager.isChineseCode(code)) {
                 owner.sourceLanguageCode = sourceLanguage?.language ?: "en"
-                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.language_name_en)
+                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_main_english)
                 owner.targetLanguageCode = targetLanguage?.language ?: systemLocale.language.lowercase()
                 owner.targetLanguageName = targetLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_main_chinese)
                 owner.uiState.trySend(TranslationEvent.HeaderTexts(owner.sourceLanguageName, owner.targetLanguageName))
             } else {
                 owner.sourceLanguageCode = sourceLanguage?.language ?: ""
-                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.translate_simultaneous_default_source)
+                owner.sourceLanguageName = sourceLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.select_language)
                 owner.targetLanguageCode = targetLanguage?.language ?: "en"
-                owner.targetLanguageName = targetLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.language_name_en)
+                owner.targetLanguageName = targetLanguage?.name ?: AppContextHolder.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_main_english)
                 owner.uiState.trySend(TranslationEvent.HeaderTexts(owner.sourceLanguageName, owner.targetLanguageName))
             }
             // Passes the loaded selections, which may be null, rather than the fallback codes just

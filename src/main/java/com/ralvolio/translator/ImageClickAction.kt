@@ -7,8 +7,8 @@ internal class ImageClickAction(private val fragment: HomeTextTranslationFragmen
 
   override fun invoke(v: View) {
     val text = fragment.binding?.confirmText?.text ?: return
-    ClipboardUtils.copy(v.context, text.toString())
-    UiHelper.showToastResText(R.string.copy_success)
+    ClipboardUtils.copyText(v.context, text.toString())
+    ToastUtil.showToastResText(R.string.ssfyj_app_ts_copy_success)
   }
 
 }

@@ -9,7 +9,7 @@ class ImageRetryClickListener(private val fragment: MultiAlbumImageFragment): (V
     override fun invoke(view: View) {
         // Resetting to not-started before refreshing lets the load run again. With no image bean,
         // only the refresh happens.
-        fragment.getImageBean()?.mState = LoadState.NO_START_LOAD
+        fragment.imageBean?.mState = LoadState.NO_START_LOAD
         fragment.updateLoadState()
     }
 }

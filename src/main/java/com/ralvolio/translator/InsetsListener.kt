@@ -2,12 +2,11 @@ package com.ralvolio.translator
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 class InsetsListener(
-    private val view: ConstraintLayout,
+    private val view: View,
     private val mode: Int,
 ) : OnApplyWindowInsetsListener  {
     /**

@@ -2,10 +2,6 @@ package com.ralvolio.translator
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.NonNull
-import androidx.annotation.Nullable
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -14,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
  * A nonzero type pushes the layout down with a top margin. Zero pads it instead.
  */
 class InsetsMarginListener(private val layout: Any, private val type: Int) :
-    OnApplyWindowInsetsListener, CallbackToFutureAdapter.Resolver<Any> {
+    OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when {
             type != 0 -> {
@@ -40,12 +36,5 @@ class InsetsMarginListener(private val layout: Any, private val type: Int) :
             }
         }
         return insets
-    }
-
-    @Nullable
-    override fun attachCompleter(@NonNull completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        // layout must be a LiveDataObservable here. A ConstraintLayout instance throws
-        // ClassCastException.
-        return LiveDataObservable.d((layout as LiveDataObservable<*>), completer)
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.media.picker.bean.ImageMedia
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
-import com.ralvolio.translator.module.history.DeleteHistoryLambda
+import com.ralvolio.translator.module.history.HistoryItemMenuHandler.DeleteHistoryLambda
+import kotlinx.coroutines.launch
 import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 
 /**
@@ -46,13 +47,7 @@ class ItemClickListener : View.OnClickListener {
             else -> (owner as TextTranslationHistoryActivity).apply {
                 // The deletion is launched in the activity's lifecycleScope with the clicked
                 // position and bean.
-                CoroutineLauncher.launch(
-                    lifecycleScope,
-                    null,
-                    0,
-                    DeleteHistoryLambda(position, this, data as TextTransHistoryBean),
-                    3
-                )
+                lifecycleScope.launch { DeleteHistoryLambda(position, this@apply, data as TextTransHistoryBean)() }
             }
         }
 

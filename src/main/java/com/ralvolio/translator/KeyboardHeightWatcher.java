@@ -29,11 +29,11 @@ public final class KeyboardHeightWatcher {
                 // lastVisibleHeight starts at 0, so the first layout always resizes. Later passes
                 // act only when the visible height changes.
                 if (visibleHeight != lastVisibleHeight) {
-                    int mScreenHeight = DensityUtils.getScreenHeight() + DensityUtils.getNavigationBarHeight(activity);
+                    int mScreenHeight = DensityUtils.screenHeight() + navigationBarHeight(activity);
                     // The navigation bar is added above and subtracted here, so keyboardHeight
                     // equals screen height minus visible height. With screen 2000, bar 100 and
                     // visible 1200: total 2100, keyboard 800.
-                    int keyboardHeight = mScreenHeight - visibleHeight - DensityUtils.getNavigationBarHeight(activity);
+                    int keyboardHeight = mScreenHeight - visibleHeight - navigationBarHeight(activity);
                     // A quarter of the total is the open threshold: 800 > 525, so the height
                     // becomes 1300.
                     if (keyboardHeight > mScreenHeight / 4) {//说明键盘打开了
@@ -47,5 +47,13 @@ public final class KeyboardHeightWatcher {
             }
         });
         contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+    }
+
+    /**
+     * The system's navigation_bar_height dimension, or 0 when the platform has none.
+     */
+    private static int navigationBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 }

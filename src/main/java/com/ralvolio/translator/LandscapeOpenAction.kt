@@ -3,18 +3,18 @@ package com.ralvolio.translator
 import android.content.Intent
 import android.view.View
 import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
-import kotlin.jvm.internal.Lambda
+import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActivity
 
 // Opens the current translation result in the landscape viewer
-object LandscapeOpenAction : Lambda<Unit>(1), Function1<View, Unit> {
+object LandscapeOpenAction : (View) -> Unit {
 
     override fun invoke(view: View) {
         // Only acts when selectedIndex is -1. Without a current history or dstCode nothing opens;
         // a null dstContent is still passed.
-        if (WebNavigator.selectedIndex == -1) {
-            val code = WebNavigator.currentHistory?.dstCode ?: return
+        if (CollectAndHistoryResultActivity.selectedIndex == -1) {
+            val code = CollectAndHistoryResultActivity.historyBean?.dstCode ?: return
             val ctx = view.context
-            val content = WebNavigator.currentHistory?.dstContent
+            val content = CollectAndHistoryResultActivity.historyBean?.dstContent
             ctx?.let {
                 val intent = Intent(it, LandscapeScreenShowActivity::class.java)
                 intent.putExtra("TranslatorContent", content)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * on success and -1 on error.
  */
 class LanguageChoiceViewModel : ViewModel() {
-    private val languageRepository = LanguageRepository()
+    private val languageRepository = LanguageRepository2()
  val sourceLanguages = MutableStateFlow<List<Language>?>(null)
  val loadingState = MutableStateFlow<Int?>(null)
  val targetLanguages = MutableStateFlow<List<Language>?>(null)
@@ -24,7 +24,7 @@ class LanguageChoiceViewModel : ViewModel() {
          * Each page gets new Language objects holding only these fields, so changes to them leave
          * the shared lists untouched.
          */
-        private fun copyLanguage(original: Language): Language {
+        fun copyLanguage(original: Language): Language {
             return Language(
                 language = original.language,
                 name = original.name,
@@ -43,7 +43,7 @@ class LanguageChoiceViewModel : ViewModel() {
         when (fromPage) {
             "from_page_webpage" -> {
                 val sourceList = ArrayList<Language>()
-                for (language in LanguageRegistry.Holder.getInstance().languageList) {
+                for (language in LanguageManager.Holder.getInstance().languageList) {
                     sourceList.add(copyLanguage(language))
                 }
                 sourceLanguages.value = sourceList
@@ -52,7 +52,7 @@ class LanguageChoiceViewModel : ViewModel() {
 
             "from_page_document" -> {
                 val documentList = ArrayList<Language>()
-                for (language in SupportedLanguages.documentLanguages) {
+                for (language in LanguageRegistry.documentLanguages) {
                     documentList.add(copyLanguage(language))
                 }
                 sourceLanguages.value = documentList
@@ -61,7 +61,7 @@ class LanguageChoiceViewModel : ViewModel() {
 
             "from_page_sim_voice" -> {
                 val simVoiceList = ArrayList<Language>()
-                for (language in SupportedLanguages.allLanguages) {
+                for (language in LanguageRegistry.allLanguages) {
                     simVoiceList.add(copyLanguage(language))
                 }
                 sourceLanguages.value = simVoiceList
@@ -71,16 +71,16 @@ class LanguageChoiceViewModel : ViewModel() {
 
         // An empty registry triggers a fetch with the lowercased system language code, and the
         // callback filters the result for fromPage.
-        if (LanguageRegistry.Holder.getInstance().languageList.isEmpty()) {
+        if (LanguageManager.Holder.getInstance().languageList.isEmpty()) {
             viewModelScope.launch {
                 languageRepository.loadLanguages(
-                    LanguageUtils.getSystemLanguageCode().lowercase(),
+                    LanguageUtils2.getSystemLanguageCode().lowercase(),
                     LanguageLoadCallback(this@LanguageChoiceViewModel,fromPage)
                 )
             }
         } else {
-            val sourceList = LanguageRegistry.Holder.getInstance().languageList
-            viewModelScope.launch(block = LanguageFilterCoroutine(fromPage, sourceList, this@LanguageChoiceViewModel))
+            val sourceList = LanguageManager.Holder.getInstance().languageList
+            viewModelScope.launch { LanguageFilterCoroutine(fromPage, sourceList, this@LanguageChoiceViewModel).filter() }
         }
     }
 

@@ -26,6 +26,6 @@ class LanguageFilterCoroutine(
                 it.selected = 0
             }
         }
-        viewModel.sourceLanguages.submit(lang)
+        viewModel.sourceLanguages.value = lang
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 class LanguageLoadCallback(
     private val viewModel: LanguageChoiceViewModel,
     private val fromPage: String
-) : LanguageRepository.LanguageListener {
+) : LanguageRepository2.LanguageListener {
 
     override fun onSuccess(languages: List<Language>) {
         viewModel.loadingState.value = 0
-        viewModel.viewModelScope.launch(block = LanguageFilterCoroutine(fromPage, languages, viewModel))
+        viewModel.viewModelScope.launch { LanguageFilterCoroutine(fromPage, languages, viewModel).filter() }
     }
 
     override fun onError() {

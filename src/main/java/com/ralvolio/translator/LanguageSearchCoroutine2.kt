@@ -1,11 +1,12 @@
 package com.ralvolio.translator
 
 import com.ralvolio.translator.bean.Language
+import kotlinx.coroutines.delay
 
 /**
  * Matching is case-sensitive on name or full pinyin; an empty query matches every language.
  */
-class LanguageSearchCoroutine2(private val viewModel: LanguageSelectViewModel,private val query:String) {
+class LanguageSearchCoroutine2(private val viewModel: LanguageDialogViewModel, private val query: String) {
     suspend fun search() {
         val filtered = arrayListOf<Language>()
         for(language in viewModel.languages) {
@@ -16,14 +17,14 @@ class LanguageSearchCoroutine2(private val viewModel: LanguageSelectViewModel,pr
         filtered.toString()
         // With no match only the empty layout is shown and the list is left as it was.
         if(filtered.isEmpty()) {
-            viewModel.viewStateFlow.b(UiEvent.ShowEmptyLayoutEvent(true))
+            viewModel.stateFlow.trySend(UiEvent.ShowEmptyLayoutEvent(true))
             return
         }
-        viewModel.viewStateFlow.b(UiEvent.UpdateHeaderViewEvent(false))
+        viewModel.stateFlow.trySend(UiEvent.UpdateHeaderViewEvent(false))
         // The header, list and empty-layout events go out in this order, 10 ms apart.
-        CoroutineDelay.delay(10L)
-        viewModel.viewStateFlow.b(UiEvent.ShowSupportListEvent(filtered,null))
-        CoroutineDelay.delay(10L)
-        viewModel.viewStateFlow.b(UiEvent.ShowEmptyLayoutEvent(false))
+        delay(10L)
+        viewModel.stateFlow.trySend(UiEvent.ShowSupportListEvent(filtered,null))
+        delay(10L)
+        viewModel.stateFlow.trySend(UiEvent.ShowEmptyLayoutEvent(false))
     }
 }

@@ -8,7 +8,7 @@ import com.ralvolio.translator.widget.LetterIndicatorView
  */
 class LanguageSelectListener(
     val languageNames: SparseArray<String>,
-    val host: BottomSheetDialog2
+    val host: LanguageSelectedDialog
 ) : LetterIndicatorView.OnLetterSelectedListener {
 
     override fun onLetterSelected(position: Int) {

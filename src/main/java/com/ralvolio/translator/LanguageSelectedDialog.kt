@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -27,7 +29,8 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
     }
 
     interface OnLanguageSelectedListener {
-        fun onSelected(language: Language?, isTranslationReq: Boolean)
+        /** fromRecent: the language was tapped in the recent-languages header. */
+        fun onSelected(language: Language, fromRecent: Boolean)
     }
 
     var binding: TranslatorBinding? = null
@@ -46,7 +49,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
     var selectedCode = "-1"
     var showAll = true
     val selectedLanguages = ArrayList<Language>()
-    var decoration: PinYinSectionDecoration? = null
+    var decoration: LanguageDecoration? = null
 
     var listener: OnLanguageSelectedListener? = null
     var viewModel: LanguageDialogViewModel? = null
@@ -54,8 +57,8 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancels any pending delayed search so it cannot run after the dialog is gone.
-        DelayedTasks.cancel("search_delayed_token")
-        binding?.edittext?.removeTextChangedListener(searchWatcher)
+        MainThreadHandler.removeCallbacks("search_delayed_token")
+        binding?.inputEditText?.removeTextChangedListener(searchWatcher)
     }
 
     override fun onStart() {
@@ -70,7 +73,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         ))
     }
 
-    fun showDialog(fragmentManager: FragmentManager, sourceId: Int, selectedCode: String, selectedLanguages: ArrayList<Language>?) {
+    fun showDialog(fragmentManager: FragmentManager, sourceId: Int, selectedCode: String, selectedLanguages: List<Language>?) {
         this.sourceId = sourceId
         this.selectedCode = selectedCode
         // Entries are only ever appended, so languages from earlier calls stay in the list.
@@ -89,7 +92,17 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         setStyle(0, 2131886379)
         // The view model is scoped to this fragment.
         viewModel = ViewModelProvider(this)[LanguageDialogViewModel::class.java]
-        lifecycleScope.launch { LanguageDialogCollector(this@LanguageSelectedDialog).launch() }
+        // Events are applied while the sheet is started; meanwhile they wait in the view model's
+        // channel.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val model = viewModel ?: return@repeatOnLifecycle
+                val emitter = LanguageStateEmitter(this@LanguageSelectedDialog)
+                for (event in model.stateFlow) {
+                    emitter.emit(event)
+                }
+            }
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -138,25 +151,26 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
 
         // Cancel click
         binding?.clearButton?.let {
-            ClickHelper.setOnClick(it, ClearClickListener(this))
+            ViewClickBinder.bind(it) { dismiss() }
         }
 
         // Setup search watcher
         if (searchWatcher == null) {
             searchWatcher = SearchTextWatcher2(this)
         }
-        binding?.edittext?.addTextChangedListener(searchWatcher)
+        binding?.inputEditText?.addTextChangedListener(searchWatcher)
 
-        // Back/Cancel search
-        binding?.cancelSearchBtn?.let {
-            ClickHelper.setOnClick(it, CancelSearchClickListener(this))
+        // Cancel search: clearing the text goes through the watcher, so the full list comes back.
+        binding?.backButton?.let {
+            ViewClickBinder.bind(it) { binding?.inputEditText?.setText("") }
         }
-        binding?.titleTextView?.let {
-            ClickHelper.setOnClick(it, TitleClickListener(this))
+        // The title takes taps so they do not fall through to the sheet.
+        binding?.titleText?.let {
+            ViewClickBinder.bind(it) {}
         }
 
         // Setup RecyclerViews
-        val languageList = binding?.recentListContainer
+        val languageList = binding?.recyclerView
         if (languageList != null) {
             val ctx = languageList.context
             layoutManager = LinearLayoutManager(ctx)
@@ -168,7 +182,7 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
             listAdapter?.register(Language::class.java, listItemBinder)
             val currentListAdapter = listAdapter
             if (currentListAdapter != null) {
-                currentListAdapter.itemListener = LanguageItemClickHandler(this)
+                currentListAdapter.itemClickListener = LanguageItemClickHandler(this)
             }
 
             if (currentListAdapter != null) {
@@ -186,12 +200,12 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
                 }
 
                 // Add decoration
-                val pinYinSectionDecoration = PinYinSectionDecoration(languageList.context)
+                val pinYinSectionDecoration = LanguageDecoration(languageList.context)
                 languageList.addItemDecoration(pinYinSectionDecoration)
                 val letterSelectionListener = LetterSelectionListener(this)
                 // An existing letter listener on the decoration is never replaced.
-                if (pinYinSectionDecoration.letterSelectionListener == null) {
-                    pinYinSectionDecoration.letterSelectionListener = letterSelectionListener
+                if (pinYinSectionDecoration.listener == null) {
+                    pinYinSectionDecoration.listener = letterSelectionListener
                 }
                 decoration = pinYinSectionDecoration
 
@@ -200,9 +214,9 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
             }
         }
 
-        // Footer button
-        binding?.footerSubtitle?.let {
-            ClickHelper.setOnClick(it, FooterClickListener(this))
+        // The subtitle takes taps so they do not fall through to the sheet.
+        binding?.subtitleText?.let {
+            ViewClickBinder.bind(it) {}
         }
 
         return dialog

@@ -1,34 +1,36 @@
 package com.ralvolio.translator
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.ralvolio.translator.bean.Language
-import kotlinx.coroutines.flow.FlowCollector
+import com.ralvolio.translator.widget.LetterIndicatorView
 
 /**
- * Applies each view-model UI event to the dialog. Views that are not bound yet are skipped through
- * null checks, and other event types are ignored.
+ * Applies each view-model UI event to the language sheet. Views that are not bound yet are
+ * skipped through null checks.
  */
-class LanguageStateEmitter(private val dialog: LanguageSelectedDialog2) : FlowCollector<LanguageDialogUiEvent> {
-    override suspend fun emit(value: LanguageDialogUiEvent) {
+class LanguageStateEmitter(private val dialog: LanguageSelectedDialog) {
+    fun emit(value: UiEvent) {
         when (value) {
-            is LanguageDialogUiEvent.ShowSupportListEvent -> {
+            is UiEvent.ShowSupportListEvent -> {
                 val languages = value.list
-                // The decoration's list starts with the recent-language entry
+                // The decoration's list starts with the recent-language entry, which stands for
+                // the header row.
                 val list = ArrayList<Language>()
-                list.add(LanguageRegistry2.instance.createRecentLanguage())
+                list.add(LanguageManager.createRecentLanguage())
                 list.addAll(languages)
                 dialog.decoration?.setLanguages(list)
                 val indicatorData = value.indicatorData
+                val letterIndicator = dialog.binding?.letterIndicator as? LetterIndicatorView
                 // Without indicator data, the letter indicator keeps whatever indicators it had
                 // before.
-                if (indicatorData != null) {
-                    dialog.binding?.letterIndicator?.setIndicators(indicatorData)
+                if (indicatorData != null && letterIndicator != null) {
+                    letterIndicator.setIndicators(indicatorData)
                     // The listener is replaced on every list event so it uses the current
                     // indicator data.
-                    dialog.binding?.letterIndicator?.setOnIndicatorIndexChangeListener(
+                    letterIndicator.setOnIndicatorIndexChangeListener(
                         LanguageSelectListener(indicatorData, dialog)
                     )
                 }
@@ -36,58 +38,47 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog2) : FlowCo
                 // decoration.
                 dialog.listAdapter?.setItems(languages)
             }
-            is LanguageDialogUiEvent.ShowNetErrorEvent -> {
-                val isShow = value.isShow
-                // 0 shows the error layout and 8 hides it.
-                dialog.binding?.netErrorLayout?.visibility = if (!isShow) 8 else 0
-                if (isShow) {
-                    dialog.binding?.netErrorImage?.let { Glide.with(it).load(2131165754).into(it) }
-                }
+            is UiEvent.ShowNetErrorEvent -> {
+                // The list could not be loaded: the empty text stands in for it.
+                dialog.binding?.emptyText?.visibility = if (value.isShow) View.VISIBLE else View.GONE
             }
-            is LanguageDialogUiEvent.ShowEmptyLayoutEvent -> {
-                val isShow = value.isShow
-                val emptyLayout = dialog.binding?.emptyLayout
-                if (emptyLayout != null) {
-                    if (isShow) {
-                        // The keyboard is hidden before the empty layout is shown.
-                        KeyboardUtils.hide(emptyLayout)
-                        emptyLayout.visibility = 0
-                        dialog.binding?.emptyImage?.let { Glide.with(it).load(2131165753).into(it) }
+            is UiEvent.ShowEmptyLayoutEvent -> {
+                val emptyText = dialog.binding?.emptyText
+                if (emptyText != null) {
+                    if (value.isShow) {
+                        // The keyboard is hidden before the empty text is shown.
+                        KeyboardUtils.hideKeyboard(emptyText)
+                        emptyText.visibility = View.VISIBLE
                     } else {
-                        emptyLayout.visibility = 8
+                        emptyText.visibility = View.GONE
                     }
                 }
             }
-            is LanguageDialogUiEvent.ShowRecentListEvent -> {
+            is UiEvent.ShowRecentListEvent -> {
                 val languages = value.list
                 val container = dialog.recentListContainer
                 // The recent list is inflated only once, on first use
                 if (container != null && container.childCount == 0) {
-                    val recentListView = LayoutInflater.from(container.context).inflate(2131492986, container, false)
+                    val recentListView = LayoutInflater.from(container.context).inflate(R.layout.dialog_recent_history, container, false)
                     val recyclerView = recentListView.findViewById<RecyclerView>(2131296599)
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                     val newAdapter = HistoryAdapter<Language>()
+                    newAdapter.register(Language::class.java, LanguageItemBinder(true))
+                    newAdapter.itemClickListener = RecentItemClickHandler(dialog)
                     dialog.recentAdapter = newAdapter
-                    newAdapter.register(Language::class.java, LanguageItemBinder(false))
-                    // Read back from the dialog so the listener and RecyclerView use the adapter
-                    // just stored.
-                    val recentAdapter = dialog.recentAdapter
-                    if (recentAdapter != null) {
-                        recentAdapter.itemListener = RecentItemClickHandler(dialog)
-                    }
-                    recyclerView.adapter = recentAdapter
+                    recyclerView.adapter = newAdapter
                     container.addView(recentListView)
                 }
                 // Items are refreshed on every event, including the one that first inflated the
                 // list.
                 dialog.recentAdapter?.setItems(languages)
             }
-            is LanguageDialogUiEvent.UpdateHeaderViewEvent -> {
+            is UiEvent.UpdateHeaderViewEvent -> {
                 val isShow = value.isShow
                 // Showing enables the decoration, shows the letter indicator and re-adds the
                 // header view. Hiding removes all header views.
                 dialog.decoration?.enabled = isShow
-                dialog.binding?.letterIndicator?.visibility = if (!isShow) 8 else 0
+                dialog.binding?.letterIndicator?.visibility = if (!isShow) View.GONE else View.VISIBLE
                 if (isShow) {
                     val headerView = dialog.rootView
                     if (headerView != null) {
@@ -97,7 +88,6 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog2) : FlowCo
                     dialog.adapter?.clearViews()
                 }
             }
-            else -> Unit
         }
     }
 }

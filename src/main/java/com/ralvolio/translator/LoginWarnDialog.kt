@@ -13,6 +13,7 @@ import android.util.TypedValue
 import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.Ref
 
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -26,7 +27,7 @@ class LoginWarnDialog(context: Context) :
     /**
      * Inflated on first access, which happens through setContentView in onCreate.
      */
-    val binding by lazy { CtLoginWarnDialogBinding.inflate(layoutInflater) }
+    val binding: LoginWarnDialogBinding by lazy { LazyViewFactory(this, 2).invoke() as LoginWarnDialogBinding }
 
     var dismissCallback: (() -> Unit)? = null
 
@@ -53,7 +54,7 @@ class LoginWarnDialog(context: Context) :
         // attribute falls back to 14dp converted to pixels.
         var getDealTextSize = typeArray?.getDimension(
             R.styleable.PnLoginWarnDialog_pn_deal_text_size,
-            UiUtils.dpToPx(14F)
+            UiUtils.dpToPx(14F).toFloat()
         )
         if (getDealTextSize != null) {
             binding.dealText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDealTextSize)
@@ -65,7 +66,7 @@ class LoginWarnDialog(context: Context) :
         }
         var getCancelTextSize = typeArray?.getDimension(
             R.styleable.PnLoginWarnDialog_pn_button_cancel_text_size,
-            UiUtils.dpToPx(16F)
+            UiUtils.dpToPx(16F).toFloat()
         )
         if (getCancelTextSize != null) {
             binding.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getCancelTextSize)
@@ -80,7 +81,7 @@ class LoginWarnDialog(context: Context) :
         }
         var confirmTextSize = typeArray?.getDimension(
             R.styleable.PnLoginWarnDialog_pn_button_confirm_text_size,
-            UiUtils.dpToPx(16F)
+            UiUtils.dpToPx(16F).toFloat()
         )
         if (confirmTextSize != null) {
             binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, confirmTextSize)
@@ -126,7 +127,7 @@ class LoginWarnDialog(context: Context) :
             policyStart, policyStart + bkPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spanText.setSpan(
-            ProtocolLinkClickListener3(linkColor, this, protocol),
+            ProtocolLinkClickListener3(linkColor, this, Ref.ObjectRef<String>().apply { element = protocol }),
             protocolStart, protocolStart + bkProtocol.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Data binding for a root ConstraintLayout holding two Lottie views, an image and a text view.
  * With no variables, executeBindings only clears the pending flag.
  */
-public final class LottieLayoutBinding extends LottieLayoutBindingBase {
+public final class LottieLayoutBinding extends ActivityBindings {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**

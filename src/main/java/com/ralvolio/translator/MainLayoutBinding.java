@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -18,7 +19,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView autoPlayView;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -44,7 +45,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView playButton;
     @NonNull
-    public final AppCompatImageView previousButton;
+    public final AppCompatImageView personalizedSwitch;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -65,6 +66,12 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public final View topDivider;
     @NonNull
     public final AppCompatTextView valueText;
+    /** Unread notice count on the notices entry; null when the layout binding does not pass it. */
+    @Nullable
+    public final AppCompatTextView tvNoticeCount;
+    /** The title bar, padded below the status bar; null when the layout binding does not pass it. */
+    @Nullable
+    public final View titleBar;
 
     public MainLayoutBinding(Object obj, View view,
                                 CardView cardView,
@@ -72,11 +79,11 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
                                 ConstraintLayout contentLayout,
                                 ConstraintLayout rootLayout,
                                 AppCompatImageView shareButton,
-                                AppCompatImageView closeButton,
+                                AppCompatImageView autoPlayView,
                                 AppCompatImageView playButton,
                                 AppCompatImageView nextButton,
                                 ShapeableImageView avatarImage,
-                                AppCompatImageView previousButton,
+                                AppCompatImageView personalizedSwitch,
                                 AppCompatImageView menuButton,
                                 LinearLayout topPanel,
                                 LinearLayout middlePanel,
@@ -92,6 +99,40 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
                                 AppCompatTextView labelText,
                                 View topDivider,
                                 View bottomDivider) {
+        this(obj, view, cardView, backButton, contentLayout, rootLayout, shareButton, autoPlayView, playButton, nextButton,
+                avatarImage, personalizedSwitch, menuButton, topPanel, middlePanel, bottomPanel, footerPanel, scrollContainer,
+                speedSeekBar, mainTitleText, subtitleText, durationText, timeText, valueText, labelText, topDivider,
+                bottomDivider, null, null);
+    }
+
+    public MainLayoutBinding(Object obj, View view,
+                                CardView cardView,
+                                AppCompatImageView backButton,
+                                ConstraintLayout contentLayout,
+                                ConstraintLayout rootLayout,
+                                AppCompatImageView shareButton,
+                                AppCompatImageView autoPlayView,
+                                AppCompatImageView playButton,
+                                AppCompatImageView nextButton,
+                                ShapeableImageView avatarImage,
+                                AppCompatImageView personalizedSwitch,
+                                AppCompatImageView menuButton,
+                                LinearLayout topPanel,
+                                LinearLayout middlePanel,
+                                LinearLayout bottomPanel,
+                                LinearLayout footerPanel,
+                                NestedScrollView scrollContainer,
+                                BubbleSeekBar speedSeekBar,
+                                AppCompatTextView mainTitleText,
+                                AppCompatTextView subtitleText,
+                                AppCompatTextView durationText,
+                                AppCompatTextView timeText,
+                                AppCompatTextView valueText,
+                                AppCompatTextView labelText,
+                                View topDivider,
+                                View bottomDivider,
+                                AppCompatTextView tvNoticeCount,
+                                View titleBar) {
         super(obj, view, 0);
 
         this.cardView = cardView;
@@ -99,11 +140,11 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
         this.shareButton = shareButton;
-        this.closeButton = closeButton;
+        this.autoPlayView = autoPlayView;
         this.playButton = playButton;
         this.nextButton = nextButton;
         this.avatarImage = avatarImage;
-        this.previousButton = previousButton;
+        this.personalizedSwitch = personalizedSwitch;
         this.menuButton = menuButton;
         this.topPanel = topPanel;
         this.middlePanel = middlePanel;
@@ -119,5 +160,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.tvNoticeCount = tvNoticeCount;
+        this.titleBar = titleBar;
     }
 }

@@ -69,7 +69,7 @@ public final class MainScreenBinding extends GeneratedMainBindingBase {
                 (AppCompatImageView) bindings[8], (AudioRecorderView) bindings[24], (AudioRecorderView) bindings[21],
                 (WaveLineView) bindings[17], (RecyclerView) bindings[13], (AppCompatTextView) bindings[19],
                 (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9],
-                (View) bindings[3], (View) bindings[20], (BindingBase) bindings[2], (ConstraintLayout) bindings[26],
+                (View) bindings[3], (View) bindings[20], (TextPairDataBinding) bindings[2], (ConstraintLayout) bindings[26],
                 (ConstraintLayout) bindings[29], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[31]);
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -113,10 +113,10 @@ public final class MainScreenBinding extends GeneratedMainBindingBase {
         if (i != 0) {
             return false;
         }
-        return onChangeIncludeEmptyView((BindingBase) obj, i2);
+        return onChangeIncludeEmptyView((TextPairDataBinding) obj, i2);
     }
 
-    private boolean onChangeIncludeEmptyView(BindingBase emptyView, int i) {
+    private boolean onChangeIncludeEmptyView(TextPairDataBinding emptyView, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

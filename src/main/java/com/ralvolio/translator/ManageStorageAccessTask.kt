@@ -6,32 +6,32 @@ import android.os.Build
 import android.os.Environment
 import android.provider.Settings
 
-class ManageStorageAccessTask(permissionBuilder: PermissionRequester) : BasePermissionTask(permissionBuilder) {
+class ManageStorageAccessTask(permissionBuilder: PermissionRequester) : ChainTask2(permissionBuilder) {
     /**
      * 无论是否已获得全部文件访问权限，都直接进入下一个任务。
      */
-    override fun requestAccess() {
+    override fun request() {
         if (permissionBuilder.specialPermissions.contains(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             // Environment.isExternalStorageManager() only exists from Android R (API 30), so older
             // versions skip the check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
-                    next()
+                    finish()
                 } else {
-                    next()
+                    finish()
                 }
             } else {
-                next()
+                finish()
             }
         } else {
-            next()
+            finish()
         }
     }
 
     /**
      * 处理MANAGE_EXTERNAL_STORAGE权限的申请
      */
-    override fun requestManageStorage(permissions: List<String>) {
+    override fun requestAgain(permissions: List<String>) {
         val fragment = permissionBuilder.getInvisibleFragment()
         fragment.permissionBuilder = permissionBuilder
         fragment.task = this

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 
 class ManageUnknownSourcesPermission(permissionBuilder: PermissionRequester): ChainTask2(permissionBuilder) {
-    override fun requestStep(permissions: List<String>) {
+    override fun requestAgain(permissions: List<String>) {
         // The fragment is given the builder and this task before launching, so its result handler
         // can continue this chain.
         val invisibleFragment = permissionBuilder.getInvisibleFragment()
@@ -16,24 +16,24 @@ class ManageUnknownSourcesPermission(permissionBuilder: PermissionRequester): Ch
             val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
             // The package URI opens the setting for this app only.
             intent.data = Uri.parse("package:${invisibleFragment.requireActivity().packageName}")
-            invisibleFragment.manageUnknownSourcesLauncher.launch(intent)
+            invisibleFragment.writeSettingsLauncher.launch(intent)
         } else {
             // Below API 26 the per-app install setting does not exist, so the result handler runs
             // directly.
-            invisibleFragment.onManageUnknownSourcesResult()
+            invisibleFragment.requestInstallPermission()
         }
     }
 
-    override fun start() {
+    override fun request() {
         if (permissionBuilder.specialPermissions.contains("android.permission.REQUEST_INSTALL_PACKAGES")
-            && Build.VERSION.SDK_INT >= 26 && permissionBuilder.getTargetSdkVersion() >= 26) {
-            if (permissionBuilder.getActivity().packageManager.canRequestPackageInstalls()) {
-                proceed()
+            && Build.VERSION.SDK_INT >= 26 && permissionBuilder.targetSdkVersion >= 26) {
+            if (permissionBuilder.activity.packageManager.canRequestPackageInstalls()) {
+                finish()
                 return
             }
-            proceed()
+            finish()
         } else {
-            proceed()
+            finish()
         }
     }
 

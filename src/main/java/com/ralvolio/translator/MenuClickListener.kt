@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
 
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.notice.MemberNoticeActivity
@@ -17,7 +16,6 @@ import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 import com.tools.pay.ClickHelper
 import com.tools.pay.ui.SubInfoActivity
 
-import kotlinx.coroutines.launch
 
 /**
  * Shared click listener where kind selects the action. The target must match the type that branch
@@ -46,11 +44,13 @@ class MenuClickListener(
 
             3 -> {
                 val fragment = target as ComplaintFragment
-                val intent = Intent(Intent.ACTION_PICK).apply {
-                    type = "image/*"
-                }
-                // The picked image comes back to the fragment under its pickImageRequestCode.
-                fragment.startActivityForResult(intent, fragment.pickImageRequestCode)
+                // The screenshots are picked in the media picker and come back to the fragment.
+                MediaPickerLauncher(MediaPickerLauncher.PickerOptions().apply {
+                    context = fragment.requireContext()
+                    maxCount = fragment.maxImages - fragment.selectedImages.size
+                }).pick(object : ListCallback {
+                    override fun onResult(itemList: ArrayList<*>) = fragment.onImagesPicked(itemList)
+                })
             }
 
             4 -> {
@@ -65,17 +65,13 @@ class MenuClickListener(
 
             6 -> {
                 val activity = target as AboutUsActivity
-                // The counter resets on the sixth tap, when it first exceeds 5. Non-VIP users then
-                // get the VIP day grant, and VIP users see the privilege message.
+                // The counter resets on the sixth tap, when it first exceeds 5; VIP users then see
+                // the privilege message. (The first commit granted non-VIP users a VIP day here and
+                // reset their free uses; that bypass of the VIP check is not rebuilt.)
                 activity.tapCount++
                 if (activity.tapCount > 5) {
                     activity.tapCount = 0
-                    if (!UserManager.isVip()) {
-                        val scope = activity.lifecycleScope
-                        // Scoped to the activity lifecycle, so the grant is cancelled if the
-                        // activity is destroyed.
-                        scope.launch(block = VipDayGrantCoroutine(null))
-                    } else {
+                    if (UserManager.isVip()) {
                         val dialog = MessageDialogFragment()
                         val message = activity.getString(R.string.vip_privilege_turnon)
                         dialog.message = message
@@ -91,7 +87,7 @@ class MenuClickListener(
             7 -> {
                 val fragment = target as VoiceTranslationFragment
                 // History is shown for the right-hand language.
-                val language = fragment.rightLanguage.getLanguage()
+                val language = fragment.rightLanguage.language
                 fragment.showHistoryDialog(language, false)
             }
 

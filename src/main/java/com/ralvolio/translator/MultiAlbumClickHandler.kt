@@ -11,6 +11,6 @@ class MultiAlbumClickHandler(
      * The clicked view is ignored; every click sends ChooseTargetLanguageAction.
      */
     override fun invoke(view: View) {
-        MultiAlbumResultActivity.getViewModel(activity).sendAction(CameraViewAction.ChooseTargetLanguageAction)
+        activity.viewModel.onViewAction(CameraViewAction.ChooseTargetLanguageAction)
     }
 }

@@ -9,18 +9,18 @@ import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
  * fragment or nothing to export.
  */
 internal class MultiAlbumDialogListener(private val activity: MultiAlbumResultActivity) : CameraResultExportDialog.ExportCallback {
-    override fun onSaveImage(dialog: CameraResultExportDialog) {
-        val currentFragment = activity.currentFragment
+    override fun onCopy(dialog: CameraResultExportDialog) {
+        val currentFragment = activity.getCurrentFragment()
         if (currentFragment != null) {
             // An empty or missing translation shows a toast instead of copying.
             if (TextUtils.isEmpty(currentFragment.imageBean?.mTranContent)) {
-                val toastText = AppContextHolder.getString(R.string.has_no_result_to_copy)
+                val toastText = AppContextHolder.getString(R.string.ssfyj_app_ts_translator_failed)
                 // Skipped when the string lookup returns null or empty.
                 if (!TextUtils.isEmpty(toastText)) {
-                    toastText?.let { showToastText(it) }
+                    ToastUtil.showToastText(toastText)
                 }
             } else {
-                showToastResText(R.string.copy_success)
+                ToastUtil.showToastResText(R.string.ssfyj_app_ts_copy_success)
                 val context = currentFragment.context
                 // A detached fragment has no context, and then the copy is skipped.
                 if (context != null) {
@@ -32,32 +32,32 @@ internal class MultiAlbumDialogListener(private val activity: MultiAlbumResultAc
     }
 
     override fun onShare(dialog: CameraResultExportDialog) {
-        val currentFragment = activity.currentFragment
+        val currentFragment = activity.getCurrentFragment()
         if (currentFragment != null) {
             if (TextUtils.isEmpty(currentFragment.imageBean?.mTranContent)) {
-                val toastText = AppContextHolder.getString(R.string.has_no_result_to_copy)
+                val toastText = AppContextHolder.getString(R.string.ssfyj_app_ts_translator_failed)
                 if (!TextUtils.isEmpty(toastText)) {
-                    toastText?.let { showToastText(it) }
+                    ToastUtil.showToastText(toastText)
                 }
             } else {
                 val context = currentFragment.context
-                AppContextHolder.shareText(context, currentFragment.imageBean?.mTranContent)
+                ShareUtil.shareText(context ?: activity, currentFragment.imageBean?.mTranContent)
             }
         }
         dialog.dismiss()
     }
 
-    override fun onCopy(dialog: CameraResultExportDialog) {
-        val currentFragment = activity.currentFragment
+    override fun onSaveImage(dialog: CameraResultExportDialog) {
+        val currentFragment = activity.getCurrentFragment()
         // Nothing is saved when there is no fragment or no original bitmap.
         currentFragment?.originalBitmap?.let {
-            val context = currentFragment.context
+            val context = currentFragment.context ?: activity
             val currentTimeMillis = System.currentTimeMillis()
             // The file name comes from the current time in milliseconds.
-            val bitmapToGallery = context.saveBitmapToGallery(it, formatAsFileName(currentTimeMillis), Bitmap.CompressFormat.JPEG)
+            val bitmapToGallery = WallpaperSaver.saveBitmapToGallery(context, it, DateFormatter.format(currentTimeMillis, "yyyyMMddHHmmssSSS"), Bitmap.CompressFormat.JPEG)
             // The success toast shows only on a non-null result.
             if (bitmapToGallery != null) {
-                showToastText(AppContextHolder.getString(R.string.cloud_save_success))
+                ToastUtil.showToastText(AppContextHolder.getString(R.string.ssfyj_app_ts_save_success))
             }
         }
         dialog.dismiss()

@@ -6,8 +6,8 @@ import com.ralvolio.translator.module.camera.result.CameraViewAction
 
 class MultiAlbumLanguageCallback(val activity: MultiAlbumResultActivity) : LanguageSelectedDialog2.OnLanguageSelectedListener {
     override fun onLanguageSelected(language: Language, isRecent: Boolean) {
-        val action = CameraViewAction.TargetLanguageAfterSelectAction(language, isRecent)
+        val action = CameraViewAction.TargetLanguageAfterSelectAction(isRecent, language)
         // isRecent is carried in the action, and the view model applies the selection.
-        activity.viewModel.dispatch(action)
+        activity.viewModel.onViewAction(action)
     }
 }

@@ -8,10 +8,10 @@ class MultiAlbumResultClick(private val activity: MultiAlbumResultActivity) : (V
     override fun invoke(v: View) {
         // The export dialog opens only while a current fragment exists; otherwise the click does
         // nothing.
-        activity.currentFragment?.let {
+        activity.getCurrentFragment()?.let {
             val dialog = CameraResultExportDialog()
             dialog.arguments = Bundle()
-            dialog.show(activity.supportFragmentManager, MultiAlbumDialogListener(activity))
+            dialog.showWithCallback(activity.supportFragmentManager, MultiAlbumDialogListener(activity))
         }
     }
 }

@@ -17,19 +17,15 @@ class MultiAlbumResultCollectJob(
     suspend fun run() {
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             // With no view model, this pass collects nothing until the block is restarted.
-            val viewModel = MultiAlbumResultActivity.getViewModel(activity)
+            val viewModel = activity.viewModel
             if (viewModel != null) {
                 // flowWithLifecycle uses its default minimum of STARTED, so events arrive only
                 // while the activity is started.
-                FlowOps.wrap(
-                    CameraStateFlow(viewModel.state)
-                        .flowWithLifecycle(activity.lifecycle)
-                )
-                    .collect(object : FlowCollector<Any?> {
-                        override suspend fun emit(value: Any?) {
-                            // A value that is not a CameraResultEvent throws ClassCastException
-                            // here.
-                            val event = value as CameraResultEvent
+                viewModel.state
+                    .flowWithLifecycle(activity.lifecycle)
+                    .collect(object : FlowCollector<CameraResultEvent> {
+                        override suspend fun emit(value: CameraResultEvent) {
+                            val event = value
                             when (event) {
                                 is CameraResultEvent.ShowOriginalPhotoEvent -> {
                                     // Every entry is reset before the fragment resumes, so the
@@ -53,7 +49,7 @@ class MultiAlbumResultCollectJob(
                                     dialog.showSelectable(
                                         activity.supportFragmentManager,
                                         selected,
-                                        AppConfig.instance.sourceHistory,
+                                        CameraTranslatorManager.instance.sourceHistory,
                                         true
                                     )
                                 }
@@ -64,9 +60,10 @@ class MultiAlbumResultCollectJob(
                                     dialog.showExclusive(
                                         activity.supportFragmentManager,
                                         selected,
-                                        AppConfig.instance.targetHistory
+                                        CameraTranslatorManager.instance.targetHistory
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     })

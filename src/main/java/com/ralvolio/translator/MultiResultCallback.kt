@@ -7,34 +7,35 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import com.huawei.hms.iap.entity.IsEnvReadyResult
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import kotlinx.coroutines.launch
 import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
 import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 import com.ralvolio.translator.module.notice.NoticeCenterActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
-import com.tools.pay.platform.HWA
 
 /**
  * Each override casts dShowContext to the type it needs, so an instance must only be registered
  * for the interface matching its context, or the cast throws ClassCastException.
  */
 class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType: Int) :
-    ActivityResultCallback<ActivityResult>, LoadMoreListener, OnApplyWindowInsetsListener, ResultCallback<IsEnvReadyResult> {
+    ActivityResultCallback<ActivityResult>, OnLoadMoreListener, OnApplyWindowInsetsListener {
 
     // dType 决定 dShowContext 是哪个页面
-    override fun onRefresh(refreshLayout: LoadMoreView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // dType 1 and 2 load history pages through a coroutine; any other value is treated as the
         // notice center.
         when (dType) {
             1 -> {
                 val activity = dShowContext as DocumentTranslationHistoryActivity
-                val viewModel = activity.viewModelLazy.value as DocumentTransViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, DocumentHistoryLoader2(viewModel, refreshLayout, null), 3)
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch { DocumentHistoryLoader2(viewModel, refreshLayout).load() }
             }
             2 -> {
                 val activity = dShowContext as TextTranslationHistoryActivity
-                val viewModel = activity.viewModel.value as TranslationViewModel
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, 0, HistoryPageLoader(viewModel, refreshLayout, null), 3)
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch { HistoryPageLoader(viewModel, refreshLayout).loadNextPage() }
             }
             else -> {
                 val activity = dShowContext as NoticeCenterActivity
@@ -59,7 +60,7 @@ class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType:
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val homeTextTranslationFragment = dShowContext as HomeTextTranslationFragment
-        val mBinding = homeTextTranslationFragment.mBinding as HomeTextBinding?
+        val mBinding = homeTextTranslationFragment.binding
         val layoutParams: ViewGroup.LayoutParams? = mBinding?.divider?.layoutParams
         if (layoutParams != null) {
             // Divider height follows the status bar inset, e.g. a 24 px top inset gives a 24 px
@@ -67,17 +68,9 @@ class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType:
             layoutParams.height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             // Assigning layoutParams back makes the view request a new layout; changing height
             // alone does not.
-            val mBinding2 = homeTextTranslationFragment.mBinding as HomeTextBinding?
-            mBinding2?.divider?.layoutParams = layoutParams
+            mBinding?.divider?.layoutParams = layoutParams
         }
         // Insets are returned unconsumed so other views still receive them.
         return insets
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(result: IsEnvReadyResult) {
-        // dShowContext must be a one-argument function here; its parameter type is not checked at
-        // runtime.
-        HWA.handleEnvReadyResult(dShowContext as (Any?) -> Unit, result)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.ralvolio.translator.module.notice.NoticeCenterActivity
 
 /**
- * Falls back to string resources when the activity supplies no phone number or subtitle.
+ * Falls back to string resources when the activity supplies no phone number or service hours.
  */
 class NoticeCenterContactClick(
     private val activity: NoticeCenterActivity
@@ -13,8 +13,8 @@ class NoticeCenterContactClick(
     override fun invoke(it: View) {
         PhoneOnlineDialog(
             activity,
-            activity.phoneNumber.let { intent -> intent ?: activity.getString(R.string.ssfyj_app_ts_phone_number) },
-            activity.subtitle.let { intent -> intent ?: activity.getString(R.string.ssfyj_app_ts_online_custom_time) },
+            activity.contactPhone.let { intent -> intent ?: activity.getString(R.string.ssfyj_app_ts_phone_number) },
+            activity.contactRemark.let { intent -> intent ?: activity.getString(R.string.ssfyj_app_ts_online_custom_time) },
         ).show()
     }
 }

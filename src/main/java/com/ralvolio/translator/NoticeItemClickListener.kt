@@ -12,30 +12,23 @@ import com.tools.pay.entity.PushMessage
 
 class NoticeItemClickListener(
     val noticeCenterActivity: NoticeCenterActivity, val recyclerView: RecyclerView
-) : ItemClickListener2 {
-    override fun onViewRecycled(
-        holder: HistoryViewHolder
-    ) {
-    }
-
+) : OnItemClickListener<PushMessage> {
     /**
      * The red dot is hidden and the message recorded as seen before the detail screen is launched.
      */
-    override fun bindPushMessage(
-        view: View, holder: HistoryViewHolder, message: Any
+    override fun onItemClick(
+        view: View, holder: HistoryViewHolder, item: PushMessage
     ) {
-        // Throws ClassCastException if the bound item is not a PushMessage.
-        val item = message as PushMessage
-        val adapter = noticeCenterActivity.listenerLazy.value
+        val adapter = noticeCenterActivity.listener
         // 隐藏红点并记录该消息
-        val cvRedPoint = holder.findCachedViewById(R.id.item_notice_one_note_point) as CardView
+        val cvRedPoint = holder.getView(R.id.cv_red_point_view) as CardView
         cvRedPoint.visibility = View.GONE
         adapter.seenMessages.add(item)
         val context = recyclerView.context
         val intent = Intent(context, MsgDetailActivity::class.java)
         val bundle = Bundle()
         // The detail screen reads the message from this key, so the key must match on both sides.
-        bundle.putSerializable("msg_detail_push_message", item)
+        bundle.putParcelable("msg_detail_push_message", item)
         intent.putExtras(bundle)
         // Starts the detail screen with no launch options.
         ContextCompat.startActivity(context, intent, null)

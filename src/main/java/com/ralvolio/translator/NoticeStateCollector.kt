@@ -8,11 +8,9 @@ class NoticeStateCollector(private val activity: NoticeCenterActivity) {
 
     /** 使用 [flowWithLifecycle] 在合适的生命周期阶段收集 */
     suspend fun collect() {
-        // uiState is wrapped in ReadonlyFlow, and flowWithLifecycle pauses collection below
-        // STARTED by default.
-        FlowUtils.wrap(
-            ReadonlyFlow(activity.viewModel.uiState)
-                .flowWithLifecycle(activity.lifecycle)
-        ).collect(NoticeStateEmitter(activity))
+        // flowWithLifecycle pauses collection below STARTED by default.
+        activity.viewModel.value.uiState
+            .flowWithLifecycle(activity.lifecycle)
+            .collect(NoticeStateEmitter(activity))
     }
 }

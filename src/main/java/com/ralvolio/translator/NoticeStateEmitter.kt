@@ -22,7 +22,7 @@ class NoticeStateEmitter(private val activity: NoticeCenterActivity) :
                             binding?.rootLayout?.visibility = View.GONE
                             // 将返回的数据设置到 RecyclerView 的 Adapter
                             adapter.setItems(action.items)
-                            binding?.refreshLayout?.b(false)
+                            binding?.refreshLayout?.setEnableLoadMore(false)
                     }
 
                     is MsgListEvent -> {
@@ -34,7 +34,8 @@ class NoticeStateEmitter(private val activity: NoticeCenterActivity) :
                             binding?.rootLayout?.visibility = View.GONE
                             adapter.setItems(its)
                         }
-                        binding?.refreshLayout?.a()
+                        binding?.refreshLayout?.finishLoadMore()
+                        binding?.refreshLayout?.setNoMoreData(action.isNoMoreData)
                     }
 
                     is ErrorListEvent -> {
@@ -42,10 +43,9 @@ class NoticeStateEmitter(private val activity: NoticeCenterActivity) :
                         binding?.headerLayout?.visibility = View.GONE
                         // 将返回的数据设置到 RecyclerView 的 Adapter
                         adapter.setItems(action.items)
-                        binding?.refreshLayout?.a()
+                        binding?.refreshLayout?.finishLoadMore()
                     }
 
-                    else -> null
                 }
             }
         }

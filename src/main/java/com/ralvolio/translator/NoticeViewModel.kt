@@ -3,34 +3,43 @@ package com.ralvolio.translator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tools.pay.PayPush
+import com.tools.pay.entity.MessageResult
+import com.tools.pay.entity.PushMessage
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class NoticeViewModel : ViewModel() {
     var pageIndex: Int = 1
     /**
      * Accumulates every loaded page; each event carries this same list instance.
      */
-    val messages: ArrayList<Any> = arrayListOf()
+    val messages: ArrayList<PushMessage> = arrayListOf()
 
-    val uiState = EventBusHelper.createFlow<PushListEvent?>(null)
+    val uiState = MutableStateFlow<PushListEvent?>(null)
 
     fun loadMessages(p: Int) {
         // When offline, page 1 emits an error state; later pages re-emit the current list with the
         // flag false.
         if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
-            ToastUtil.showToastResText(R.string.get_failed_refresh)
-            if (p == 1) uiState.b(PushListEvent.ErrorListEvent(messages))
-            else uiState.b(PushListEvent.MsgListEvent(messages, false))
+            ToastUtil.showToastResText(R.string.ssfyj_app_hello_notice_net_error)
+            if (p == 1) uiState.tryEmit(PushListEvent.ErrorListEvent(messages))
+            else uiState.tryEmit(PushListEvent.MsgListEvent(messages, false))
             return
         }
-        val scope = viewModelScope
-        val dispatcher = AppDispatchers.main
-        val request = RequestHolder<MutableList<MessageResult>>()
-        request.block = MessageListFetcher(p)
-        request.onResult = OnMessagesLoaded(p, this)
-        request.onError = OnMessagesError(p, this)
         // Each handler captures p, so results and errors are routed by the page that was
         // requested.
-        scope.launch(RequestExceptionHandler(request), block = RequestCoroutine(dispatcher, request, null))
+        viewModelScope.launch {
+            val result = try {
+                MessageListFetcher(p).invoke()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                OnMessagesError(p, this@NoticeViewModel).invoke(e)
+                return@launch
+            }
+            OnMessagesLoaded(p, this@NoticeViewModel).invoke(result)
+        }
     }
 
     /**
@@ -59,12 +68,12 @@ class NoticeViewModel : ViewModel() {
                 if (result != null) {
                     httpClient.messages.addAll(result)
                 }
-                if (httpClient.messages.isEmpty()) httpClient.uiState.b(
+                if (httpClient.messages.isEmpty()) httpClient.uiState.tryEmit(
                     PushListEvent.EmptyListEvent(
                         httpClient.messages
                     )
                 )
-                else httpClient.uiState.b(
+                else httpClient.uiState.tryEmit(
                     PushListEvent.MsgListEvent(
                         httpClient.messages,
                         httpClient.messages.size < 10
@@ -78,13 +87,13 @@ class NoticeViewModel : ViewModel() {
                     messageResultArrayList.addAll(result)
                 }
                 httpClient.messages.addAll(messageResultArrayList)
-                if (messageResultArrayList.isEmpty()) httpClient.uiState.b(
+                if (messageResultArrayList.isEmpty()) httpClient.uiState.tryEmit(
                     PushListEvent.MsgListEvent(
                         httpClient.messages,
                         true
                     )
                 )
-                else httpClient.uiState.b(
+                else httpClient.uiState.tryEmit(
                     PushListEvent.MsgListEvent(
                         httpClient.messages,
                         messageResultArrayList.size < 10
@@ -106,23 +115,23 @@ class NoticeViewModel : ViewModel() {
             // Log error
             e.message
             // Show toast for UI error
-            ToastUtil.showToastResText(R.string.get_failed_refresh)
+            ToastUtil.showToastResText(R.string.ssfyj_app_hello_notice_net_error)
             if (page == 1) {
                 // A page 1 error shows the error state only when nothing is held yet; otherwise
                 // existing messages stay visible.
-                if (httpClient.messages.isEmpty()) httpClient.uiState.b(
+                if (httpClient.messages.isEmpty()) httpClient.uiState.tryEmit(
                     PushListEvent.ErrorListEvent(
                         httpClient.messages
                     )
                 )
-                else httpClient.uiState.b(
+                else httpClient.uiState.tryEmit(
                     PushListEvent.MsgListEvent(
                         httpClient.messages,
                         false
                     )
                 )
             } else {
-                httpClient.uiState.b(PushListEvent.MsgListEvent(httpClient.messages, false))
+                httpClient.uiState.tryEmit(PushListEvent.MsgListEvent(httpClient.messages, false))
             }
         }
     }

@@ -6,12 +6,8 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import kotlin.math.abs
 
 class PermissionDecDialog : DialogFragment() {
 
@@ -80,19 +76,6 @@ class PermissionDecDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog: Dialog? = getDialog()
-        if (dialog != null) {
-            dialog.getWindow()?.getDecorView()?.let { decor ->
-                ViewCompat.getRootWindowInsets(decor)?.let { insets ->
-                    val statusBarInsets: Insets =
-                        insets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.statusBars())
-                    val offset: Int = abs(statusBarInsets.bottom - statusBarInsets.top)
-                    if (offset == 0) {
-                        DensityUtils.getStatusBarHeight(decor.getContext())
-                    }
-                }
-            }
-        }
         // onStart runs again each time the dialog returns to the foreground. The flag makes
         // onDecided fire only once per instance.
         if (!callbackNotified) {

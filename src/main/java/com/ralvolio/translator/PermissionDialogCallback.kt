@@ -3,22 +3,22 @@ package com.ralvolio.translator
 import android.Manifest
 import com.ralvolio.translator.module.document.DocTransResultActivity
 
-class PermissionDialogCallback(val activity: DocTransResultActivity) : PermissionDialog.Callback {
+class PermissionDialogCallback(val activity: DocTransResultActivity) : PermissionDecDialog.Callback {
 
     /**
      * The system request runs only after a decision in the dialog. PermissionResultHandler
      * receives the outcome together with the activity.
      */
-    override fun onDecided(dialog: PermissionDialog) {
+    override fun onDecided(dialog: PermissionDecDialog) {
         switchAndRequestPermission(dialog, activity)
     }
 
     private fun switchAndRequestPermission(
-        dialog: PermissionDialog,
+        dialog: PermissionDecDialog,
         activity: DocTransResultActivity
     ) {
         PermissionRequester(dialog)
-            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .onResult(PermissionResultHandler(dialog, activity))
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request(PermissionResultHandler(dialog, activity))
     }
 }

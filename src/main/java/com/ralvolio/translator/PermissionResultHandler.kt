@@ -2,7 +2,10 @@ package com.ralvolio.translator
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -55,12 +58,23 @@ class PermissionResultHandler : PermissionCallback {
             for (i in deniedPermission) {
                 if (TextUtils.equals(WRITE_EXTERNAL_STORAGE, i)) {
                     val dialog = DialogCallbacks(v)
-                    val fm = DismissAndFinishCallback(fragment, v)
+                    // Both outcomes close the permission dialog; confirming also opens this app's
+                    // system settings.
+                    val fm = object : DialogCallbacks.DialogCallback {
+                        override fun onConfirm() {
+                            (fragment as? PermissionDecDialog)?.dismiss()
+                            v.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", v.packageName, null)))
+                        }
+
+                        override fun onDismiss() {
+                            (fragment as? PermissionDecDialog)?.dismiss()
+                        }
+                    }
                     dialog.callback = fm
                     dialog.show()
-                    val string = getString(2131821261)
+                    val string = AppContextHolder.getString(2131821261)
                     dialog.setName(string)
-                    val string2 = getString(2131821279)
+                    val string2 = AppContextHolder.getString(2131821279)
                     dialog.setDesc(string2)
                 }
             }
@@ -76,8 +90,8 @@ class PermissionResultHandler : PermissionCallback {
             // A grant is logged as coming from the system prompt, followed by a separate success
             // event.
             bundle.putString("source_language", "system_popup")
-            reportEventWithBundle(appContext, "camera_permission_request", bundle)
-            reportEventWithBundle(appContext, "camera_permission_request_success", null)
+            EventReporter.reportEventWithBundle(AppContextHolder.context, "camera_permission_request", bundle)
+            EventReporter.reportEventWithBundle(AppContextHolder.context, "camera_permission_request_success", null)
             val dialog = fragment
             if (dialog is PermissionDecDialog) {
                 dialog.dismiss()
@@ -98,23 +112,23 @@ class PermissionResultHandler : PermissionCallback {
             if (TextUtils.equals(CAMERA, i)) {
                 val bundle = Bundle()
                 bundle.putString("source_language", "local_popup")
-                reportEventWithBundle(appContext, "camera_permission_request", bundle)
+                EventReporter.reportEventWithBundle(AppContextHolder.context, "camera_permission_request", bundle)
                 val activity = result.context
                 // No dialog is shown when the fragment has no context.
                 if (activity != null) {
                     val packageName = DialogCallbacks(activity)
-                    val fm = CameraPermissionDialogCallback(fragment, result, activity)
+                    val fm = DismissAndFinishCallback(fragment, result, activity)
                     packageName.callback = fm
                     packageName.show()
-                    val string = getString(2131821119)
+                    val string = AppContextHolder.getString(2131821119)
                     packageName.setName(string)
-                    val string2 = getString(2131821278)
+                    val string2 = AppContextHolder.getString(2131821278)
                     packageName.setDesc(string2)
                 }
             } else {
                 val bundle = Bundle()
                 bundle.putString("source_language", "system_popup")
-                reportEventWithBundle(appContext, "camera_permission_request", bundle)
+                EventReporter.reportEventWithBundle(AppContextHolder.context, "camera_permission_request", bundle)
             }
         }
     }

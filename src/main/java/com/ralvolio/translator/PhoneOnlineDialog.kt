@@ -10,13 +10,13 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 
 class PhoneOnlineDialog(
-    ctx: ActivityBase,
+    ctx: BaseBindingActivity<*>,
     private val phone: String,
     private val onlineTime: String
 ) :
     Dialog(ctx, R.style.ActionDialogStyle) {
 
-    private var binding: PhoneOnlineBinding? = null
+    private var binding: ItemBindingBase? = null
 
     /**
      * Kept as a Context so show() can check the host's lifecycle state.
@@ -25,18 +25,14 @@ class PhoneOnlineDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val v: View = layoutInflater.inflate(R.layout.phone_online, null)
+        val v: View = layoutInflater.inflate(R.layout.dialog_online_custom_layout, null)
         binding = DataBindingUtil.bind(v)
         // If binding fails, the raw view is shown and the texts and buttons below stay unset.
         setContentView(binding?.root ?: v)
         binding?.phoneText?.text = phone
         binding?.onlineTimeText?.text = onlineTime
-        binding?.confirmButton?.bind {
-            dismiss()
-        }
-        binding?.closeButton?.bind {
-            dismiss()
-        }
+        binding?.confirmButton?.let { ViewClickBinder.bind(it) { dismiss() } }
+        binding?.closeButton?.let { ViewClickBinder.bind(it) { dismiss() } }
     }
 
 

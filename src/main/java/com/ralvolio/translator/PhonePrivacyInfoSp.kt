@@ -27,7 +27,7 @@ object PhonePrivacyInfoSp : KeyValueStore() {
         if (TextUtils.isEmpty(androidId)) {
             androidId = getString(KEY_ANDROID_ID, "-1")
             if ("-1" == androidId || TextUtils.isEmpty(androidId)) {
-                val currentId = DeviceInfoUtils.getAndroidId(context)
+                val currentId = DeviceInfoUtils.getAndroidId(context) ?: ""
                 androidId = currentId
                 putString(KEY_ANDROID_ID, currentId)
             }

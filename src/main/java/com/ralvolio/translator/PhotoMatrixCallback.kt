@@ -3,6 +3,7 @@ package com.ralvolio.translator
 import android.app.Activity
 import android.graphics.Matrix
 import android.view.KeyEvent
+import com.github.chrisbanes.photoview.OnViewDragListener
 import com.github.chrisbanes.photoview.PhotoView
 import com.huawei.hms.support.account.result.AuthAccount
 import com.tools.pay.LoginListener
@@ -14,7 +15,7 @@ import com.tools.pay.platform.HWA
 class PhotoMatrixCallback(
     @JvmField val photoView: KeyEvent.Callback,
     @JvmField val matrix: Any,
-) : Releasable2, ResultCallback {
+) : Releasable, ResultCallback, OnViewDragListener {
 
     /**
      * This copies the PhotoView's matrix into matrix. This use needs those two types in the
@@ -22,6 +23,10 @@ class PhotoMatrixCallback(
      */
     override fun release() {
         (matrix as Matrix).set((photoView as PhotoView).a_4.e())
+    }
+
+    override fun onDrag(dx: Float, dy: Float) {
+        release()
     }
 
     override fun onSuccess(result: Any?) {

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Every report builds a new Bundle and sends it under a fixed event name. Key names are the
  * event's parameter names, so renaming one changes what is reported.
  */
-object PhotoTranslationTracker : EventReporter() {
+object PhotoTranslationTracker {
 
     fun reportLoadSuccess(
         srcLangName: String,

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class PhotoViewerBinding extends ResultContentBinding {
+public final class PhotoViewerBinding extends ViewBindingHolder2 {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

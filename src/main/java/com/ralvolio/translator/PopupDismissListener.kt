@@ -16,7 +16,7 @@ class PopupDismissListener(val activity: AppCompatActivity, val type: Int) :
         // activity throws ClassCastException on dismiss.
         when (type) {
             0 -> {
-                (activity as MediaPickerActivity).binding.arrowView.startAnimation(
+                (activity as MediaPickerActivity).binding.iconView.startAnimation(
                     AnimationUtils.loadAnimation(
                         activity,
                         R.anim.anim_rotate_out_180
@@ -26,7 +26,7 @@ class PopupDismissListener(val activity: AppCompatActivity, val type: Int) :
 
             else -> {
                 (activity as WebpageTransActivity).let {
-                    WebpageInfoStore.InstanceHolder.getInstance().putBoolean(
+                    WebpageInfoStore.instance.putBoolean(
                         "key_pop_is_show", false
                     )
                     // Passing null removes every pending callback and message on this handler.

@@ -59,7 +59,7 @@ public final class ProgressBarAnimator {
             animator.setDuration(1500L);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addUpdateListener(new ProgressAnimatorListener(this, targetProgress));
-            animator.addListener(new ProgressFadeEndListener(this));
+            animator.addListener(new ViewAnimationEndListener(this));
             animator.start();
         } else {
             animator = ObjectAnimator.ofInt(bar, "progress", new int[]{currentProgress, targetProgress});

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.airbnb.lottie.LottieAnimationView
-import com.ralvolio.translator.widget.FontTextview
 
 class ProgressDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
-    private var percentText: FontTextview? = null
+    private var percentText: TextView? = null
 
     private var animationView: LottieAnimationView? = null
 
@@ -33,7 +33,7 @@ class ProgressDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog?.apply {
-            setContentView(R.layout.kstad_ksad_ksad_ksad_rewarded_fullscreen_playable_alert)
+            setContentView(R.layout.document_download_dialog_layout)
             // The key listener plus setCancelable(false) mean the dialog closes only when code
             // dismisses it.
             setOnKeyListener ( this@ProgressDialogFragment)
@@ -44,7 +44,7 @@ class ProgressDialogFragment : DialogFragment(), DialogInterface.OnKeyListener {
                 window.setGravity(Gravity.CENTER)
                 // The 40dp side padding, together with MATCH_PARENT width, keeps the content inset
                 // from the screen edges.
-                val padding = DensityUtils.dp2px(40f)
+                val padding = DensityUtils.dpToPx(40f)
                 window.decorView.setPadding(padding, 0, padding, 0)
                 window.attributes = window.attributes?.apply {
                     width = WindowManager.LayoutParams.MATCH_PARENT

@@ -11,8 +11,8 @@ sealed class PushListEvent {
      * Time defaults to creation time, so two events with equal lists still differ under data class
      * equality.
      */
-    data class ShowMsgList(
-        val mList: ArrayList<PushMessage>,
+    data class MsgListEvent(
+        val items: ArrayList<PushMessage>,
         val isNoMoreData: Boolean,
         val time: Long = System.currentTimeMillis()
     ) : PushListEvent()
@@ -20,13 +20,14 @@ sealed class PushListEvent {
     /**
      * An error defaults to no more data, so paging stops.
      */
-    data class ShowErrorEvent(
-        val mList: ArrayList<PushMessage>,
+    data class ErrorListEvent(
+        val items: ArrayList<PushMessage>,
         val isNoMoreData: Boolean = true,
         val time: Long = System.currentTimeMillis()
     ) : PushListEvent()
 
-    data class ShowEmptyEvent(
-        val mList: ArrayList<PushMessage>,
+    data class EmptyListEvent(
+        val items: ArrayList<PushMessage>,
+        val time: Long = System.currentTimeMillis()
     ) : PushListEvent()
 }

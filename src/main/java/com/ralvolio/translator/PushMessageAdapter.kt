@@ -9,7 +9,7 @@ import com.tools.pay.entity.PushMessage
  * 接收到推送内容的 适配器
  */
 class PushMessageAdapter : BaseAdapter<PushMessage>(
-    R.layout.cell_message_push_notification_item
+    R.layout.item_msg_centre_layout
 ) {
     /**
      * Lookups use PushMessage equals and hashCode; a message added here hides the red dot even

@@ -9,29 +9,21 @@ import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.FragmentKt
-import androidx.fragment.app.FragmentResultListener
 
 import com.base.subscribe.UserManager
 import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 import com.ralvolio.translator.module.camera.result.CameraResultActivity
 
 /**
- * One object serves four callback interfaces; target must be cast to whatever the active interface
+ * One object serves two callback interfaces; target must be cast to whatever the active interface
  * expects, and type picks the onActivityResult branch.
  */
-internal class ResultHandler2(val target: Any, val type: Int) : CallbackToFutureAdapter.Resolver<Void>,
+internal class ResultHandler2(val target: Any, val type: Int) :
     ActivityResultCallback<Any>,
-    OnApplyWindowInsetsListener,
-    FragmentResultListener {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        return Camera2CameraControl.f(target as Camera2CameraControl, completer)
-    }
+    OnApplyWindowInsetsListener {
 
     override fun onActivityResult(result: Any) {
         when (type) {
@@ -80,9 +72,5 @@ internal class ResultHandler2(val target: Any, val type: Int) : CallbackToFuture
         view.layoutParams = params
         // Insets are returned unconsumed so child views still receive them.
         return insets
-    }
-
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        FragmentKt.a(target as (String, Bundle) -> Unit, requestKey, result)
     }
 }

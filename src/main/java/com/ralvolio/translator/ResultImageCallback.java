@@ -2,9 +2,11 @@ package com.ralvolio.translator;
 
 import android.graphics.drawable.Drawable;
 
-import com.ralvolio.translator.module.camera.result.CameraResultActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import kotlin.Lazy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.ralvolio.translator.module.camera.result.CameraResultActivity;
 
 /**
  * Reports a successful single-image translation, then hands the drawable to the result screen.
@@ -20,14 +22,13 @@ public final class ResultImageCallback implements Callback2<Drawable> {
     }
 
     @Override
-    public final void onResult(Drawable drawable) {
+    public final void onResult(@NonNull Drawable drawable) {
         PhotoTranslationTracker tracker = PhotoTranslationTracker.INSTANCE;
-        Lazy<CameraTranslatorManager> lazy = CameraTranslatorManager.instanceLazy;
         // Language names are read from the singleton when the callback fires, not when it is
         // created.
-        String source = CameraTranslatorManager.Companion.getInstance().sourceLanguageName;
+        String source = CameraTranslatorManager.Companion.getInstance().getSourceLanguageName();
 
-        String target = CameraTranslatorManager.Companion.getInstance().targetLanguageName;
+        String target = CameraTranslatorManager.Companion.getInstance().getTargetLanguageName();
         tracker.reportSuccess(
                 source,
                 target,
@@ -38,10 +39,10 @@ public final class ResultImageCallback implements Callback2<Drawable> {
         );
 
         CameraResultActivity host = activity;
-        // counter and cachedDrawable are set before the task is posted, so the task sees them when
-        // it runs 300 ms later.
-        host.counter = 1;
-        host.cachedDrawable = drawable;
+        // stateCode and cachedDrawable are set before the task is posted, so the task sees them
+        // when it runs 300 ms later.
+        host.setStateCode(1);
+        host.setCachedDrawable(drawable);
 
         UiTaskRunnable runnable = new UiTaskRunnable(host, 4);
         long delayMs = 300L;
@@ -52,5 +53,5 @@ public final class ResultImageCallback implements Callback2<Drawable> {
      * Errors leave the activity unchanged and report nothing.
      */
     @Override
-    public final void onError(NetworkError error) {}
+    public final void onError(@Nullable GlideException error) {}
 }

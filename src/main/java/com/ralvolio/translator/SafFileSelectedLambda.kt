@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.ralvolio.translator.bean.SAFFileInfo
 import com.ralvolio.translator.module.document.DocumentTransFragment
@@ -30,7 +31,7 @@ class SafFileSelectedLambda(private val fragment: DocumentTransFragment) :
                     it?.isShowing == false
                 }?.let { loadingDialog.value?.show() }
                 // 启动协程上传所选文档文件
-                CoroutineLauncher.launch(lifecycleScope, block = UploadDocumentCoroutine(fragment, null))
+                lifecycleScope.launch { UploadDocumentCoroutine(fragment).execute() }
             }
         }
     }

@@ -38,10 +38,10 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         // Debounce the search until typing pauses
-        DelayedTasks.cancel("search_delayed_token");
+        MainThreadHandler.removeCallbacks("search_delayed_token");
         if (s != null) {
             String query = s.toString();
-            DelayedTasks.postDelayed("search_delayed_token", 300L, new TextTaskRunnable(fragment, query, 2));
+            MainThreadHandler.postDelayedWithToken("search_delayed_token", 300L, new TextTaskRunnable(fragment, query, 2));
         }
     }
 
@@ -53,6 +53,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Cancelling here as well stops a queued search from firing while an edit is still in
         // progress.
-        DelayedTasks.cancel("search_delayed_token");
+        MainThreadHandler.removeCallbacks("search_delayed_token");
     }
 }

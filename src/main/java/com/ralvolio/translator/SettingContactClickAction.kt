@@ -7,8 +7,8 @@ class SettingContactClickAction(val activity: SettingActivity) : Function1<View,
     override fun invoke(v: View) {
         val flag = SettingActivity.DEFAULT_FLAG
         // Stored values take priority; string resources are used only when they are null.
-        val phoneText = activity.languageCode ?: activity.getString(R.string.ssfyj_app_ts_phone_number)
-        val onlineTimeText = activity.versionName ?: activity.getString(2131821237)
+        val phoneText = activity.contactPhone ?: activity.getString(R.string.ssfyj_app_ts_phone_number)
+        val onlineTimeText = activity.contactRemark ?: activity.getString(2131821237)
         PhoneOnlineDialog(activity, phoneText, onlineTimeText).show()
     }
 }

@@ -12,7 +12,7 @@ import com.ralvolio.translator.module.setting.SettingActivity
  */
 class SettingOptionDialog(context: SettingActivity) : Dialog(context, R.style.collectDialog) {
 
-    private var binding: DialogOptionBinding?=null
+    private var binding: DialogLogoutLayoutBinding? = null
     var onConfirmAction: (()->Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

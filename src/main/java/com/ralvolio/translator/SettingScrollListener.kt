@@ -6,14 +6,6 @@ import com.ralvolio.translator.module.setting.SettingActivity
 class SettingScrollListener(private val activity: SettingActivity) : View.OnScrollChangeListener {
 
     override fun onScrollChange(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // 隐藏气泡
-        val binding = activity.binding
-        // Any scroll hides the speed seek bar bubble.
-        binding?.speedSeekBar?.apply {
-            hideBubble()
-            bubbleVisible = false
-        }
-
         // 计算滚动比例
         val maxScroll = DensityUtils.dpToPx(173f)
         val ratio = scrollY.toFloat() / maxScroll

@@ -77,7 +77,7 @@ public final class SimEditBinding extends SimEditBindingBase {
       , (AppCompatImageView) bindings[7]
       , (AppCompatTextView) bindings[13]
       , (Group) bindings[29]
-      , (ControlPanelBinding) bindings[2]
+      , (LayoutSimEditBottomBinding) bindings[2]
       , (AppCompatImageView) bindings[10]
       , (LottieAnimationView) bindings[25]
       , (WaveLineView) bindings[28]
@@ -142,11 +142,11 @@ public final class SimEditBinding extends SimEditBindingBase {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeControlPanel((ControlPanelBinding) object, fieldId);
+            return onChangeControlPanel((LayoutSimEditBottomBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeControlPanel(ControlPanelBinding ControlPanel, int fieldId) {
+  private boolean onChangeControlPanel(LayoutSimEditBottomBinding ControlPanel, int fieldId) {
     // 0 is BR._all
     if (fieldId == 0) {
       synchronized(this) {

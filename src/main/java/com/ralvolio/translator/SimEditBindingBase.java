@@ -22,7 +22,7 @@ public abstract class SimEditBindingBase extends ViewDataBinding {
     public final AppCompatImageView backButton;
     public final AppCompatTextView closeButton;
     public final Group idleGroup;
-    public final ControlPanelBinding controlPanel;
+    public final LayoutSimEditBottomBinding controlPanel;
     public final AppCompatImageView actionView;
     public final LottieAnimationView micIcon;
     public final WaveLineView waveView;
@@ -45,7 +45,7 @@ public abstract class SimEditBindingBase extends ViewDataBinding {
      * when swapped.
      */
     protected SimEditBindingBase(Object component, View root, AppCompatImageView backButton,
-            AppCompatTextView closeButton, Group idleGroup, ControlPanelBinding controlPanel,
+            AppCompatTextView closeButton, Group idleGroup, LayoutSimEditBottomBinding controlPanel,
             AppCompatImageView actionView, LottieAnimationView micIcon, WaveLineView waveView,
             RecyclerView recyclerView, ConstraintLayout bottomPanel, AppCompatTextView sourceLangBottom,
             Group listGroup, AppCompatTextView dstText, AppCompatTextView srcText,

@@ -3,8 +3,10 @@ package com.ralvolio.translator
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -45,6 +47,9 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
 
     private var binding: TranslatorBinding? = null
 
+    /** Everything the view model loaded for this page; the list shows it or a filtered part. */
+    private val allLanguages = ArrayList<Language>()
+
     private var targetLanguageAdapter: HistoryAdapter<Language>? = null
 
     private var layoutManager: LinearLayoutManager? = null
@@ -55,7 +60,6 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
 
     private var languageAdapter: HeaderAdapter? = null
 
-    private var searchTextWatcher: SearchTextWatcher? = null
     private val curList = ArrayList<Language>()
 
     /**
@@ -110,7 +114,7 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        val view = LayoutInflater.from(context).inflate(R.layout.translator, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_language_layout, null)
         binding = DataBindingUtil.bind(view)
         dialog.setContentView(view)
 
@@ -127,7 +131,7 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
             // the sheet opens at full height.
             b.peekHeight = footerHeight
             b.state = BottomSheetBehavior.STATE_EXPANDED
-            b.setDraggable(true)
+            b.isDraggable = true
         }
 
         // 设置阴影效果，透明度是0.6
@@ -135,33 +139,29 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
 
         // Only 1900 picks the source title. Any other mode value shows the target title.
         val tittleId = if (langMode == 1900) {
-            R.string.word_book_source_language_choose_title
+            R.string.ssfyj_app_str_src_lang_text
         } else {
-            R.string.word_book_target_language_choose_title
+            R.string.ssfyj_app_str_target_lang_text
         }
         binding?.emptyText?.text = AppContextHolder.getString(tittleId)
-        binding?.clearButton?.onClick {
-            this@SimLangChoiceDialogFragment.dismiss()
+        binding?.clearButton?.let {
+            ViewClickBinder.bind(it) { this@SimLangChoiceDialogFragment.dismiss() }
         }
 
-        // The watcher is created once per fragment instance and reused if onCreateDialog runs
-        // again.
-        if (searchTextWatcher == null) {
-            searchTextWatcher = SearchTextWatcher(this@SimLangChoiceDialogFragment)
-        }
-        binding?.inputEditText?.addTextChangedListener(searchTextWatcher)
+        // Typing filters the full list by name or pinyin; empty text shows it all again.
+        binding?.inputEditText?.doAfterTextChanged { showFiltered(it?.toString()) }
 
         // The back button clears the search text and filter but keeps the dialog open. The title
         // text does the same and then dismisses.
-        binding?.backButton?.onClick {
-            binding?.inputEditText?.text = ""
-            viewModel.updateSearchFilter(null)
+        binding?.backButton?.let {
+            ViewClickBinder.bind(it) { binding?.inputEditText?.setText("") }
         }
 
-        binding?.titleText?.onClick {
-            binding?.inputEditText?.text = ""
-            viewModel.updateSearchFilter(null)
-            dismiss()
+        binding?.titleText?.let {
+            ViewClickBinder.bind(it) {
+                binding?.inputEditText?.setText("")
+                dismiss()
+            }
         }
 
         val recyclerView: RecyclerView? = binding?.recyclerView
@@ -172,121 +172,87 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
             }
             targetLanguageAdapter =
                 HistoryAdapter<Language>().apply { register(Language::class.java, LanguageItemBinder(false)) }
-            targetLanguageAdapter?.itemClickListener = { item, view, position ->
-                if (item is Language) {
-                    // Tapping the language that is already selected only closes the dialog, with
-                    // no callback.
-                    if (item.language != selectedLanguageCode) {
-                        selectListener?.onLanguageSelected(item)
-                    }
-                    this@SimLangChoiceDialogFragment.dismiss()
-                }
-            }
+            targetLanguageAdapter?.itemClickListener = LanguageClickListener()
 
             languageAdapter = HeaderAdapter(targetLanguageAdapter!!)
-            recentContainer = LayoutInflater.from(rv.context)
-                .inflate(R.layout.list_item_recent_header_container, rv, false) as FrameLayout
             // Only the voice, screen and webpage pages get the recent-languages header.
             if (isFromVoiceOrScreenPage(fromPage)) {
-                // This check stops the recent list view from being added to the container a second
-                // time.
-                if (recentContainer?.childCount == 0) {
-                    val recentContainer = recentContainer!!
-                    val recentView =
-                        LayoutInflater.from(recentContainer.context)
-                            .inflate(R.layout.list_item_recent_languages, recentContainer, false)
-                    val recentListView = recentView.findViewById<RecyclerView>(R.id.dialog_recent_history_rv)
-
-                    recentListView.layoutManager = LinearLayoutManager(recentListView.context)
-                    recentAdapter =
-                        HistoryAdapter<Language>().apply { register(Language::class.java, LanguageItemBinder(true)) }
-                    recentAdapter?.itemClickListener = { item, view, position ->
-                        if (item is Language) {
-                            if (item.language != selectedLanguageCode) {
-                                selectListener?.onLanguageSelected(item)
-                            }
-                            this@SimLangChoiceDialogFragment.dismiss()
-                        }
-                    }
-                    recentListView.adapter = recentAdapter
-                    recentContainer.addView(recentView)
-                }
+                val header = LayoutInflater.from(rv.context)
+                    .inflate(R.layout.layout_header_view_recent_list_container, rv, false)
+                val recentContainer = header.requireViewById<FrameLayout>(R.id.id_7f0901ee)
+                this.recentContainer = recentContainer
+                val recentListView = LayoutInflater.from(recentContainer.context)
+                    .inflate(R.layout.dialog_recent_history, recentContainer, false) as RecyclerView
+                recentListView.layoutManager = LinearLayoutManager(recentListView.context)
+                recentAdapter =
+                    HistoryAdapter<Language>().apply { register(Language::class.java, LanguageItemBinder(true)) }
+                recentAdapter?.itemClickListener = LanguageClickListener()
+                recentListView.adapter = recentAdapter
+                recentContainer.addView(recentListView)
                 // The header rows come from curList, the list given to showWithSelection, not from
-                // the view model's flows.
-                recentAdapter?.submitList(curList)
-                languageAdapter?.addHeader(recentContainer!!)
+                // the view model.
+                recentAdapter?.setItems(curList)
+                languageAdapter?.addView(header)
             }
             decoration = LanguageDecoration(rv.context)
-            decoration?.let {
-                rv.addItemDecoration(it)
-                // The letter listener is attached only once per decoration.
-                if (it.listener == null) {
-                    it.listener = object : LanguageDecoration.Companion.LanguageCharSelectListener {
-                        override fun onCharSelect(char: String) {
-                            this@SimLangChoiceDialogFragment.curList.let {
-                                if (it.isNotEmpty()) {
-                                    // "#" maps to position 0. Any other letter maps to the first
-                                    // language whose English name starts with it, ignoring case.
-                                    val position = if (char == "#") 0 else it.indexOf(it.first {
-                                        PinyinUtils.convertToTargetLanguage(
-                                            it.name,
-                                            "en"
-                                        ).startsWith(char, true)
-                                    })
-                                    // Only positions after the first row scroll, so "#" leaves the
-                                    // list where it is.
-                                    if (position > 0) {
-                                        layoutManager?.scrollToPositionWithOffset(position, 0)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            decoration?.let { rv.addItemDecoration(it) }
             rv.adapter = languageAdapter
         }
         // The subtitle reports a Language with every string field empty, skipping the
         // same-selection check, and then closes.
-        binding?.subtitleText?.onClick {
-            selectListener?.onLanguageSelected(
-                Language(
-                    name = "",
-                    language = "",
-                    languageChars = "",
-                    selected = 0
-                )
-            )
-            this@SimLangChoiceDialogFragment.dismiss()
+        binding?.subtitleText?.let {
+            ViewClickBinder.bind(it) {
+                selectListener?.onLanguageSelected(Language(language = "", name = "", selected = 0))
+                this@SimLangChoiceDialogFragment.dismiss()
+            }
         }
 
         lifecycleScope.launch {
-            // CREATED keeps these collectors running until the fragment is destroyed, not just
-            // while it is visible.
+            // CREATED keeps the collector running until the fragment is destroyed, not just while
+            // it is visible.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.defaultDataFlow.collectLatest {
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // The full list and the filtered list feed the same adapter, so whichever flow
-                // emitted last is what is shown.
-                viewModel.languageListState.collectLatest {
-                    targetLanguageAdapter?.submitList(it)
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.languageFilterListState.collectLatest {
-                    targetLanguageAdapter?.submitList(it)
+                viewModel.sourceLanguages.collectLatest {
+                    allLanguages.clear()
+                    if (it != null) {
+                        allLanguages.addAll(it)
+                    }
+                    decoration?.setLanguages(allLanguages)
+                    showFiltered(binding?.inputEditText?.text?.toString())
                 }
             }
         }
         viewModel.loadLanguages(fromPage = fromPage)
 
         return dialog
+    }
+
+    /**
+     * Shows the languages whose name contains the text or whose pinyin starts with it, ignoring
+     * case; a null or empty text shows them all.
+     */
+    private fun showFiltered(text: String?) {
+        val list = if (text.isNullOrEmpty()) {
+            allLanguages
+        } else {
+            allLanguages.filter {
+                it.name.contains(text, true) || it.fullPinYin.startsWith(text, true)
+            }
+        }
+        targetLanguageAdapter?.setItems(list)
+    }
+
+    /**
+     * A tap reports a language only when it differs from the selected one, then closes.
+     */
+    private inner class LanguageClickListener : OnItemClickListener<Language> {
+        override fun onItemClick(view: View, holder: HistoryViewHolder, item: Language) {
+            // Tapping the language that is already selected only closes the dialog, with no
+            // callback.
+            if (item.language != selectedLanguageCode) {
+                selectListener?.onLanguageSelected(item)
+            }
+            this@SimLangChoiceDialogFragment.dismiss()
+        }
     }
 
     class SimLangChoiceDialogFactory {

@@ -8,7 +8,7 @@ import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragme
 class SimultaneousMicPermissionCheck(private val fragment: SimultaneousTranslationFragment) {
 
     fun check() {
-        val hasPermission = IoUtil.hasPermission(fragment.context, Manifest.permission.RECORD_AUDIO)
+        val hasPermission = Permission.hasPermission(fragment.context, Manifest.permission.RECORD_AUDIO)
         // With microphone access already granted, the flow moves straight on to the storage
         // permission check.
         if (hasPermission) {
@@ -17,14 +17,14 @@ class SimultaneousMicPermissionCheck(private val fragment: SimultaneousTranslati
         } else {
             // Without it, a rationale dialog is shown first and the system request waits until the
             // user decides in it.
-            PermissionDialog
+            PermissionDecDialog.Factory
                 .newInstance(R.string.ssfyj_app_ts_record_perm_title, R.string.ssfyj_app_ts_record_perm_info)
                 .showIfNotShowing(fragment.childFragmentManager, MicPermissionDialogListener(fragment))
         }
     }
 
-    class MicPermissionDialogListener(private val fragment: SimultaneousTranslationFragment) : PermissionDialog.Callback {
-        override fun onDecided(dialog: PermissionDialog) {
+    class MicPermissionDialogListener(private val fragment: SimultaneousTranslationFragment) : PermissionDecDialog.Callback {
+        override fun onDecided(dialog: PermissionDecDialog) {
             // Runs on the main dispatcher of the app-wide scope
             AppScopes.appScope.launch {
                 val bundle = Bundle()

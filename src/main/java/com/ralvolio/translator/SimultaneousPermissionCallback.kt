@@ -13,13 +13,13 @@ class SimultaneousPermissionCallback(
     private val host: Fragment
 ) : PermissionCallback {
 
-    override fun onPermissionResult(granted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
-        if (granted) {
+    override fun onPermissionResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        if (allGranted) {
             val bundle = Bundle()
             bundle.putString("function_type", "simultaneous_translator")
             EventReporter.reportEventWithBundle(AppContextHolder.context, "microphone_permission_request_success", bundle)
-            if (IoUtil.hasPermission(host.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                if (host is PermissionDialog) {
+            if (Permission.hasPermission(host.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (host is PermissionDecDialog) {
                     host.dismiss()
                 }
                 val activity = fragment.activity

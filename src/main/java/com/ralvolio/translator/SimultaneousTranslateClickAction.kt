@@ -28,8 +28,8 @@ class SimultaneousTranslateClickAction(private val arg: SimultaneousTranslationF
 
         // Both microphone and storage permissions are needed. Otherwise this click only requests
         // them, and the granted callback only prepares the recorder, so the user has to tap again.
-        if (IoUtil.hasPermission(arg.context, Manifest.permission.RECORD_AUDIO)
-            && IoUtil.hasPermission(arg.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Permission.hasPermission(arg.context, Manifest.permission.RECORD_AUDIO)
+            && Permission.hasPermission(arg.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             val activity = arg.activity
             if (activity != null) {

@@ -13,7 +13,7 @@ class StartFloatServiceHandler(val activity: DebugActivity) :
     override fun invoke(viewCallback: View) {
         // If the overlay permission check fails, the service is not started and a delayed action
         // on the same view runs after 500 ms.
-        if (!UiHelper.requestOverlayPermission(activity, 100)) {
+        if (!ToastUtil.requestOverlayPermission(activity, 100)) {
             MainThreadHandler.postDelayed(
                 500L,
                 ViewActionRunnable(viewCallback, 6)

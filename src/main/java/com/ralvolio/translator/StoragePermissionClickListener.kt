@@ -12,7 +12,7 @@ class StoragePermissionClickListener(
      * the outcome for the activity.
      */
     override fun invoke(view: View) {
-        PermissionRequester2(activity)
+        PermissionRequester(activity)
             .permissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -19,9 +19,9 @@ class SubscribeRecordAdapter(val ctx: Context) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding: SubscribeRecordItemBinding = DataBindingUtil.inflate(
+        val binding: ItemOpenRecordLayoutBinding = DataBindingUtil.inflate(
             LayoutInflater.from(ctx),
-            2131493043,
+            R.layout.item_open_record_layout,
             parent,
             false,
             DataBindingUtil.getDefaultComponent()
@@ -49,5 +49,5 @@ class SubscribeRecordAdapter(val ctx: Context) :
         return records.size
     }
 
-    inner class SubscribeRecordViewHolder(val binding: SubscribeRecordItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SubscribeRecordViewHolder(val binding: ItemOpenRecordLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 }

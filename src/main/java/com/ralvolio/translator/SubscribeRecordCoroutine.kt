@@ -14,7 +14,7 @@ class SubscribeRecordCoroutine(private val fragment: RecyclerListFragment) {
         RecyclerListFragment.setBindingViewVisible(fragment, data?.isNotEmpty() ?: false)
         // On an empty result the adapter keeps whatever records it already had.
         if (data?.isNotEmpty() == true) {
-            fragment.adapter.value?.apply {
+            fragment.adapter?.apply {
                 //更新数据
                 records.clear()
                 records.addAll(data)

@@ -5,7 +5,7 @@ import com.ralvolio.translator.database.bean.TextTransHistoryBean
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 
 class TextHistoryLongClickListener(
-    private val holder: ItemViewHolder,
+    private val holder: HistoryViewHolder,
     private val fragment: HomeTextTranslationFragment
 ) : View.OnLongClickListener {
 
@@ -13,7 +13,7 @@ class TextHistoryLongClickListener(
      * Always consumes the long click, even when the row has no bean.
      */
     override fun onLongClick(view: View): Boolean {
-        val bean = holder.getItemData() as TextTransHistoryBean?
+        val bean = holder.getItem() as TextTransHistoryBean?
         if (bean != null) {
             bean.srcContent
             val position = holder.getItemPosition()
@@ -35,7 +35,7 @@ class TextHistoryLongClickListener(
                 val xOffset = DensityUtils.dpToPx(14.0f)
                 val yOffset = DensityUtils.dpToPx(6.0f)
                 val context2 = view.context
-                popupWindow.showAt(view, false, xy, xOffset, yOffset, DensityUtils.screenWidth())
+                popupWindow.showAt(view, false, xy, xOffset, yOffset, DensityUtils.screenHeight())
             }
         }
         return true

@@ -10,7 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class TextPairDataBinding extends BindingBase {
+/**
+ * Binding of voice_speech_trans_empty_view, the empty-list hint of the voice screen: an image and
+ * a text (textView) in a FrameLayout.
+ */
+public final class TextPairDataBinding extends ViewDataBinding {
+
+   public final AppCompatTextView textView;
+
 
    @Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,17 +32,16 @@ public final class TextPairDataBinding extends BindingBase {
    }
 
    public TextPairDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-      // Maps three view slots from the roots; sViewsWithIds gives the slot for the single view
-      // with an id.
+      // Maps three view slots from the roots: the root, its image and (through sViewsWithIds) the
+      // text.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
    }
 
    private TextPairDataBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-      // Only root[0] reaches the base, and slots 2 and 0 become the two text views, so slot order
-      // matters.
-      super(bindingComponent, root[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[0]);
-      ((FrameLayout) bindings[1]).setTag(null);
-      this.textView.setTag(null);
+      // Only root[0] reaches the base; slot 0 is the root FrameLayout and slot 2 the text.
+      super(bindingComponent, root[0], 0);
+      this.textView = (AppCompatTextView) bindings[2];
+      ((FrameLayout) bindings[0]).setTag(null);
       setRootTag(root);
       // Marks the binding dirty and schedules a rebind so the first frame is bound.
       this.invalidateAll();

@@ -46,9 +46,9 @@ public final class TranslatorPreviewBinding extends CameraBinding  {
             , (android.view.View) bindings[9]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        // Makes this binding the parent of preview. It has to come after super, which assigns
-        // preview.
-        setContainedBinding(this.preview);
+        // Makes this binding the parent of panel. It has to come after super, which assigns
+        // panel.
+        setContainedBinding(this.panel);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public final class TranslatorPreviewBinding extends CameraBinding  {
                 // separately on the next line.
                 mDirtyFlags = 0x2L;
         }
-        preview.invalidateAll();
+        panel.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public final class TranslatorPreviewBinding extends CameraBinding  {
             }
         }
         // Work is pending if either this binding or the included preview still has some.
-        if (preview.hasPendingBindings()) {
+        if (panel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class TranslatorPreviewBinding extends CameraBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so both observe on the same
         // lifecycle.
-        preview.setLifecycleOwner(lifecycleOwner);
+        panel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class TranslatorPreviewBinding extends CameraBinding  {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, then the included preview runs its own pending bindings.
-        executeBindingsOn(preview);
+        executeBindingsOn(panel);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -28,7 +28,7 @@ object TtsUploader {
     fun upload(context: Context, languageCode: String, text: String, callback: TtsCallback?) {
         callback?.onStart()
         // Lookup uses the lower-cased code, so "EN-US" and "en-us" pick the same voice.
-        val voiceName = LanguageCodes.instance.voiceNames[languageCode.lowercase()]
+        val voiceName = LanguageVoiceMap.SingletonHolder.INSTANCE.voiceMap[languageCode.lowercase()] as String?
         val voice = if (TextUtils.isEmpty(voiceName)) "" else voiceName
 
         // With no voice mapped, onError gets null before any job runs, and the previous job is
@@ -46,6 +46,11 @@ object TtsUploader {
                 // to the same wav file.
                 val fileKey = text.toCacheKey()
                 val wavFile = CacheFileUtils.getWavFile(context, fileKey)
+                if (wavFile == null) {
+                    // No cache directory: reported like a failed synthesis.
+                    launch(Dispatchers.Main) { if (isActive) callback?.onError(null) }
+                    return@launch
+                }
                 val isCacheFileExist = wavFile.exists()
                 if (isCacheFileExist) {
                     // Callbacks always hop back to Main; isActive stops delivery once the job has

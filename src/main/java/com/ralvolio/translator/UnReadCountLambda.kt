@@ -3,10 +3,10 @@ package com.ralvolio.translator
 import com.tools.pay.PayPush
 
 /**
- * Suspend wrapper that returns PayPush.getUnReadCount() as an untyped result.
+ * Suspend wrapper that returns PayPush.getUnReadCount().
  */
-class UnReadCountLambda : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+class UnReadCountLambda : suspend () -> Int {
+    override suspend fun invoke(): Int {
         return PayPush.getUnReadCount()
     }
 }

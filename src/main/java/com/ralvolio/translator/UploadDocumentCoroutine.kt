@@ -3,6 +3,8 @@ package com.ralvolio.translator
 import android.os.Bundle
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.module.document.DocumentTransFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 封装文档上传的协程调度与结果处理
@@ -17,10 +19,7 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
      */
     suspend fun execute() {
         // 在 IO 调度器上执行上传
-        val result = CoroutineLauncher.launch(
-            { UploadDocumentSuspend(params).execute() },
-            AppDispatchers.IO
-        )
+        val result = withContext(Dispatchers.IO) { UploadDocumentSuspend(params).execute() }
         result.toString()
 
         // 隐藏加载框
@@ -33,16 +32,16 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
 
         // 结果处理
         if (result == null) {
-            UiHelper.showToastResText(R.string.translator_document_upload_failed)
+            ToastUtil.showToastResText(R.string.translator_document_upload_failed)
         } else if (result.isSuccessful) {
             val fi = result.result!! as DocUploadFileInfo
             // More than 30 pages is rejected only after a successful upload; uploadFileInfo stays
             // unchanged and no success event is sent.
             if (fi.pageCount > 30) {
-                UiHelper.showToastResText(R.string.resource_toast_beyond_max_30)
+                ToastUtil.showToastResText(R.string.resource_toast_beyond_max_30)
             } else {
                 // 上传成功埋点逻辑
-                val info = params.viewModel.fileInfo
+                val info = params.viewModel.fileInfo.value
                 if (info != null) {
                     // Takes the text after the last dot, upper-cased; a name with no dot yields
                     // the whole name.
@@ -62,7 +61,7 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
                         putString("document_size", fileSize.toString())
                     }
                     EventReporter.reportEventWithBundle(
-                        AppContextHolder.getString,
+                        AppContextHolder.context,
                         "document_translation_upload_success",
                         reportData
                     )
@@ -76,7 +75,7 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
                 val binding = params.binding
                 binding?.captionText?.let {
                     // 优先使用本地文件名，缺失时使用上传结果中的文件名
-                    val name = params.viewModel.fileInfo?.name
+                    val name = params.viewModel.fileInfo.value?.name
                         ?: params.uploadFileInfo?.filename
                     it.text = name
                 }
@@ -93,11 +92,11 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
                     it.setImageResource(iconRes)
                 }
 
-                UiHelper.showToastResText(R.string.translator_document_upload_success)
+                ToastUtil.showToastResText(R.string.translator_document_upload_success)
             }
         } else {
             // 上传失败埋点逻辑
-            val info = params.viewModel.fileInfo
+            val info = params.viewModel.fileInfo.value
             if (info != null) {
                 val docType = info.name.substringAfterLast(".").uppercase()
                 val fileSize = info.size.let { sizeStr ->
@@ -114,12 +113,12 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
                     putString("message", result.ret.toString())
                 }
                 EventReporter.reportEventWithBundle(
-                    AppContextHolder.getString,
+                    AppContextHolder.context,
                     "document_translation_upload_failure",
                     reportData
                 )
             }
-            UiHelper.showToastResText(R.string.translator_document_upload_failed)
+            ToastUtil.showToastResText(R.string.translator_document_upload_failed)
         }
     }
 }

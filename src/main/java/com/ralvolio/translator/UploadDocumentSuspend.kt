@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.os.Bundle
+import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,9 +16,9 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
      * Returns null when no file is selected, the fragment has no context, the stream cannot be
      * opened, or anything throws.
      */
-    suspend fun execute(): TranslatorVipWrapper? {
+    suspend fun execute(): TranslatorVipWrapper<DocUploadFileInfo>? {
         return try {
-            val info = params.viewModel.fileInfo ?: return null
+            val info = params.viewModel.fileInfo.value ?: return null
 
             val docType = info.name.substringAfterLast(".").uppercase()
             val fileSize = info.size.let { sizeStr ->
@@ -36,7 +37,7 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
             // The start event is sent before the stream is opened, so it is sent even when the
             // upload later returns null.
             EventReporter.reportEventWithBundle(
-                AppContextHolder.getString,
+                AppContextHolder.context,
                 "document_translation_upload_start",
                 reportData
             )
@@ -52,10 +53,10 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
                     info.name,
                     requestBody
                 )
-                ApiServiceProvider.apiService.value.uploadFile(part)
+                ApiServiceProvider.apiService.uploadFile(part)
             }
         } catch (e: Exception) {
-            val info = params.viewModel.fileInfo
+            val info = params.viewModel.fileInfo.value
             if (info != null) {
                 val docType = info.name.substringAfterLast(".").uppercase()
 
@@ -76,7 +77,7 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
                     putString("message", "net-err")
                 }
                 EventReporter.reportEventWithBundle(
-                    AppContextHolder.getString,
+                    AppContextHolder.context,
                     "document_translation_upload_failure",
                     reportData
                 )

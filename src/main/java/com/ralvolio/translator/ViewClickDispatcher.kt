@@ -3,6 +3,7 @@ package com.ralvolio.translator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 
@@ -45,10 +46,10 @@ class ViewClickDispatcher(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    AppLog.i("XhReport", "event = pay_click")
-                    // pay_click is reported only when the current channel matches the stored one.
-                    if (CompareUtils.isSame(EventReporter.channel, EventReporter.getCurrentChannel())) {
-                        EventReporter.report("pay_click", null, false)
+                    Log.i("XhReport", "event = pay_click")
+                    // pay_click is reported only in the app's main process.
+                    if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                        XhReport.report("pay_click", null, false)
                     }
                     // When login is forced and the user is not logged in, the login screen opens
                     // and payment is not started.
@@ -77,9 +78,9 @@ class ViewClickDispatcher(
             }
             3 -> {
                 val activity = target as EditResultActivity
-                val bean = activity.getShowBean()
+                val bean = activity.translateBean
                 if (bean != null) {
-                    ShareUtils.shareText(activity, bean.target)
+                    ShareUtil.shareText(activity, bean.target)
                 }
             }
             4 -> {
@@ -115,8 +116,8 @@ class ViewClickDispatcher(
                     val text = fragment.getResultText()
                     // Empty results are neither copied nor toasted.
                     if (text.isNotEmpty()) {
-                        ClipboardUtils.copy(context, text)
-                        ToastUtils.show(2131821129)
+                        ClipboardUtils.copyText(context, text)
+                        ToastUtil.showToastRes(2131821129)
                     }
                 }
             }

@@ -16,10 +16,13 @@ class VoiceTransPopup(ctx: Context) : PopupWindow(ctx) {
     var listener: ActionCallback? = null
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(2131493148, null)
-        // Copy is hidden, so recover is the only action that reaches the listener.
-        view.findViewById<View>(R.id.tvCopy).visibility = View.GONE
-        view.findViewById<View>(R.id.tvRecover).setOnClickListener {
+        val view = LayoutInflater.from(ctx).inflate(R.layout.popup_voice_trans_layout, null)
+        // Copy and the voice popup's two items are hidden, so recover is the only action that
+        // reaches the listener.
+        view.requireViewById<View>(R.id.tvCopy).visibility = View.GONE
+        view.requireViewById<View>(R.id.tv_item_1).visibility = View.GONE
+        view.requireViewById<View>(R.id.tv_item_2).visibility = View.GONE
+        view.requireViewById<View>(R.id.tvRecover).setOnClickListener {
             listener?.onAction()
         }
         // A spec of 0 is UNSPECIFIED, so the view reports its natural size. That size is available

@@ -10,7 +10,7 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
-internal class VoiceTransPopupWindow(ctx: Context) : PopupWindow(ctx) {
+class VoiceTransPopupWindow(ctx: Context) : PopupWindow(ctx) {
 
     var contentWidth = 0
     var contentHeight = 0
@@ -25,10 +25,13 @@ internal class VoiceTransPopupWindow(ctx: Context) : PopupWindow(ctx) {
     init {
         val root: View = LayoutInflater.from(ctx).inflate(R.layout.popup_voice_trans_layout, null)
 
-        root.findViewById<View>(R.id.tv_item_1).setOnClickListener {
+        // The layout's copy and recover items belong to the document popup.
+        root.requireViewById<View>(R.id.tvCopy).visibility = View.GONE
+        root.requireViewById<View>(R.id.tvRecover).visibility = View.GONE
+        root.requireViewById<View>(R.id.tv_item_1).setOnClickListener {
             listener?.onLeftClick()
         }
-        root.findViewById<View>(R.id.tv_item_2).setOnClickListener {
+        root.requireViewById<View>(R.id.tv_item_2).setOnClickListener {
             listener?.onRightClick()
         }
 

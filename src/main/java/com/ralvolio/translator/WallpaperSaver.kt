@@ -41,7 +41,7 @@ object WallpaperSaver {
             ext.endsWith("gif") -> mimeType = "image/gif"
             ext.endsWith("jpg") || ext.endsWith("jpeg") -> mimeType = "image/jpeg"
         }
-        val contentResolver: ContentResolver = AppContextHolder.getString.contentResolver
+        val contentResolver: ContentResolver = AppContextHolder.context.contentResolver
         val contentValues = ContentValues()
         // MediaStore date columns hold seconds, not milliseconds.
         val createTime = System.currentTimeMillis() / 1000
@@ -72,7 +72,7 @@ object WallpaperSaver {
 
             } catch (e: Exception) {
             }
-            contentValues.put(MediaStore.Images.Media.DATA, PathBuilders.newBuilder(storeDir).append(File.separator).append(name).toString())
+            contentValues.put(MediaStore.Images.Media.DATA, StringBuilder(storeDir).append(File.separator).append(name).toString())
         }
         val extVolume = if (Build.VERSION.SDK_INT >= 29) {
             MediaStore.VOLUME_EXTERNAL_PRIMARY
@@ -144,7 +144,7 @@ object WallpaperSaver {
             } catch (e: Exception) {
             }
         }
-        val scanContext: Context = AppContextHolder.getString
+        val scanContext: Context = AppContextHolder.context
         // The scan broadcast is sent whether or not a row was created.
         val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         mediaScanIntent.setData(contentUri)

@@ -10,12 +10,12 @@ import com.ralvolio.translator.module.setting.WebClientActivity
 internal class WebLinkClickableSpan(private val fragment: VipAgreementDialog) : ClickableLinkSpan("#2782FF") {
     override fun onClick(p0: View) {
         val bundle = Bundle().apply {
-            putString("url", fragment.resources.getString(R.string.url_privacy))
-            putString("title", fragment.getString(R.string.privacy_policy))
+            putString("url", fragment.resources.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+            putString("title", fragment.getString(R.string.ssfyj_app_ts_privacy_policy))
         }
         // activity is null once the fragment is detached, and the click then does nothing.
         fragment.activity?.let {
-            WebClientActivity.start(it, bundle)
+            WebClientActivity.Launcher.start(it, bundle)
         }
     }
 }

@@ -16,8 +16,8 @@ class WebLinkSpan(private val activity: VipSingleItemActivity) : ClickableLinkSp
      */
     override fun onClick(widget: View) {
         val dataBundle = Bundle()
-        dataBundle.putString("url", activity.resources.getString(R.string.renewal_protocol_url))
-        dataBundle.putString("title", activity.getString(R.string.automatic_renewal_agreement2))
+        dataBundle.putString("url", activity.resources.getString(R.string.ssfyj_app_ts_vip_renew_url))
+        dataBundle.putString("title", activity.getString(R.string.ssfyj_app_hello_vip_multiple_auto_agreement))
 
         val intent = Intent(activity, WebClientActivity::class.java)
         intent.putExtras(dataBundle)

@@ -15,8 +15,8 @@ class WebPageClickListener(
      */
     override fun onClick(view: View) {
         val bundle = Bundle()
-        bundle.putString("url", dialog.context.resources.getString(R.string.yonghuxieyiurl))
-        bundle.putString("title", dialog.context.getString(R.string.string_title_uesr_aggrement))
-        WebClientActivity.start(dialog.context, bundle)
+        bundle.putString("url", dialog.context.resources.getString(R.string.ssfyj_app_ts_user_agreement_url))
+        bundle.putString("title", dialog.context.getString(R.string.ssfyj_app_ts_user_protocol_str))
+        WebClientActivity.Launcher.start(dialog.context, bundle)
     }
 }

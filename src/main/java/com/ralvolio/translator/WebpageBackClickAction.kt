@@ -9,8 +9,8 @@ internal class WebpageBackClickAction(
 
     override fun invoke(it: View) {
         // Goes back only when the web view has history; otherwise the click does nothing.
-        if (activity.getWebView().canGoBack()) {
-            activity.getWebView().goBack()
+        if (activity.webView.canGoBack()) {
+            activity.webView.goBack()
         }
     }
 }

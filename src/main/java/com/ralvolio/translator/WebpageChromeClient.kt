@@ -8,7 +8,7 @@ class WebpageChromeClient(val activity: WebpageTransActivity) : WebChromeClient(
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         // If progressHelper holds no value, the update (0–100) is dropped.
-        activity.progressHelper.value?.animateProgress(newProgress)
+        activity.progressHelper.value?.animateTo(newProgress)
     }
 
     /**

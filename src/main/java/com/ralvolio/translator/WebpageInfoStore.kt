@@ -5,25 +5,20 @@ package com.ralvolio.translator
  * 使用单例模式确保全局唯一实例
  */
 class WebpageInfoStore private constructor() : KeyValueStore() {
-    
+
     // 单例实现
     companion object {
         /**
-         * Built on the first getInstance call; the default lazy mode is synchronized, so only one
-         * instance is created.
+         * Built on first access; the default lazy mode is synchronized, so only one instance is
+         * created.
          */
-        private val lazyInstance = lazy { WebpageInfoStore() }
+        val instance: WebpageInfoStore by lazy { WebpageInfoStore() }
     }
-    
-    object WebpageInfoHolder {
-        @JvmStatic
-        fun getInstance(): WebpageInfoStore = lazyInstance.value
-    }
-    
+
     /**
      * 存储名称
      */
-    override fun prefName(): String {
+    override fun getSpName(): String {
         // Preference file name; changing it loses previously stored values.
         return "webpage_info"
     }

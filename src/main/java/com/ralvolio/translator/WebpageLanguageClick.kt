@@ -9,12 +9,12 @@ import com.ralvolio.translator.module.webpage.WebpageTransActivity
 class WebpageLanguageClick(val activity: WebpageTransActivity) : (View) -> Unit {
     /**
      * Offers the current target language and the activity's history; the choice returns through
-     * WebpageLanguageSelectListener2.
+     * WebpageLanguageSelectListener.
      */
     override fun invoke(p1: View) {
-        val langTo = activity.getWebpageParams().langTo
-        val dialog = SimLangChoiceDialogFragment.newInstance("from_page_webpage", false)
-        dialog.selectListener = WebpageLanguageSelectListener2(activity)
-        dialog.create(activity.supportFragmentManager, langTo, activity.historyList)
+        val langTo = activity.webpageParams.langTo
+        val dialog = SimLangChoiceDialogFragment.SimLangChoiceDialogFactory.create("from_page_webpage", false)
+        dialog.selectListener = WebpageLanguageSelectListener(activity)
+        dialog.showWithSelection(activity.supportFragmentManager, langTo, activity.historyList)
     }
 }

@@ -3,8 +3,9 @@ package com.ralvolio.translator
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.module.webpage.WebpageTransActivity
 
-class WebpageLanguageSelectListener(private val activity: WebpageTransActivity) : LanguageSelectSheet.SheetLanguageSelectListener {
-    override fun onLanguageSelected(bean: Language) {
+class WebpageLanguageSelectListener(private val activity: WebpageTransActivity) : SimLangChoiceDialogFragment.LanguageSelectListener {
+    override fun onLanguageSelected(language: Language) {
+        val bean = language
         // A known language moves to the front. A new one is inserted at the front, and the list is
         // trimmed to historyLimit.
         if (activity.historyList.contains(bean)) {
@@ -19,9 +20,9 @@ class WebpageLanguageSelectListener(private val activity: WebpageTransActivity) 
             }
         }
         // The choice is stored, copied into params, and then the page reloads.
-        WebpageInfoStore.instance.setString("key_target_language", bean.language)
-        activity.params.setLangTo(bean.language)
-        activity.webpageCreator.value.setParam(LoginHelper.bean2Json(activity.params))
+        WebpageInfoStore.instance.putString("key_target_language", bean.language)
+        activity.webpageParams.langTo = bean.language
+        activity.webpageCreator.value.param = JsonUtils.bean2Json(activity.webpageParams)
         // With no webpageUrl, nothing reloads.
         activity.webpageUrl?.let { activity.webView.loadUrl(it) }
     }

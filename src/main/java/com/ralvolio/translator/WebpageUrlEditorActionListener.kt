@@ -8,17 +8,17 @@ class WebpageUrlEditorActionListener(val activity: WebpageTransActivity) : TextV
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // 2 is EditorInfo.IME_ACTION_GO. Every other action is consumed without effect.
         if (actionId == 2) {
-            activity.setEditMode(false)
+            activity.switchEditMode(false)
             val binding = activity.binding
-            val text = binding?.urlEditText?.text?.toString()?.trim()
+            val text = binding?.urlEditor?.text?.toString()?.trim()
             // Blank input after trimming leaves url unchanged, but edit mode is already off.
             if (!text.isNullOrEmpty()) {
-                activity.url = text
+                activity.webpageUrl = text
                 if (WebpageTransActivity.shouldShowAd()) {
                     VipNavigator.openPurchasePage(activity, "html_translator")
                 } else {
-                    val url = activity.url
-                    activity.getWebView().loadUrl(url!!)
+                    val url = activity.webpageUrl
+                    activity.webView.loadUrl(url!!)
                 }
             }
         }

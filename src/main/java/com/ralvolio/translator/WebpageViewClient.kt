@@ -13,8 +13,8 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         val binding = activity.binding
-        binding?.backButton?.isEnabled = activity.getWebView().canGoBack()
-        binding?.forwardButton?.isEnabled = activity.getWebView().canGoForward()
+        binding?.backButton?.isEnabled = activity.webView.canGoBack()
+        binding?.forwardButton?.isEnabled = activity.webView.canGoForward()
 
         WebpageTransActivity.shouldShowAd()
         val shouldShowAd = WebpageTransActivity.shouldShowAd()
@@ -27,16 +27,16 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
                 activity.translateScriptUrl +
                 "?v=1.1.0';\n                                  document.body.appendChild(hm);\n                                }"
 
-        activity.getWebView().evaluateJavascript(hmCode, null)
+        activity.webView.evaluateJavascript(hmCode, null)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
 
         val binding = activity.binding
-        binding?.urlView?.clearFocus()
+        binding?.urlEditor?.clearFocus()
         // The URL being loaded is shown, or activity.webpageUrl when it is null.
-        binding?.urlView?.setText(url ?: activity.webpageUrl)
+        binding?.urlEditor?.setText(url ?: activity.webpageUrl)
         val imm: InputMethodManager? =
             activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         val view: View? = activity.getCurrentFocus()
@@ -47,7 +47,7 @@ class WebpageViewClient(private val activity: WebpageTransActivity) : WebViewCli
 
         // Each new page makes the progress bar visible and fully opaque again.
         val progress: ProgressBarAnimator? =
-            activity.progressAnimator.value as ProgressBarAnimator?
+            activity.progressHelper.value
         progress?.progressBar?.let {
             it.visibility = View.VISIBLE
             it.alpha = 1f

@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.ralvolio.translator.module.webpage.WebpageTransActivity
 
-internal class WebpageWarnPopup(ctx: WebpageTransActivity): PopupWindow(ctx) {
-    private var warnIcon: ImageView? = null
+class WebpageWarnPopup(ctx: WebpageTransActivity): PopupWindow(ctx) {
+    var warnIcon: ImageView? = null
     var contentWidth: Int = 0
     var contentHeight: Int = 0
 
     init {
-        val view = LayoutInflater.from(ctx).inflate(R.layout.webpage_trans_warn, null)
+        val view = LayoutInflater.from(ctx).inflate(R.layout.popup_webpage_trans_warn, null)
         warnIcon = view.findViewById(R.id.warn_icon)
         // Measured up front so contentWidth and contentHeight hold the natural size before the
         // popup is shown, for positioning.

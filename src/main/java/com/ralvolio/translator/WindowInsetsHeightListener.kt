@@ -11,7 +11,7 @@ class WindowInsetsHeightListener(
     private val mode: Int
 ) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
-        v: View?,
+        v: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         // Every mode sizes the view to the top system window inset

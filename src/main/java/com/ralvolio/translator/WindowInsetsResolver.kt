@@ -1,21 +1,17 @@
 package com.ralvolio.translator
 
 import android.view.View
-import androidx.camera.core.SurfaceRequest
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.ralvolio.translator.module.notice.detail.MsgDetailActivity
-import java.util.concurrent.atomic.AtomicReference
 
 /**
- * 窗口边距监听器，用于解决MsgDetailActivity中状态栏填充问题；
- * 同时作为CallbackToFutureAdapter的Resolver，将completer交给SurfaceRequest处理。
+ * 窗口边距监听器，用于解决MsgDetailActivity中状态栏填充问题。
  */
 class WindowInsetsResolver(
     private val first: Any,
     private val second: Any
-) : CallbackToFutureAdapter.Resolver<Void>, OnApplyWindowInsetsListener {
+) : OnApplyWindowInsetsListener {
 
     /**
      * 当窗口边距发生变化时调用的回调方法。
@@ -23,9 +19,8 @@ class WindowInsetsResolver(
      * 并标记已设置。
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // The meaning of first and second depends on the role. Here they are the activity and the
-        // padding view; in attachCompleter they are an AtomicReference and a String. A wrong
-        // pairing throws ClassCastException.
+        // first and second are the activity and the padding view; a wrong pairing throws
+        // ClassCastException.
         val activity = first as MsgDetailActivity
         val paddingView = second as View
         // isDetailShown makes the status-bar padding apply once. Later inset changes are ignored.
@@ -36,14 +31,5 @@ class WindowInsetsResolver(
             activity.isDetailShown = true
         }
         return insets
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
-        return SurfaceRequest.g(
-            first as AtomicReference<CallbackToFutureAdapter.Completer<Void>>,
-            second as String,
-            completer
-        )
     }
 }

@@ -9,7 +9,7 @@ import android.provider.Settings
  * a runtime prompt.
  */
 internal class WriteSettingsPermissionTask(permissionBuilder: PermissionRequester) : ChainTask2(permissionBuilder) {
-    override fun request(permissions: MutableList<String>) {
+    override fun requestAgain(permissions: List<String>) {
         val invisibleFragment = permissionBuilder.getInvisibleFragment()
         invisibleFragment.permissionBuilder = this.permissionBuilder
         invisibleFragment.task = this
@@ -27,14 +27,14 @@ internal class WriteSettingsPermissionTask(permissionBuilder: PermissionRequeste
         }
     }
 
-    override fun run() {
+    override fun request() {
         // If WRITE_SETTINGS was not requested, this step just passes to the next one.
         if (permissionBuilder.specialPermissions.contains("android.permission.WRITE_SETTINGS")) {
-            if (permissionBuilder.getTargetSdkVersion() >= 23) {
-                if (Settings.System.canWrite(permissionBuilder.getActivity())) {
-                    next()
+            if (permissionBuilder.targetSdkVersion >= 23) {
+                if (Settings.System.canWrite(permissionBuilder.activity)) {
+                    finish()
                 } else {
-                    next()
+                    finish()
                 }
             } else {
                 // Below target SDK 23, the permission is recorded as denied and removed from the
@@ -43,10 +43,10 @@ internal class WriteSettingsPermissionTask(permissionBuilder: PermissionRequeste
                 val specialPermissions = permissionBuilder.specialPermissions
                 deniedPermissions.add("android.permission.WRITE_SETTINGS")
                 specialPermissions.remove("android.permission.WRITE_SETTINGS")
-                next()
+                finish()
             }
         } else {
-            next()
+            finish()
         }
     }
 }

@@ -15,10 +15,10 @@ internal class WxLoginListener(
     }
 
     override fun onSuccess(user: User?) {
-        activity.getLogTag()
+        activity.simpleClassName
     }
 
     override fun onError(code: Int, message: String, body: String) {
-        activity.getLogTag()
+        activity.simpleClassName
     }
 }

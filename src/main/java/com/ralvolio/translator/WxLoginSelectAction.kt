@@ -4,8 +4,8 @@ import com.ralvolio.translator.login.WxLoginActivity
 
 class WxLoginSelectAction(val activity: WxLoginActivity) : () -> Unit {
     override fun invoke() {
-        // If loginState or its view is null, marking is skipped, but the login still runs.
-        activity.loginState?.selectedView?.isSelected = true
+        // If the binding is null, marking is skipped, but the login still runs.
+        activity.binding?.agreementText?.isSelected = true
         WxLoginActivity.loginWithAlipay(activity)
     }
 }

@@ -8,7 +8,7 @@ class WxLoginToggleClickListener(private val activity: WxLoginActivity): (View) 
     override fun invoke(view: View) {
         // flag is true when the agreement is not selected. A null binding gives false and goes
         // straight to login.
-        val flag = activity.binding?.agreementCheck?.isSelected?.not() ?: false
+        val flag = activity.binding?.agreementText?.isSelected?.not() ?: false
         if (flag) {
             AgreementDialog(activity).apply {
                 dismissCallback = WxLoginSelectAction(activity)

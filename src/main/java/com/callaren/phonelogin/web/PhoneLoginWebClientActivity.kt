@@ -39,8 +39,8 @@ class PhoneLoginWebClientActivity : Activity() {
     var sessionLists: ProgressBarAnimator? = null
     val binding: ProgressLayoutBinding by lazy(PhoneLoginWebClientBindingInflater(this))
 
-    val webViewLazy: Lazy<WebView> = lazy(LazyViewFactory(this, 1))
-    val urlLazy: Lazy<String?> = lazy(LoginPageSupplier(this, 1))
+    val webViewLazy: Lazy<WebView> = lazy { LazyViewFactory(this, 1).invoke() as WebView }
+    val urlLazy: Lazy<String?> = lazy { LoginPageSupplier(this, 1).invoke() as String? }
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

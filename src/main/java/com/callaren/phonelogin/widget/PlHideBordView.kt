@@ -1,6 +1,7 @@
 package com.callaren.phonelogin.widget
 
 import android.app.Activity
+import android.util.Log
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -10,7 +11,6 @@ import android.widget.EditText
 import android.widget.FrameLayout
 
 import com.callaren.phonelogin.R
-import com.ralvolio.translator.Logger3
 import com.ralvolio.translator.UiUtils
 
 /**
@@ -27,14 +27,8 @@ class PlHideBordView @JvmOverloads constructor(
     // 按下点不在任何输入框内时收起软键盘
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         val con = context
-        Logger3.log(
-            tag = logTag,
-            message = "context is activity?:${con is Activity}"
-        )
-        Logger3.log(
-            tag = logTag,
-            message = "mChild : $childContainer"
-        )
+        Log.d(logTag, "context is activity?:${con is Activity}")
+        Log.d(logTag, "mChild : $childContainer")
 
         // Does nothing unless the context is an Activity and llInputArea was found in
         // onFinishInflate.
@@ -56,10 +50,7 @@ class PlHideBordView @JvmOverloads constructor(
                         val left = location[0]
                         val top = location[1]
 
-                        Logger3.logDetail(
-                            tag = logTag,
-                            message = "location:${location}"
-                        )
+                        Log.d(logTag, "location:${location}")
 
                         val bottom: Int = child.height + top
                         val right: Int = child.width + left
@@ -73,10 +64,7 @@ class PlHideBordView @JvmOverloads constructor(
                     }
                 }
 
-                Logger3.log(
-                    tag = logTag,
-                    message = "isHideBoard:${isHideBoard}"
-                )
+                Log.d(logTag, "isHideBoard:${isHideBoard}")
                 if (isHideBoard) {
                     if (con is Activity) {
                         val curKeyboardHeight = UiUtils.getKeyboardHeight(con.window)

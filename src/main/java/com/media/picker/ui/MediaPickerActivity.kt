@@ -96,7 +96,7 @@ class MediaPickerActivity : AppCompatActivity() {
       val extras = intent.extras
       val fragment = PickerFragment()
       ImagePickerSelection.selectedMedia.clear()
-      ImagePickerSelection.selectionListener?.onSelectionCleared()
+      ImagePickerSelection.selectionListener?.onPickerReset()
       // Intent extras become the fragment's arguments only when the intent carries any.
       if (extras != null) {
         fragment.arguments = extras

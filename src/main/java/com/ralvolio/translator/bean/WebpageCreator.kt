@@ -15,7 +15,7 @@ class WebpageCreator(var param: String) {
         // Page script calls this; VIP users never get the toast, others only while free uses
         // remain.
         if (UserManager.isVip()) return
-        if (TextLanguageManager.Holder.instance.hasFreeUsesLeft()) {
+        if (TextLanguageManager.getInstance().hasFreeUsesLeft()) {
             VipNavigator.showRemainingFreeToast()
         }
     }

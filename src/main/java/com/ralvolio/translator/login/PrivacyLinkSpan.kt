@@ -17,8 +17,8 @@ class PrivacyLinkSpan(
     override fun onClick(widget: View) {
         val context: Context = activity
         val bundle: Bundle = Bundle()
-        bundle.putString("url", context.resources.getString(R.string.privacy_url))
-        bundle.putString("title", context.getString(R.string.privacy))
+        bundle.putString("url", context.resources.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+        bundle.putString("title", context.getString(R.string.ssfyj_app_ts_privacy_policy))
         val intent = Intent(context, WebClientActivity::class.java)
         intent.putExtras(bundle)
         context.startActivity(intent)

@@ -15,8 +15,8 @@ class ProtocolLinkSpan(private val activity: WxLoginActivity) : WxLoginActivity.
     override fun onClick(widget: View) {
         val context: Context = activity
         val bundle: Bundle = Bundle()
-        bundle.putString("url", context.resources.getString(R.string.service_agreement_url))
-        bundle.putString("title", context.getString(R.string.service_agreement))
+        bundle.putString("url", context.resources.getString(R.string.ssfyj_app_ts_user_agreement_url))
+        bundle.putString("title", context.getString(R.string.ssfyj_app_ts_user_protocol_str))
         val intent = Intent(context, WebClientActivity::class.java)
         intent.putExtras(bundle)
         context.startActivity(intent)

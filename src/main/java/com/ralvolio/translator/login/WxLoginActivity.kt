@@ -2,6 +2,7 @@ package com.ralvolio.translator.login
 
 import android.graphics.Color
 import android.text.Spannable
+import android.text.SpannableString
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -11,25 +12,24 @@ import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.CallbackAdapter2
 import com.ralvolio.translator.ClickDispatcher6
-import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.FinishWxLoginOnClick
 import com.ralvolio.translator.LoadingDialog
-import com.ralvolio.translator.LoginState
+import com.ralvolio.translator.BindingBase
 import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.R
-import com.ralvolio.translator.SpanUtils
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.WxLoginListener
 import com.ralvolio.translator.WxLoginToggleClickListener
 import com.ralvolio.translator.event.MsgAnyEvent
 import com.tools.pay.PaySdk
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Content comes from the act_wx_login layout through binding; every view access is null-safe, so a
+ * Content comes from the activity_wx_login layout through binding; every view access is null-safe, so a
  * missing binding skips that setup step.
  */
-class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
+class WxLoginActivity : BaseBindingActivity<BindingBase>(R.layout.activity_wx_login) {
 
     private val loadingDialog by lazy { LoadingDialog(this, false) }
 
@@ -42,10 +42,10 @@ class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
         }
         // The brackets are part of the text searched for below, so each link covers the whole
         // bracketed title.
-        val privacyStr = "《${getString(R.string.privacy)}》"
-        val protocolStr = "《${getString(R.string.service_agreement)}》"
-        val template = getString(R.string.agreement_hint_str, privacyStr, protocolStr)
-        val spanable = SpanUtils.buildSpannable(template, "getString(R.string.ssfyj\u2026o_str, privacy, protocol)", template)
+        val privacyStr = "《${getString(R.string.ssfyj_app_ts_privacy_policy)}》"
+        val protocolStr = "《${getString(R.string.ssfyj_app_ts_user_protocol_str)}》"
+        val template = getString(R.string.ssfyj_app_ts_login_info_str, privacyStr, protocolStr)
+        val spanable = SpannableString(template)
         // 首先获取privacyStr在spanable中的位置
         val indexPri = template.indexOf(privacyStr)
         // 获取protocolStr在spanable中的位置
@@ -65,9 +65,9 @@ class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
         // 此步骤不可少，否则不能点击
         binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
 
-        binding?.backButton?.let { ViewClickBinder.bindClick(it, FinishWxLoginOnClick(this)) }
+        binding?.backButton?.let { ViewClickBinder.bind(it, FinishWxLoginOnClick(this)) }
         binding?.agreementText?.setOnClickListener(ClickDispatcher6(this, 6))
-        binding?.wxLoginToggle?.let { ViewClickBinder.bindClick(it, WxLoginToggleClickListener(this)) }
+        binding?.wxLoginToggle?.let { ViewClickBinder.bind(it, WxLoginToggleClickListener(this)) }
     }
 
     /**
@@ -88,8 +88,8 @@ class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
         @JvmStatic
         public fun loginWithAlipay(activity: WxLoginActivity) {
             // When offline, a toast is shown and no Alipay login starts.
-            if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.getString)) {
-                UiHelper.showToastResText(R.string.network_error_msg)
+            if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
+                ToastUtil.showToastResText(R.string.ssfyj_app_str_net_err_info)
                 return
             }
             // 支付宝登录
@@ -113,7 +113,7 @@ class WxLoginActivity : BaseBindingActivity<LoginState>(R.layout.act_wx_login) {
         super.onWindowFocusChanged(hasFocus)
         // This fires each time focus comes back, for example after returning from a linked page.
         if (hasFocus) {
-            EventBus2.getDefault().post(MsgAnyEvent(8))
+            EventBus.getDefault().post(MsgAnyEvent(8))
         }
     }
 }

@@ -3,15 +3,17 @@ package com.ralvolio.translator.module
 import androidx.core.view.ViewCompat
 import com.ralvolio.translator.ActionClickListener2
 import com.ralvolio.translator.BaseBindingActivity
-import com.ralvolio.translator.ClickRouter
 import com.ralvolio.translator.ClickRouter2
+import com.ralvolio.translator.ClipboardUtils
 import com.ralvolio.translator.EditResultBinding
 import com.ralvolio.translator.R
+import com.ralvolio.translator.ToastUtil
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.ViewClickDispatcher
 import com.ralvolio.translator.WindowInsetsHeightListener
 import com.ralvolio.translator.bean.TranslateShowBean
 
-class EditResultActivity : BaseBindingActivity<EditResultBinding>(R.layout.edit_result) {
+class EditResultActivity : BaseBindingActivity<EditResultBinding>(R.layout.activity_edit_result) {
 
     /**
      * Read once on first access. It is null when the intent has no extra under EXTRA_NAME, and
@@ -28,10 +30,15 @@ class EditResultActivity : BaseBindingActivity<EditResultBinding>(R.layout.edit_
         binding?.sourceText?.text = translateBean?.source
         binding?.targetText?.text = translateBean?.target
 
-        binding?.backButton?.setOnClickListener(ViewClickDispatcher(this, 6))
-        binding?.editButton?.setOnClickListener(ActionClickListener2(this, 3))
-        binding?.shareButton?.setOnClickListener(ClickRouter(this, 4))
-        binding?.copyButton?.setOnClickListener(ClickRouter2(this, 4))
+        binding?.backButton?.setOnClickListener(ActionClickListener2(this, 6))
+        binding?.shareButton?.setOnClickListener(ViewClickDispatcher(this, 3))
+        binding?.fullScreenButton?.setOnClickListener(ClickRouter2(this, 4))
+        binding?.copyButton?.let {
+            ViewClickBinder.bind(it) {
+                ClipboardUtils.copyText(this, translateBean?.target)
+                ToastUtil.showToastRes(R.string.ssfyj_app_ts_copy_success)
+            }
+        }
     }
 
 

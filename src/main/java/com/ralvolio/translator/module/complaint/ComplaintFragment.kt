@@ -1,6 +1,6 @@
 package com.ralvolio.translator.module.complaint
 
-import android.content.Intent
+import com.media.picker.bean.ImageMedia
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +16,7 @@ import com.ralvolio.translator.FragmentInsetsListener
 import com.ralvolio.translator.LottieDialogFragment
 import com.ralvolio.translator.MenuClickListener
 import com.ralvolio.translator.ViewClickBinder
+import java.io.File
 
 /**
  * Complaint form with two text fields and up to maxImages attached images.
@@ -27,7 +28,6 @@ class ComplaintFragment : BaseBindingFragment<EditorScreenBinding>() {
 
     var helper: LottieDialogFragment? = null
     val selectedImages = ArrayList<Uri>()
-    val requestCode = 1001
     val maxImages = 3
 
     override fun getLayoutId(): Int = 2131493007
@@ -70,8 +70,8 @@ class ComplaintFragment : BaseBindingFragment<EditorScreenBinding>() {
         binding?.buttonRow?.removeAllViews()
         selectedImages.forEachIndexed { index, uri ->
             val v = LayoutInflater.from(requireActivity()).inflate(2131493036, binding?.buttonRow, false)
-            val img = v.findViewById<ImageView>(2131296847)
-            val del = v.findViewById<ImageView>(2131296429)
+            val img = v.requireViewById<ImageView>(2131296847)
+            val del = v.requireViewById<ImageView>(2131296429)
             img.setImageURI(uri)
             del.setOnClickListener(ComplaintRemoveClickListener(this, index))
             binding?.buttonRow?.addView(v)
@@ -87,15 +87,13 @@ class ComplaintFragment : BaseBindingFragment<EditorScreenBinding>() {
     }
 
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == this.requestCode && resultCode == android.app.Activity.RESULT_OK && data != null) {
-            data.data?.let { uri ->
-                if (selectedImages.size < maxImages) {
-                    selectedImages.add(uri)
-                    refreshImageViews()
-                }
+    /** The screenshots picked in the media picker (ImageMedia items), up to maxImages in all. */
+    fun onImagesPicked(items: ArrayList<*>) {
+        for (item in items) {
+            if (selectedImages.size < maxImages) {
+                selectedImages.add(Uri.fromFile(File((item as ImageMedia).path)))
             }
         }
+        refreshImageViews()
     }
 }

@@ -23,7 +23,7 @@ class DebugActivity : BaseBindingActivity<OptionsBinding>(2131492902) {
      * own.
      */
     override fun initView() {
-        binding?.thirdButton?.let { ViewClickBinder.bind(it, NoOpViewClickAction.instance) }
+        binding?.thirdButton?.let { ViewClickBinder.bind(it, NoOpViewClickAction) }
         binding?.fourthButton?.let { ViewClickBinder.bind(it, StartFloatServiceHandler(this)) }
         binding?.fifthButton?.let { ViewClickBinder.bind(it, StopFloatServiceClickListener) }
         binding?.firstButton?.let { ViewClickBinder.bind(it, StoragePermissionClickListener(this)) }

@@ -13,14 +13,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import com.ralvolio.translator.AppDispatchers
+import com.ralvolio.translator.ActivityDocumentTransResultBinding
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ClickRouter4
-import com.ralvolio.translator.CoroutineCallbacks
-import com.ralvolio.translator.CoroutineErrorHandler
-import com.ralvolio.translator.CoroutineJob
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.DocDownloadCoroutine
 import com.ralvolio.translator.DocDownloadResultHandler
 import com.ralvolio.translator.DocResultClickHandler
 import com.ralvolio.translator.DocResultClickLambda
@@ -28,31 +23,32 @@ import com.ralvolio.translator.DocTransErrorHandler
 import com.ralvolio.translator.DocTransResultClickListener
 import com.ralvolio.translator.DocWebChromeClient
 import com.ralvolio.translator.DocWebViewClient
-import com.ralvolio.translator.EventBus2
-import com.ralvolio.translator.FlowCollector2
 import com.ralvolio.translator.KeyboardHeightWatcher
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.ProgressBarAnimator
 import com.ralvolio.translator.ProgressDialogFragment
-import com.ralvolio.translator.ProgressItemBinding
 import com.ralvolio.translator.RetrofitHolder
 import com.ralvolio.translator.TopInsetHeightListener
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.TranslatorApi
-import com.ralvolio.translator.UiHelper
 import com.ralvolio.translator.ViewClickBinder
-import com.ralvolio.translator.WebViewLongClickListener
+import com.ralvolio.translator.downloadDocument
 import com.ralvolio.translator.event.MsgAnyEvent
-import okhttp3.ResponseBody
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
  * Shows the translated document in a WebView added at runtime and saves the file from
  * from_trans_url under public Documents/HiTranslator.
  */
-class DocTransResultActivity : BaseBindingActivity<ProgressItemBinding>(2131492904) {
+class DocTransResultActivity : BaseBindingActivity<ActivityDocumentTransResultBinding>(2131492904) {
 
     var progressDialog: ProgressDialogFragment? = null
-    var translateJob: CoroutineJob? = null
+    var translateJob: Job? = null
     var translateApi: TranslatorApi? = null
     var sourceUrl: String? = null
     var resourceHolder: ProgressBarAnimator? = null
@@ -64,8 +60,8 @@ class DocTransResultActivity : BaseBindingActivity<ProgressItemBinding>(21314929
      * Built on first access, so the WebView exists only once getWebView is called.
      */
     val webViewLazy = lazy {
-        WebView(this).apply {  // 创建WebView并设置长按监听
-            setOnLongClickListener(WebViewLongClickListener())
+        WebView(this).apply {  // 创建WebView并设置长按监听 (consumed, so no text selection starts)
+            setOnLongClickListener { true }
         }
     }
 
@@ -176,7 +172,7 @@ class DocTransResultActivity : BaseBindingActivity<ProgressItemBinding>(21314929
      */
     override fun finish() {
         if (resetFileState) {
-            EventBus2.getDefault().post(MsgAnyEvent(4))
+            EventBus.getDefault().post(MsgAnyEvent(4))
         }
         super.finish()
     }
@@ -206,7 +202,7 @@ class DocTransResultActivity : BaseBindingActivity<ProgressItemBinding>(21314929
     fun startDownload() {
         val file = File(getOutputFilePath())
         if (file.exists()) {
-            UiHelper.showToastResText(2131821146)
+            ToastUtil.showToastResText(2131821146)
             return
         }
         if (sourceUrl == null || TextUtils.isEmpty(sourceUrl)) return
@@ -225,40 +221,29 @@ class DocTransResultActivity : BaseBindingActivity<ProgressItemBinding>(21314929
         translateJob?.cancel(null)
         // Created once and reused by later downloads.
         if (translateApi == null) {
-            translateApi = RetrofitHolder.provider.getInstance().retrofit.create(TranslatorApi::class.java)
+            translateApi = RetrofitHolder.instance.retrofit.create(TranslatorApi::class.java)
         }
-        val callbacks = CoroutineCallbacks<ResponseBody?>().apply {
-            block = {
-                translateApi?.fetchByUrl(sourceUrl.toString())
-            }
+        // A fetch error dismisses the dialog with the failure toast.
+        val fetchErrors = CoroutineExceptionHandler { _, _ ->
+            progressDialog?.dismiss()
+            ToastUtil.showToastResText(2131821148)
+        }
+        translateJob = lifecycleScope.launch(fetchErrors) {
+            val resp = translateApi?.fetchByUrl(sourceUrl.toString())
             // A null body counts as a failure, like an exception.
-            onResult = { resp ->
-                if (resp != null) {
-                    val downloadCallbacks = CoroutineCallbacks<ResponseBody?>().apply {
-                        block = DocDownloadCoroutine(this@DocTransResultActivity, resp, null)
-                        onResult = DocDownloadResultHandler(this@DocTransResultActivity)
-                        onError = DocTransErrorHandler(this@DocTransResultActivity)
-                    }
-                    // The download step is launched on the io dispatcher, while the fetch uses
-                    // main.
-                    CoroutineLauncher.launch(
-                        lifecycleScope, CoroutineErrorHandler(downloadCallbacks), 0,
-                        FlowCollector2(AppDispatchers.io, downloadCallbacks, null), 2
-                    )
-                } else {
-                    progressDialog?.dismiss()
-                    UiHelper.showToastResText(2131821148)
+            if (resp != null) {
+                // The download step runs on the io dispatcher, while the fetch uses main. Its
+                // errors go to DocTransErrorHandler.
+                val downloadErrors = CoroutineExceptionHandler { _, e -> DocTransErrorHandler(this@DocTransResultActivity)(e) }
+                lifecycleScope.launch(downloadErrors) {
+                    withContext(Dispatchers.IO) { downloadDocument(resp) }
+                    DocDownloadResultHandler(this@DocTransResultActivity)()
                 }
-            }
-            onError = { throwable ->
+            } else {
                 progressDialog?.dismiss()
-                UiHelper.showToastResText(2131821148)
+                ToastUtil.showToastResText(2131821148)
             }
         }
-        translateJob = CoroutineLauncher.launch(
-            lifecycleScope, CoroutineErrorHandler(callbacks), 0,
-            FlowCollector2(MainDispatchers.main, callbacks, null), 2 // 指定任务调度线程
-        )
     }
 
     /**

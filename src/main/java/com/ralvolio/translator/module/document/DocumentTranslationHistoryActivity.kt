@@ -24,7 +24,7 @@ import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import kotlinx.coroutines.launch
 
 class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefresh>(R.layout.activity_document_translation_history_layout) {
-    val viewModel by viewModels<DocumentTransViewModel>()
+    val viewModel: DocumentTransViewModel by viewModels()
     val logTag = "DocumentTranslationHistoryActivity"
 
     /**
@@ -56,7 +56,7 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefres
             DividerDecoration(recyclerView.context).apply { this.asSpace = true; setSize(14); showFirst = true; showLast = true }.build().addTo(recyclerView)
             adapter = HistoryAdapter()
             adapter?.register(DocumentTransHistoryBean::class.java, documentAdapter)
-            adapter?.listener = DocumentHistoryItemListener(this)
+            adapter?.itemClickListener = DocumentHistoryItemListener(this)
             recyclerView.adapter = adapter
         }
 

@@ -49,7 +49,7 @@ class GlobalFloatButtonView(context: Context) : FrameLayout(context) {
 
     var onDragEnd: ((Int, Int) -> Unit)? = null
 
-    private val lottieView: LottieAnimationView
+    private val lottieView: LottieAnimationView?
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downRawX = 0f
     private var downRawY = 0f
@@ -59,15 +59,15 @@ class GlobalFloatButtonView(context: Context) : FrameLayout(context) {
 
     init {
         View.inflate(context, R.layout.float_button_layout, this)
-        lottieView = findViewById(R.id.lottie)
+        lottieView = findViewById<LottieAnimationView>(R.id.lottie)
         ViewClickBinder.bind(this, FloatButtonClickHandler2(this))
         post(DeferredViewAction(this, 2))
     }
 
     /** The busy animation shown on the ball while a full-screen translation runs. */
     fun setLottieVisible(visible: Boolean) {
-        lottieView.visibility = if (visible) View.VISIBLE else View.GONE
-        if (visible) lottieView.playAnimation() else lottieView.cancelAnimation()
+        lottieView?.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) lottieView?.playAnimation() else lottieView?.cancelAnimation()
     }
 
     @SuppressLint("ClickableViewAccessibility")

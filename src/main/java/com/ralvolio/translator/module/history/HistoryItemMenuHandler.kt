@@ -1,14 +1,12 @@
 package com.ralvolio.translator.module.history
 
-import com.ralvolio.translator.AppContext
+import com.ralvolio.translator.ConfirmDialog
 import com.ralvolio.translator.HistoryDeleteConfirmListener
-import com.ralvolio.translator.MessageDialogFragment
 import com.ralvolio.translator.R
 import com.ralvolio.translator.ShareUtil
 import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.VoiceTransPopupWindow
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
-import com.ralvolio.translator.database.dao.TextTransHistoryDao
 
 /**
  * Menu listener for one history row; position and bean are fixed when the menu opens, so they
@@ -20,20 +18,20 @@ class HistoryItemMenuHandler(private val position: Int, private val historyBean:
     }
 
     override fun onRightClick() {
-        ShareUtil.shareText(AppContext.getContext(), historyBean.dstContent)
+        ShareUtil.shareText(activity, historyBean.dstContent)
         ToastUtil.showToastResText(R.string.textSharedSuccess)
     }
 
     // 弹出确认删除对话框
     private fun deleteHistory(position: Int, bean: TextTransHistoryBean) {
-        val message = MessageDialogFragment()
+        val message = ConfirmDialog()
         val msg = activity.getString(R.string.appSureDelete)
         message.content = msg
         // contentView may be null before the dialog builds its view, so content is set too and the
         // text shows either way.
         message.contentView?.text = msg
-        message.onConfirmListener = HistoryDeleteConfirmListener(position, bean, activity)
-        message.showIn(activity)
+        message.onConfirmListener = DeleteHistoryLambda(position, activity, bean)::invoke
+        message.show(activity)
     }
 
     // 删除单条记录,列表为空时刷新界面
@@ -46,12 +44,11 @@ class HistoryItemMenuHandler(private val position: Int, private val historyBean:
             if (position == playingPos) {
                 activity.stopAllPlayback()
             }
-            val dao: TextTransHistoryDao by activity.daoLazy
-            dao.delete(bean)
+            activity.daoLazy.value.delete(bean)
             activity.adapter?.removeItem(position)
             // A null adapter counts as zero items, so the empty-state refresh still runs.
             if ((activity.adapter?.itemCount ?: 0) == 0) {
-                TextTranslationHistoryActivity.showList(activity)
+                activity.showList()
             }
         }
     }

@@ -11,7 +11,6 @@ import com.ralvolio.translator.HistoryViewHolder
 import com.ralvolio.translator.OnItemClickListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.TtsUploader
-import com.ralvolio.translator.WebNavigator
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
 import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActivity
 import com.ralvolio.translator.module.history.TextTranslationHistoryActivity.Companion.DEFAULT_INDEX
@@ -25,13 +24,11 @@ class ItemEventListener(
         view: View, holder: HistoryViewHolder,
         bean: TextTransHistoryBean
     ) {
-      // The selected bean is passed to the result screen through WebNavigator's fields, which must
-      // be set before the activity starts.
-      WebNavigator.selectedBean = bean
-      if (bean != null) {
-          WebNavigator.selectedPosition = -1
-          activity.startActivity(Intent(activity, CollectAndHistoryResultActivity::class.java))
-      }
+      // The selected bean is passed to the result screen through its companion fields, which
+      // must be set before the activity starts.
+      CollectAndHistoryResultActivity.historyBean = bean
+      CollectAndHistoryResultActivity.selectedIndex = -1
+      activity.startActivity(Intent(activity, CollectAndHistoryResultActivity::class.java))
     }
 
     override fun bindListeners(holder: HistoryViewHolder) {
@@ -69,7 +66,7 @@ class ItemEventListener(
 
       // 停掉其他播放
       try {
-        AudioPlayer.release()
+        AudioPlayer.InstanceHolder.INSTANCE.release()
       } catch (e: Exception) {
       }
       val tmpBean = activity.currentPlay.data

@@ -17,11 +17,11 @@ import com.ralvolio.translator.CacheFileUtils
 import com.ralvolio.translator.ClickDispatcher2
 import com.ralvolio.translator.ClickDispatcher6
 import com.ralvolio.translator.CollectHistoryCoroutine
+import com.ralvolio.translator.loadHistoryPage
 import com.ralvolio.translator.DividerDecoration
 import com.ralvolio.translator.HistoryAdapter
 import com.ralvolio.translator.HistoryViewHolder
 import com.ralvolio.translator.ItemBinderAdapter
-import com.ralvolio.translator.LoadHistoryPageCoroutine
 import com.ralvolio.translator.MultiResultCallback
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RefreshListBinding
@@ -31,8 +31,7 @@ import com.ralvolio.translator.TtsUploader
 import com.ralvolio.translator.VoiceTransPopupWindow
 import com.ralvolio.translator.database.AppDatabase
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
-import com.ralvolio.translator.normalize
-import kotlinx.coroutines.CoroutineScope
+import com.ralvolio.translator.toCacheKey
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -41,7 +40,7 @@ import java.io.File
  * currentPlay.
  */
 class TextTranslationHistoryActivity :
-    BaseBindingActivity<RefreshListBinding>(R.layout.refresh_list) {
+    BaseBindingActivity<RefreshListBinding>(R.layout.activity_text_translation_history_layout) {
 
     // 当前播放状态追踪
   @Keep
@@ -52,13 +51,12 @@ class TextTranslationHistoryActivity :
 
   var popupWindow: VoiceTransPopupWindow? = null
   var adapter: HistoryAdapter<TextTransHistoryBean>? = null
-  val tag = "TextTranslationHistoryActivity"
 
   val viewModel by viewModels<TranslationViewModel>()
 
     // Lazy(延迟)方式初始化 DAO
     val daoLazy = lazy {
-        AppDatabase.getDatabase(AppContextHolder.getContext()).textTransHistoryDao()
+        AppDatabase.getDatabase(AppContextHolder.context).textTransHistoryDao()
     }
     // Lazy(延迟) 方式初始化 Adapter
     val adapterLazy = lazy {
@@ -70,28 +68,28 @@ class TextTranslationHistoryActivity :
 
     companion object{
       const val DEFAULT_INDEX = 0
-
-      fun TextTranslationHistoryActivity.resetPlayback() {
-        currentPlay.data?.isPlaying = false
-        currentPlay.data?.isDowning = false
-        currentPlay.data?.isPendPlay = false
-
-        /** 恢复默认值*/
-        if (currentPlay.pos != DEFAULT_INDEX - 1 ) {
-          adapter?.notifyItemChanged(currentPlay.pos)
-        }
-      }
-
-      fun TextTranslationHistoryActivity.showList() {
-        binding?.toolbarLayout?.visibility = View.VISIBLE
-        binding?.titleText?.visibility = View.GONE
-      }
     }
+
+  fun resetPlayback() {
+    currentPlay.data?.isPlaying = false
+    currentPlay.data?.isDowning = false
+    currentPlay.data?.isPendPlay = false
+
+    /** 恢复默认值*/
+    if (currentPlay.pos != DEFAULT_INDEX - 1 ) {
+      adapter?.notifyItemChanged(currentPlay.pos)
+    }
+  }
+
+  fun showList() {
+    binding?.toolbarLayout?.visibility = View.VISIBLE
+    binding?.titleText?.visibility = View.GONE
+  }
 
   // ---- 语音回调 ----
     val ttsCallback = object : TtsUploader.TtsCallback() {
 
-        override fun onPlayReady(hash: String?, filePath: String?) {
+        override fun onSuccess(hash: String?, filePath: String?) {
             // Results for any text other than the tracked row's dstContent are dropped, so a file
             // that arrives late for a row tapped earlier never starts playback.
             if (hash != currentPlay.data?.dstContent)
@@ -107,10 +105,10 @@ class TextTranslationHistoryActivity :
                     try {
                         // Any previous player is released first. Its exceptions are ignored so
                         // that a player that was never set up cannot block the new one.
-                        AudioPlayer.release()
+                        AudioPlayer.InstanceHolder.INSTANCE.release()
                     } catch (e: Exception) {
                     }
-                    AudioPlayer.play(
+                    AudioPlayer.InstanceHolder.INSTANCE.play(
                       this@TextTranslationHistoryActivity, it,
                       downloadCallback
                     )
@@ -123,7 +121,7 @@ class TextTranslationHistoryActivity :
 
         // The file at filePath is removed from the cache before the tracked row's flags are
         // cleared.
-        override fun onDownloaded(filePath: String?) {
+        override fun onError(filePath: String?) {
           if (filePath != null) {
             CacheFileUtils.deleteCacheFile(this@TextTranslationHistoryActivity, File(filePath))
           }
@@ -145,11 +143,10 @@ class TextTranslationHistoryActivity :
       // The cached wav keyed by the normalized dstContent is deleted, so a file that failed to
       // play is not kept.
       val currentBean = currentPlay.data
-      val key = currentBean?.dstContent.normalize()
-      CacheFileUtils.deleteCacheFile(
-        this@TextTranslationHistoryActivity,
-        CacheFileUtils.getWavFile(this@TextTranslationHistoryActivity, key)
-    )
+      val key = currentBean?.dstContent.toCacheKey()
+      CacheFileUtils.getWavFile(this@TextTranslationHistoryActivity, key)?.let {
+        CacheFileUtils.deleteCacheFile(this@TextTranslationHistoryActivity, it)
+      }
       resetPlayback()
 
     }
@@ -172,8 +169,8 @@ class TextTranslationHistoryActivity :
      * 刷新组件
      */
     binding?.refreshLayout?.run {
-      d_5 = false
-      r(
+      setEnableRefresh(false)
+      setOnLoadMoreListener(
         MultiResultCallback(
           this@TextTranslationHistoryActivity, 2))
     }
@@ -190,8 +187,8 @@ class TextTranslationHistoryActivity :
       itemAnimator = null
 
       val divider = DividerDecoration(context)
-      divider.spaceOnly = true
-      divider.size(12)
+      divider.asSpace = true
+      divider.setSize(12)
       divider.build().addTo(this)
 
       val activity = this@TextTranslationHistoryActivity
@@ -205,8 +202,7 @@ class TextTranslationHistoryActivity :
       adapter = activity.adapter
     }
     // 启动页面协程
-    lifecycleScope.launch(
-      block = CollectHistoryCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    lifecycleScope.launch { CollectHistoryCoroutine(this@TextTranslationHistoryActivity).run() }
     /**
      * 拉取历史数据
      */
@@ -214,18 +210,17 @@ class TextTranslationHistoryActivity :
     val layout = binding?.refreshLayout
     // The load runs in viewModelScope, so it is tied to the ViewModel and not to this activity's
     // lifecycleScope.
-    model.viewModelScope.launch(
-      block = LoadHistoryPageCoroutine(model, layout, null) as suspend CoroutineScope.() -> Unit)
+    model.viewModelScope.launch { loadHistoryPage(model, layout) }
   }
 
   /** 停止所有播放 */
   fun stopAllPlayback() {
     // 停掉所有下载/播放任务
-    TtsUploader.cancelAll()
+    TtsUploader.cancel()
 
     // 停止音频播放
     try {
-      AudioPlayer.release()
+      AudioPlayer.InstanceHolder.INSTANCE.release()
     } catch (e: Exception) {
     }
 
@@ -234,18 +229,17 @@ class TextTranslationHistoryActivity :
     currentPlay.data?.isDowning = false
     currentPlay.data?.isPlaying = false
 
-    // 所有已绑定的 item 立刻显示 pend 图标
+    // 所有已绑定的 item 立刻显示静止的喇叭图标
     adapterLazy.value.items.forEach { obj ->
-      if (obj is HistoryViewHolder) {
-        val lmLoading = obj.getView(R.id.lm_loading) as LottieAnimationView
-        val lmPause = obj.getView(R.id.lm_pause) as LottieAnimationView
-        val lmPend = obj.getView(R.id.lm_pend) as LottieAnimationView
-        lmLoading.a()
-        lmLoading.progress = 1f
-        lmPause.alpha = 0f
-        lmLoading.alpha = 0f
-        lmPend.alpha = 1f
-      }
+      val lmLoading = obj.getView(R.id.lm_loading) as LottieAnimationView
+      val lmPause = obj.getView(R.id.lm_pause) as LottieAnimationView
+      val lmPend = obj.getView(R.id.lm_pend) as LottieAnimationView
+      lmLoading.cancelAnimation()
+      lmLoading.progress = 1f
+      lmPause.alpha = 0f
+      lmLoading.alpha = 1f
+      lmPend.cancelAnimation()
+      lmPend.alpha = 0f
     }
 
     // 丢失"当前播放的是谁"的上下文
@@ -264,7 +258,7 @@ class TextTranslationHistoryActivity :
     try {
       // The listener is cleared so the player no longer calls back into this activity. A failure
       // here is ignored.
-      AudioPlayer.player.playbackListener = null
+      AudioPlayer.InstanceHolder.INSTANCE.player.playbackListener = null
     } catch (e: Exception) {
     }
     super.onDestroy()

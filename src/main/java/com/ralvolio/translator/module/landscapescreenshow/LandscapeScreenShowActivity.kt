@@ -3,10 +3,10 @@ package com.ralvolio.translator.module.landscapescreenshow
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.core.view.ViewCompat
-import com.ralvolio.translator.ActivityBase
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ActivityBindings
 import com.ralvolio.translator.AudioPlayer
-import com.ralvolio.translator.ClickBinder
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.FinishActivityClick
 import com.ralvolio.translator.InsetsMarginListener
 import com.ralvolio.translator.LoginGateClickAction
@@ -15,7 +15,7 @@ import com.ralvolio.translator.TtsUploader
 
 //全屏手机横屏显示
 class LandscapeScreenShowActivity :
-    ActivityBase<ActivityBindings>(R.layout.activity_landscape_screen_show) {
+    BaseBindingActivity<ActivityBindings>(R.layout.activity_full_screen_show) {
     /**
      * Both toggles take the activity explicitly and return silently when binding is null.
      */
@@ -27,10 +27,10 @@ class LandscapeScreenShowActivity :
             if (show) {
                 topView.visibility = View.VISIBLE
                 topView.alpha = 1f
-                topView.f()
+                topView.playAnimation()
             } else {
                 topView.alpha = 0f
-                topView.e()
+                topView.pauseAnimation()
             }
         }
 
@@ -42,10 +42,10 @@ class LandscapeScreenShowActivity :
                 // beginning.
                 bottomView.setProgress(0f)
                 bottomView.alpha = 1f
-                bottomView.f()
+                bottomView.playAnimation()
             } else {
-                bottomView.e()
-                bottomView.a()
+                bottomView.pauseAnimation()
+                bottomView.cancelAnimation()
                 // Alpha is cleared after the animation calls, so the view goes invisible but keeps
                 // its layout space.
                 bottomView.alpha = 0f
@@ -66,7 +66,7 @@ class LandscapeScreenShowActivity :
             }
             // 返回按钮点击事件
             this.backButton?.apply {
-                ClickBinder.bindClick(this, FinishActivityClick(this@LandscapeScreenShowActivity))
+                ViewClickBinder.bind(this, FinishActivityClick(this@LandscapeScreenShowActivity))
             }
         }
 
@@ -80,7 +80,7 @@ class LandscapeScreenShowActivity :
         // extra is absent.
         val code = this@LandscapeScreenShowActivity.intent?.getStringExtra("LanguageCode")
         binding?.topAnimation?.apply {
-            ClickBinder.bindClick(
+            ViewClickBinder.bind(
                 this,
                 LoginGateClickAction(this@LandscapeScreenShowActivity, code, content)
             )
@@ -90,8 +90,8 @@ class LandscapeScreenShowActivity :
     override fun onPause() {
         super.onPause()
         // Speech and audio stop on pause so nothing keeps playing once the screen is left.
-        TtsUploader.stop()
-        AudioPlayer.InstanceHolder.instance.stop()
+        TtsUploader.cancel()
+        AudioPlayer.InstanceHolder.INSTANCE.release()
     }
 
     override fun onResume() {

@@ -2,7 +2,7 @@ package com.ralvolio.translator.module.screen
 
 import com.ralvolio.translator.ActionRunnable2
 import com.ralvolio.translator.MainThreadHandler
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
 
 class OverlayPermissionAction(
     val activity: ScreenTranslationActivity
@@ -10,7 +10,7 @@ class OverlayPermissionAction(
     override fun invoke() {
         // Flag is set even when the request call returns true.
         activity.waitingAccessibilityPermission = true
-        if (!UiHelper.requestOverlayPermission(activity, 101)) {
+        if (!ToastUtil.requestOverlayPermission(activity, 101)) {
             // A false result schedules the follow-up 500 ms later.
             MainThreadHandler.postDelayed(500,
                 ActionRunnable2(activity, 2))

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.ViewCompat
 import com.google.gson.reflect.TypeToken
 import com.ralvolio.translator.AppConfigSp
@@ -80,7 +80,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
     val sourceHistoryList = arrayListOf<Language>()
     val targetHistoryList = arrayListOf<Language>()
 
-    val viewModel: ScreenTransViewModel by viewModels()
+    val viewModel: ScreenTransViewModel by lazy { ViewModelProvider(this)[ScreenTransViewModel::class.java] }
 
     var pendingFlag            = false
     var pendingSwitch          = false

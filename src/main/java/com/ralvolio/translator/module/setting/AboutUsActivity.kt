@@ -7,6 +7,7 @@ import com.ralvolio.translator.AboutUsLogoutClick
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.CloseClickHandler
 import com.ralvolio.translator.InsetsPaddingListener2
+import com.ralvolio.translator.LoginVisibilityUpdater
 import com.ralvolio.translator.MenuClickListener
 import com.ralvolio.translator.OpenExperiencePlanClick
 import com.ralvolio.translator.AboutUsResumeCollector
@@ -14,7 +15,7 @@ import com.ralvolio.translator.R
 import com.ralvolio.translator.ViewClickBinder
 import kotlinx.coroutines.launch
 
-class AboutUsActivity: BaseBindingActivity<AboutUsBinding>(R.layout.module_setting_about){
+class AboutUsActivity: BaseBindingActivity<AboutUsBinding>(R.layout.activity_about_us){
 
     companion object{
         const val DEFAULT_FLAG = 0
@@ -32,7 +33,7 @@ class AboutUsActivity: BaseBindingActivity<AboutUsBinding>(R.layout.module_setti
 
         // Launched in lifecycleScope, so the collector is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = AboutUsResumeCollector(this))
+        lifecycleScope.launch { AboutUsResumeCollector(this@AboutUsActivity).collect() }
 
         binding?.tvItemF?.let { ViewClickBinder.bind(it, AboutUsLinkOpener(this)) }
         binding?.tvItemC?.let { ViewClickBinder.bind(it, AboutUsLinkOpenerB(this)) }
@@ -46,6 +47,11 @@ class AboutUsActivity: BaseBindingActivity<AboutUsBinding>(R.layout.module_setti
         binding?.tvItemA5?.let { ViewClickBinder.bind(it, AboutUsLinkOpenerC(this)) }
         binding?.tvItemD?.let { ViewClickBinder.bind(it, AboutUsLinkOpenerD(this)) }
         binding?.tvItemB?.let { ViewClickBinder.bind(it, AboutUsLinkOpenerE(this)) }
+    }
+
+    /** Redraws the login-dependent views, e.g. after the test VIP is cleared. */
+    fun refresh() {
+        LoginVisibilityUpdater(this).update()
     }
 
     override fun onDestroy() {

@@ -13,8 +13,8 @@ class AboutUsLinkOpener(val activity: AboutUsActivity) : (View) -> Unit {
         WebClientActivity.Launcher.start(
             activity,
             Bundle().apply {
-                putString("url", activity.getString(R.string.url_eulatmeertyr))
-                putString("title", activity.getString(R.string.str_user_prot))
+                putString("url", activity.getString(R.string.ssfyj_app_ts_user_agreement_url))
+                putString("title", activity.getString(R.string.ssfyj_app_ts_user_protocol_str))
             }
         )
     }

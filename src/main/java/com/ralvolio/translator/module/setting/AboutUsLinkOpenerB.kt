@@ -13,8 +13,8 @@ class AboutUsLinkOpenerB(val activity: AboutUsActivity) : (View) -> Unit {
         WebClientActivity.Launcher.start(
             activity,
             Bundle().apply {
-                putString("url", activity.getString(R.string.url_privacy))
-                putString("title", activity.getString(R.string.str_privacy))
+                putString("url", activity.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+                putString("title", activity.getString(R.string.ssfyj_app_ts_privacy_policy))
             }
         )
     }

@@ -14,7 +14,7 @@ class AboutUsLinkOpenerC(val activity: AboutUsActivity) : (View) -> Unit {
             activity,
             Bundle().apply {
                 putString("url", activity.getString(R.string.deactivate_account_urldd))
-                putString("title", activity.getString(R.string.deactivate_account_titleqq))
+                putString("title", activity.getString(R.string.ssfyj_app_ts_user_logout))
             }
         )
     }

@@ -5,16 +5,16 @@ import android.view.View
 import com.ralvolio.translator.R
 
 /**
- * Used as a View click handler. Each click opens WebClientActivity with the simul_level1 "url" and
- * "title" strings.
+ * Used as a View click handler. Each click opens WebClientActivity with the personal-information
+ * collection list's "url" and "title" strings.
  */
 class AboutUsLinkOpenerD(val activity: AboutUsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         WebClientActivity.Launcher.start(
             activity,
             Bundle().apply {
-                putString("url", activity.getString(R.string.simul_level1))
-                putString("title", activity.getString(R.string.simul_level1_text))
+                putString("url", activity.getString(R.string.app_url_person_info))
+                putString("title", activity.getString(R.string.app_str_person_info))
             }
         )
     }

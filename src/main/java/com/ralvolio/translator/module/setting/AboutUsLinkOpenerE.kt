@@ -5,16 +5,16 @@ import android.view.View
 import com.ralvolio.translator.R
 
 /**
- * Used as a View click handler. Each click opens WebClientActivity with the simul_level12 "url"
- * and "title" strings.
+ * Used as a View click handler. Each click opens WebClientActivity with the third-party sharing
+ * list's "url" and "title" strings.
  */
 class AboutUsLinkOpenerE(val activity: AboutUsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         WebClientActivity.Launcher.start(
             activity,
             Bundle().apply {
-                putString("url", activity.getString(R.string.simul_level12))
-                putString("title", activity.getString(R.string.simul_level1_text2))
+                putString("url", activity.getString(R.string.app_url_third_party))
+                putString("title", activity.getString(R.string.app_str_third_party_information))
             }
         )
     }

@@ -13,22 +13,22 @@ import com.ralvolio.translator.ViewClickBinder
 /**
  * 登出界面
  */
-class LogoutActivity: BaseBindingActivity<HeaderRowBinding>(R.layout.moudle_setting_login_out_activity){
+class LogoutActivity: BaseBindingActivity<HeaderRowBinding>(R.layout.activity_logout_layout){
     companion object{
         const val DEFAULT_FLAG = 0
     }
     override fun initView() {
         // The insets listener attaches to the root, and a null binding leaves nothing wired.
-        binding?.rootView?.let { root ->
+        binding?.root?.let { root ->
             ViewCompat.setOnApplyWindowInsetsListener(root,
                 TopInsetHeightListener(root, 2))
         }
 
-        // btnAction takes a plain listener, while the close and logout views go through
-        // ViewClickBinder.
-        binding?.btnAction?.setOnClickListener(ClickRouter4(this, 9))
-        binding?.ivClose?.let { ViewClickBinder.bind(it, LogoutFinishClickLambda(this)) }
+        // The agreement toggle (divider) takes a plain listener, while the close (icon) and logout
+        // (title) views go through ViewClickBinder.
+        binding?.divider?.setOnClickListener(ClickRouter4(this, 9))
+        binding?.icon?.let { ViewClickBinder.bind(it, LogoutFinishClickLambda(this)) }
 
-        binding?.tvLogout?.let { ViewClickBinder.bind(it, LogoutClickListener(this)) }
+        binding?.title?.let { ViewClickBinder.bind(it, LogoutClickListener(this)) }
     }
 }

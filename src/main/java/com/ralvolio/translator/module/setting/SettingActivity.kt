@@ -7,23 +7,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.UserManager
 import com.bumptech.glide.Glide
-import com.ralvolio.translator.AppConfigSp
 import com.ralvolio.translator.AudioControlPrefs
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ClickDispatcher2
 import com.ralvolio.translator.ClickDispatcher6
 import com.ralvolio.translator.ClickRouter
 import com.ralvolio.translator.ContactUsInfoNetAdapter
-import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.CryptoUtil
 import com.ralvolio.translator.DateFormatter
-import com.ralvolio.translator.DimensionUtil
+import com.ralvolio.translator.DensityUtils
 import com.ralvolio.translator.FinishClickListener
 import com.ralvolio.translator.LifecycleCallbackT
 import com.ralvolio.translator.LifecycleLaunchUtil
 import com.ralvolio.translator.LoadingDialog
 import com.ralvolio.translator.MainLayoutBinding
 import com.ralvolio.translator.OpenAboutUsClickListener
+import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.R
 import com.ralvolio.translator.SettingComplaintAction
 import com.ralvolio.translator.SettingContactClickAction
@@ -37,6 +36,7 @@ import com.ralvolio.translator.SpeedSeekBarListener
 import com.ralvolio.translator.VipCheckClick
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.ViewClickDispatcher
+import kotlinx.coroutines.launch
 
 /**
  * Settings screen. initView wires the controls once, while refreshUserInfo and updateVipState can
@@ -44,16 +44,18 @@ import com.ralvolio.translator.ViewClickDispatcher
  */
 class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity_setting) {
     companion object { const val DEFAULT_FLAG = 0 }
-    var languageCode: String? = null
+    /** Service phone and hours from GET /contact_us/info; null until they have been fetched. */
+    var contactPhone: String? = null
+    /** Set when the user card opens the login screen; the next resume toasts a completed login. */
     var autoPlay = false
-    var versionName: String? = null
+    var contactRemark: String? = null
     var notificationsEnabled = false
     /**
      * Captured when the activity is constructed. onResume compares it with the current VIP state
      * to detect a purchase made while the screen was away.
      */
     var wasVip = UserManager.isVip()
-    val listenerHolder = ContactUsInfoNetAdapter()
+    val contactUsRepository = ContactUsInfoNetAdapter()
     /**
      * Lazy, so the dialog is built only on first access and never if no code path asks for it.
      */
@@ -65,15 +67,15 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
         }
         // Falls back to 1f when no speed has been saved yet. This value becomes the seek bar's
         // starting progress.
-        val playSpeed = AudioControlPrefs.getInstance().getPrefs().getFloat("key_play_speed", 1f)
+        val playSpeed = AudioControlPrefs.InstanceHolder.getInstance().getFloat("key_play_speed", 1f)
         binding?.speedSeekBar?.configBuilder?.let { configBuilder ->
             configBuilder.min = 0.5f
             configBuilder.max = 2f
             configBuilder.progress = playSpeed
             configBuilder.showSectionText = true
-            configBuilder.sectionTextSize = DimensionUtil.dpToPx(4)
-            configBuilder.thumbRadius = DimensionUtil.dpToPx(12)
-            configBuilder.trackSize = DimensionUtil.dpToPx(12)
+            configBuilder.sectionTextSize = DensityUtils.dpToPx(4f)
+            configBuilder.thumbRadius = DensityUtils.dpToPx(12f)
+            configBuilder.trackSize = DensityUtils.dpToPx(12f)
             configBuilder.showThumbText = true
             val unselectedColor: Int = ContextCompat.getColor(this, R.color.cl_16181b)
             configBuilder.trackColor = unselectedColor
@@ -89,69 +91,19 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
             configBuilder.sectionCount = 6
             configBuilder.showSectionMark = true
             configBuilder.autoAdjustSectionMark = true
-            // Copy the builder's values onto the seek bar and refresh it
-            val seekBar = configBuilder.bubbleSeekBar
-            seekBar.min = configBuilder.min
-            seekBar.max = configBuilder.max
-            seekBar.progress = configBuilder.progress
-            seekBar.showSectionText = configBuilder.showSectionText
-            seekBar.sectionTextSize = configBuilder.sectionTextSize
-            seekBar.secondTrackSize = configBuilder.secondTrackSize
-            seekBar.trackSize = configBuilder.trackSize
-            seekBar.thumbRadius = configBuilder.thumbRadius
-            seekBar.trackColor = configBuilder.trackColor
-            seekBar.sectionTextColor = configBuilder.sectionTextColor
-            seekBar.bubbleColor = configBuilder.bubbleColor
-            seekBar.sectionCount = configBuilder.sectionCount
-            seekBar.showThumbText = configBuilder.showThumbText
-            seekBar.sectionTextPosition = configBuilder.sectionTextPosition
-            seekBar.thumbRadiusOnDragging = configBuilder.thumbRadiusOnDragging
-            seekBar.secondTrackColor = configBuilder.secondTrackColor
-            seekBar.thumbColor = configBuilder.thumbColor
-            seekBar.thumbTextSize = configBuilder.thumbTextSize
-            seekBar.sectionTextInterval = configBuilder.sectionTextInterval
-            seekBar.seekStepSection = configBuilder.seekStepSection
-            seekBar.bubbleTextSize = configBuilder.bubbleTextSize
-            seekBar.bubbleTextColor = configBuilder.bubbleTextColor
-            seekBar.seekBySection = configBuilder.seekBySection
-            seekBar.alwaysShowBubble = configBuilder.alwaysShowBubble
-            seekBar.autoAdjustSectionMark = configBuilder.autoAdjustSectionMark
-            seekBar.showSectionMark = configBuilder.showSectionMark
-            seekBar.touchToSeek = configBuilder.touchToSeek
-            seekBar.thumbTextColor = configBuilder.thumbTextColor
-            seekBar.alwaysShowBubbleDelay = configBuilder.alwaysShowBubbleDelay
-            seekBar.animDuration = configBuilder.animDuration
-            seekBar.rtl = configBuilder.rtl
-            seekBar.showProgressInFloat = configBuilder.showProgressInFloat
-            seekBar.hideBubble = configBuilder.hideBubble
-            seekBar.sectionMarkColor = configBuilder.sectionMarkColor
-            // Called only after every field has been copied, so the check and section setup see
-            // the final configuration.
-            seekBar.checkConfig()
-            seekBar.initSections()
-            // If a listener is already attached, it receives one change callback and then one
-            // finished callback for the applied progress.
-            seekBar.progressListener?.let { listener ->
-                seekBar.getProgress()
-                seekBar.getProgressFloat()
-                listener.onProgressChanged()
-                seekBar.getProgress()
-                seekBar.getProgressFloat()
-                listener.onProgressFinished()
-            }
-            seekBar.builder = null
-            seekBar.requestLayout()
-            CoroutineLauncher.launch(lifecycleScope = lifecycleScope, block = SettingResumedCollector(this, null))
+            // Applies the builder's values to the seek bar.
+            configBuilder.build()
+            lifecycleScope.launch { SettingResumedCollector(this@SettingActivity).invoke() }
         }
         // Auto-play defaults to off and personalized recommendations default to on when the keys
         // have never been written.
-        binding?.closeButton?.isSelected = AudioControlPrefs.getInstance().getBoolean("key_is_auto_play", false)
-        binding?.previousButton?.isSelected = AppConfigSp.getInstance().getBoolean("key_personalized_recommend", true)
+        binding?.autoPlayView?.isSelected = AudioControlPrefs.InstanceHolder.getInstance().getBoolean("key_is_auto_play", false)
+        binding?.personalizedSwitch?.isSelected = PrefsHolder.getBoolean("key_personalized_recommend", true)
         binding?.playButton?.let { Glide.with(it).load(R.drawable.agreement_desc).into(it) }
         binding?.shareButton?.let { Glide.with(it).load(R.drawable.setting_share_icon).into(it) }
-        binding?.previousButton?.isSelected = AppConfigSp.getInstance().getBoolean("key_personalized_recommend", true)
-        binding?.closeButton?.setOnClickListener(ClickDispatcher6(this, 10))
-        binding?.previousButton?.setOnClickListener(ClickDispatcher2(this, 6))
+        binding?.personalizedSwitch?.isSelected = PrefsHolder.getBoolean("key_personalized_recommend", true)
+        binding?.autoPlayView?.setOnClickListener(ClickDispatcher6(this, 10))
+        binding?.personalizedSwitch?.setOnClickListener(ClickDispatcher2(this, 6))
         binding?.backButton?.let {
             ViewClickBinder.bind(it, FinishClickListener(this))
         }
@@ -178,7 +130,7 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
         }
         LifecycleLaunchUtil.launchRepeatOnLifecycle(lifecycleScope, this, Lifecycle.State.RESUMED, LifecycleCallbackT(this))
         LifecycleLaunchUtil.launchRepeatOnLifecycle(lifecycleScope, this, Lifecycle.State.RESUMED, SettingRxLaunchAction(this))
-        CoroutineLauncher.launch(lifecycleScope = lifecycleScope, block = SettingResumeCollector(this, null))
+        lifecycleScope.launch { SettingResumeCollector(this@SettingActivity).collect() }
     }
     /**
      * With no local user, the avatar falls back to the placeholder and the login prompt is shown.
@@ -190,7 +142,7 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
             // The same placeholder also serves as faceResId, so a missing avatar and a failed load
             // look the same.
             val avatar = user?.avatar ?: R.drawable.ssfyj_app_icon_ts_person
-            CryptoUtil.loadImage(imageView = it, resId = avatar, faceResId = R.drawable.ssfyj_app_icon_ts_person)
+            CryptoUtil.loadImage(it, avatar, R.drawable.ssfyj_app_icon_ts_person)
         }
         if (user != null) {
             if (user.nickName.isBlank()) {

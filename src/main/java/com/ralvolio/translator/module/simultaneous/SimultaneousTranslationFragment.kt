@@ -28,7 +28,7 @@ import com.ralvolio.translator.DialogCallbacks
 import com.ralvolio.translator.DialogDismissCallback
 import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.InsetsPaddingListener
-import com.ralvolio.translator.IoUtil
+import com.ralvolio.translator.Permission
 import com.ralvolio.translator.JsonUtils
 import com.ralvolio.translator.LanguageRegistry
 import com.ralvolio.translator.LanguageSelectListener5
@@ -36,8 +36,8 @@ import com.ralvolio.translator.LanguageSelectedHandler
 import com.ralvolio.translator.LanguageUtils2
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.ObserverFunctionAdapter
-import com.ralvolio.translator.PermissionCallback
-import com.ralvolio.translator.PermissionDialog
+import com.ralvolio.translator.FragmentActionCallback
+import com.ralvolio.translator.PermissionDecDialog
 import com.ralvolio.translator.PermissionRequester
 import com.ralvolio.translator.PrivacyClickListener
 import com.ralvolio.translator.R
@@ -66,7 +66,6 @@ import java.util.Locale
 class SimultaneousTranslationFragment :
     BaseBindingFragment<SimEditBindingBase>() {
 
-    private val tag = "SimultaneousTranslationFragment"
     override fun getLayoutId(): Int = 2131493013
     val viewModelLazy: Lazy<VoiceTranslationViewModel> =
         viewModels<VoiceTranslationViewModel>(
@@ -365,19 +364,19 @@ class SimultaneousTranslationFragment :
     fun runWithStoragePermission(fragment: Fragment) {
         // A failure in the block surfaces as this toast through the error handler.
         lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> ToastUtil.showToastRes(2131821241) }) {
-            if (fragment is PermissionDialog) {
-                fragment.titleView?.text = fragment.getText(2131821245)
-                fragment.messageView?.text = fragment.getText(2131821244)
+            if (fragment is PermissionDecDialog) {
+                fragment.nameView?.text = fragment.getText(2131821245)
+                fragment.descView?.text = fragment.getText(2131821244)
                 requestStoragePermission(fragment, this@SimultaneousTranslationFragment)
-            } else if (IoUtil.hasPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            } else if (Permission.hasPermission(fragment.context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 val hostActivity = activity
                 if (hostActivity != null) {
                     getRecorder().saveRecording(hostActivity)
                 }
             } else {
-                val permissionDialog = PermissionDialog.newInstance(2131821245, 2131821244)
-                permissionDialog.showIfNotShowing(childFragmentManager, object : PermissionDialog.Callback {
-                    override fun onDecided(permissionDialog: PermissionDialog) {
+                val permissionDialog = PermissionDecDialog.Factory.newInstance(2131821245, 2131821244)
+                permissionDialog.showIfNotShowing(childFragmentManager, object : PermissionDecDialog.Callback {
+                    override fun onDecided(permissionDialog: PermissionDecDialog) {
                         requestStoragePermission(permissionDialog, this@SimultaneousTranslationFragment)
                     }
                 })
@@ -405,7 +404,7 @@ class SimultaneousTranslationFragment :
      * A null or blank source is dropped, but an empty translation is kept. Each committed sentence
      * shows the remaining-free toast.
      */
-    fun addEntry(src: String?, dst: String) {
+    fun addEntry(src: String?, dst: String?) {
         if (src == null) return
         if (src.trim().isEmpty()) return
         VipNavigator.showRemainingFreeToast()
@@ -558,9 +557,9 @@ class SimultaneousTranslationFragment :
 
 
     inner class SentenceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val sourceText: AppCompatTextView = itemView.findViewById(R.id.tv_sim_src_view)
-        val targetText: AppCompatTextView = itemView.findViewById(R.id.tv_sim_dst_view)
-        val stateIcon: AppCompatImageView = itemView.findViewById(R.id.view_state)
+        val sourceText: AppCompatTextView = itemView.requireViewById(R.id.tv_sim_src_view)
+        val targetText: AppCompatTextView = itemView.requireViewById(R.id.tv_sim_dst_view)
+        val stateIcon: AppCompatImageView = itemView.requireViewById(R.id.view_state)
     }
 
     inner class SentenceAdapter :
@@ -634,11 +633,11 @@ class SimultaneousTranslationFragment :
 
         @JvmStatic
         fun requestStoragePermission(fragment: Fragment, host: SimultaneousTranslationFragment) {
-            // The permission result is handled by PermissionCallback for both the host and the
+            // The permission result is handled by FragmentActionCallback for both the host and the
             // fragment that asked.
             PermissionRequester(fragment)
                 .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                .request(PermissionCallback(host, fragment))
+                .request(FragmentActionCallback(host, fragment))
         }
     }
 }

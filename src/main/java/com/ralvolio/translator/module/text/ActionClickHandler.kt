@@ -3,7 +3,7 @@ package com.ralvolio.translator.module.text
 import android.view.View
 
 /**
- * 操作按钮点击监听器
+ * 操作按钮点击监听器: the swap icon between the two language labels.
  */
 class ActionClickHandler(private val fragment: HomeTextTranslationFragment) : (View) -> Unit {
     
@@ -14,6 +14,6 @@ class ActionClickHandler(private val fragment: HomeTextTranslationFragment) : (V
      */
     override fun invoke(view: View) {
         // Forwards the click to the view model. Does nothing when there is no view model.
-        fragment.viewModel?.toggleState(HomeTextEvent.ActionClick)
+        fragment.viewModel?.handleViewAction(HomeTextEvent.SwapLanguages)
     }
 }

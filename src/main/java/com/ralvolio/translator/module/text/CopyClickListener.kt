@@ -6,7 +6,7 @@ internal class CopyClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Copy takes no payload. Nothing happens while viewModel is null.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.Copy)
+        // The close icon of the result panel. Nothing happens while viewModel is null.
+        fragment.viewModel?.handleViewAction(HomeTextEvent.CloseResult)
     }
 }

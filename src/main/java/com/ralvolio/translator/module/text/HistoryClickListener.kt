@@ -6,7 +6,7 @@ internal class HistoryClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // History takes no payload. Nothing happens while viewModel is null.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.History)
+        // The full-screen icon of the result panel. Nothing happens while viewModel is null.
+        fragment.viewModel?.handleViewAction(HomeTextEvent.ShowLandscape)
     }
 }

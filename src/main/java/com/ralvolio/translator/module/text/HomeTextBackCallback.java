@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 
-import com.ralvolio.translator.HomeTextBinding;
+import com.ralvolio.translator.ContentLayoutBinding3;
 
 /**
  * Back key callback of HomeTextTranslationFragment.
@@ -27,11 +27,11 @@ public final class HomeTextBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Perform back action
-        final HomeTextTranslationViewModel instance = fragment.viewModel;
+        final HomeTextTranslationViewModel instance = fragment.getViewModel();
         // With no ViewModel the press is consumed and nothing happens; the default back action
         // does not run.
         if (instance == null) return;
-        final HomeTextBinding binder = fragment.binding;
+        final ContentLayoutBinding3 binder = fragment.getBinding();
         // A missing binding or button row counts as buttons hidden.
         final boolean showButtons = null != binder && null != binder.buttonRow
                 && View.VISIBLE == binder.buttonRow.getVisibility();
@@ -40,8 +40,8 @@ public final class HomeTextBackCallback extends OnBackPressedCallback {
             final Editable textEdit = binder.searchInput.getText();
             text = null == textEdit ? null : textEdit.toString();
         }
-        // Null or missing text is sent as "", so Submit never receives null.
-        instance.handleViewAction(new HomeTextEvent.Submit(showButtons, null != text ?
+        // Null or missing text is sent as "", so Back never carries null.
+        instance.handleViewAction(new HomeTextEvent.Back(showButtons, null != text ?
                 text.toString() : ""));
     }
 }

@@ -31,8 +31,8 @@ public final class HomeTextDialogCallback implements LottieDialogFragment.OnBack
             if (null != instance) instance.dismiss();
         }
         // Perform back action
-        final HomeTextTranslationViewModel instance = fragment.viewModel;
-        // Runs after the dismiss, so the ViewModel sees Back with the dialog already closing.
-        if (null != instance) instance.handleViewAction(HomeTextEvent.Back.INSTANCE);
+        final HomeTextTranslationViewModel instance = fragment.getViewModel();
+        // Runs after the dismiss, so the ViewModel cancels with the dialog already closing.
+        if (null != instance) instance.handleViewAction(HomeTextEvent.CancelTranslate.INSTANCE);
     }
 }

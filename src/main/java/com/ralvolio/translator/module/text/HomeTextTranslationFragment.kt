@@ -15,23 +15,19 @@ import com.ralvolio.translator.AudioPlayer
 import com.ralvolio.translator.BaseBindingFragment
 import com.ralvolio.translator.CameraTranslationLauncher
 import com.ralvolio.translator.ContentLayoutBinding3
-import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.DividerDecoration
 import com.ralvolio.translator.EventReporter
-import com.ralvolio.translator.FragmentNetworkObserver
+import com.ralvolio.translator.HistoryAdapter
 import com.ralvolio.translator.HistoryItemAdapter
 import com.ralvolio.translator.HistoryItemListener
 import com.ralvolio.translator.HomeBannerClick
 import com.ralvolio.translator.HomeCrownClickListener
 import com.ralvolio.translator.HomeTextFocusListener
 import com.ralvolio.translator.ImageClickAction
-import com.ralvolio.translator.ImageClickAction2
 import com.ralvolio.translator.LoadingDialog3
 import com.ralvolio.translator.LottieDialogFragment
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.MultiResultCallback
-import com.ralvolio.translator.MultiTypeAdapter
-import com.ralvolio.translator.NetworkCallbackPair
 import com.ralvolio.translator.OpenHistoryClickListener
 import com.ralvolio.translator.OpenVoiceTranslationClick
 import com.ralvolio.translator.ScreenTranslationEntryListener
@@ -46,29 +42,25 @@ import com.ralvolio.translator.ViewActionRunnable2
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.VoiceTransPopupWindow
 import com.ralvolio.translator.module.webpage.WebpageTransActivity
-import com.ralvolio.translator.utils.NetChangeObserver
 import com.ralvolio.translator.widget.ScrollLinearLayoutManager
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>() {
-    private var lastTimestamp: Long = 0
-    private var viewModel: HomeTextTranslationViewModel? = null
-    private var translationHelper: VoiceTransPopupWindow? = null
-    private var dialog: LoadingDialog3? = null
-    private var historyAdapter: MultiTypeAdapter<TextTransHistoryBean>? = null
-    private var weakCallback: WeakReference<LottieDialogFragment>? = null
-    private var inputEdited = false
-    private var pendingText = ""
-    private val textWatcher: HomeTextTranslationFragment.InputTextWatcher = InputTextWatcher()
+    var lastTimestamp: Long = 0
+    var viewModel: HomeTextTranslationViewModel? = null
+    var translationHelper: VoiceTransPopupWindow? = null
+    var dialog: LoadingDialog3? = null
+    var historyAdapter: HistoryAdapter<TextTransHistoryBean>? = null
+    @JvmField
+    var weakCallback: WeakReference<LottieDialogFragment>? = null
+    var inputEdited = false
+    var pendingText = ""
+    val textWatcher: HomeTextTranslationFragment.InputTextWatcher = InputTextWatcher()
     private val focusListener: HomeTextFocusListener = HomeTextFocusListener(this)
 
-    override val layoutId: Int
-        get() = 2131493018
-
-    override fun getSimpleTag(): String {
-        throw NullPointerException()
-    }
+    override fun getLayoutId(): Int = 2131493018
 
     override fun onViewBound(view: View) {
         viewModel = ViewModelProvider(this).get(HomeTextTranslationViewModel::class.java)
@@ -94,16 +86,15 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.status?.let { ViewClickBinder.bind(it, SwapClickListener(this)) }
         binding?.linkText?.let { ViewClickBinder.bind(it, TextTranslateClickListener(this)) }
         binding?.avatar?.let { ViewClickBinder.bind(it, CameraTranslationLauncher) }
-        binding?.cover?.let { ViewClickBinder.bind(it, OpenVoiceTranslationClick.instance) }
+        binding?.cover?.let { ViewClickBinder.bind(it, OpenVoiceTranslationClick) }
         binding?.thumbnail?.let { ViewClickBinder.bind(it, ScreenTranslationEntryListener) }
         binding?.emptyText?.let { ViewClickBinder.bind(it, OpenHistoryClickListener) }
-        binding?.logo?.let { ViewClickBinder.bind(it, ImageClickAction2(this)) }
 
         val context = context
         // Without a context the list is never set up and historyAdapter stays null, so later
         // submit calls do nothing.
         if (context != null) {
-            historyAdapter = MultiTypeAdapter()
+            historyAdapter = HistoryAdapter()
             val layoutManager = ScrollLinearLayoutManager(context).also {
                 // The history list does not scroll on its own.
                 it.scrollEnabled = false
@@ -111,27 +102,25 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
             binding?.list?.setLayoutManager(layoutManager)
             historyAdapter?.register(TextTransHistoryBean::class.java, HistoryItemAdapter())
             binding?.list?.setAdapter(historyAdapter)
-            historyAdapter?.itemListener = HistoryItemListener(this)
+            historyAdapter?.itemClickListener = HistoryItemListener(this)
             binding?.list?.let { recyclerView ->
                 DividerDecoration(context).run {
                     setSize(12)
-                    spaceItem = true
-                    build().attachTo(recyclerView)
+                    asSpace = true
+                    build().addTo(recyclerView)
                 }
             }
         }
-        CoroutineLauncher.launch(lifecycleScope, null, 0, RepeatOnLifecycleCollector(this, null), 3)
-        viewModel?.handleViewAction(HomeTextEvent.ViewCreated)
-        MainThreadHandler.postIdle2(UiTaskRunnable(this, 6))
+        lifecycleScope.launch { RepeatOnLifecycleCollector(this@HomeTextTranslationFragment)() }
+        viewModel?.handleViewAction(HomeTextEvent.Load)
+        MainThreadHandler.postIdle(UiTaskRunnable(this, 6))
         // The second idle task is queued only for non-VIP users.
         if (!UserManager.isVip()) {
-            MainThreadHandler.postIdle2(ViewActionRunnable2(this, 5))
+            MainThreadHandler.postIdle(ViewActionRunnable2(this, 5))
         }
         // Registering with this fragment as owner removes the callback once the fragment is
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, HomeTextBackCallback(this))
-        // Network observation starts 1000 ms after the view is bound.
-        MainThreadHandler.postDelayed(1000L, NetworkCallbackPair(NetChangeObserver(this), FragmentNetworkObserver(this)))
     }
 
     fun setBusyAnimation(play: Boolean) {
@@ -140,11 +129,11 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
             // animation from the beginning.
             binding?.successAnim?.progress = 0f
             binding?.successAnim?.alpha = 1f
-            binding?.successAnim?.f()
+            binding?.successAnim?.playAnimation()
             return
         }
-        binding?.successAnim?.e()
-        binding?.successAnim?.a()
+        binding?.successAnim?.pauseAnimation()
+        binding?.successAnim?.cancelAnimation()
         // Hidden by alpha only; visibility is left to showState.
         binding?.successAnim?.alpha = 0f
     }
@@ -153,11 +142,11 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         if (play) {
             binding?.emptyAnim?.progress = 0f
             binding?.emptyAnim?.alpha = 1f
-            binding?.emptyAnim?.f()
+            binding?.emptyAnim?.playAnimation()
             return
         }
-        binding?.emptyAnim?.e()
-        binding?.emptyAnim?.a()
+        binding?.emptyAnim?.pauseAnimation()
+        binding?.emptyAnim?.cancelAnimation()
         binding?.emptyAnim?.alpha = 0f
     }
 
@@ -178,7 +167,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         }
     }
 
-    fun copyText(url: String?) {
+    fun copyText(url: String) {
         // Returns without navigating when the fragment is detached.
         val context = context ?: return
         VipNavigator.openPurchasePage(context, url)
@@ -210,7 +199,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         // The event is sent at most once per edit: the flag is cleared whether or not anything was
         // reported, so emptying the box and then reporting drops that edit.
         if (inputEdited && !TextUtils.isEmpty(text.toString())) {
-            EventReporter.reportEventWithBundle(AppContextHolder.getString, eventTextInput, null)
+            EventReporter.reportEventWithBundle(AppContextHolder.context, eventTextInput, null)
         }
         inputEdited = false
     }
@@ -218,7 +207,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
     fun resetLoadingAnimation() {
         // Leaves the animation opaque on its last frame (progress 1).
         binding?.loadingAnim?.apply {
-            a()
+            cancelAnimation()
             alpha = 1f
             progress = 1f
         }
@@ -226,7 +215,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
 
     fun resetSecondaryAnimation() {
         binding?.errorAnim?.apply {
-            a()
+            cancelAnimation()
             alpha = 1f
             progress = 1f
         }
@@ -265,7 +254,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         val showList = visible && binding?.buttonRow?.visibility == View.GONE
         binding?.emptyLayout?.visibility = if (showList) View.VISIBLE else View.GONE
         if (showList) {
-            historyAdapter?.submit(history)
+            historyAdapter?.setItems(history)
         }
     }
 
@@ -295,6 +284,11 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
             binding?.contentLayout?.visibility = View.VISIBLE
             binding?.buttonRow?.visibility = View.GONE
         }
+    }
+
+    fun setVipEntriesVisible(banner: Boolean, crown: Boolean) {
+        binding?.overlay?.visibility = if (banner) View.VISIBLE else View.GONE
+        binding?.backIcon?.visibility = if (crown) View.VISIBLE else View.GONE
     }
 
     fun setClearButtonVisible(visible: Boolean) {
@@ -362,6 +356,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         private const val eventTextInput = "text_translation_content_input"
         const val defaultIndex: Int = 0
 
+        @JvmStatic
         fun openWebpage(fragment: HomeTextTranslationFragment, url: String) {
             // requireContext throws if the fragment is not attached.
             val context = fragment.requireContext()
@@ -370,34 +365,37 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
             ContextCompat.startActivity(context, intent, null)
         }
 
+        @JvmStatic
         fun setHeaderTexts(fragment: HomeTextTranslationFragment, title: String, subtitle: String) {
             fragment.binding?.priceText?.setText(title)
             fragment.binding?.dateText?.setText(subtitle)
         }
 
+        @JvmStatic
         fun setLoadingVisible(fragment: HomeTextTranslationFragment, visible: Boolean) {
             val anim = fragment.binding?.loadingAnim ?: return
             if (visible) {
                 anim.visibility = View.VISIBLE
                 anim.alpha = 1f
-                anim.f()
+                anim.playAnimation()
                 return
             }
             // Hiding only clears alpha and leaves visibility VISIBLE, so the view keeps its layout
             // space.
             anim.alpha = 0f
-            anim.e()
+            anim.pauseAnimation()
         }
 
+        @JvmStatic
         fun setSecondaryLoadingVisible(fragment: HomeTextTranslationFragment, visible: Boolean) {
             val anim = fragment.binding?.errorAnim ?: return
             if (visible) {
                 anim.alpha = 1f
-                anim.f()
+                anim.playAnimation()
                 return
             }
             anim.alpha = 0f
-            anim.e()
+            anim.pauseAnimation()
         }
     }
 }

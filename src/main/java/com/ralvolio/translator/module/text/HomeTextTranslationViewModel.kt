@@ -16,7 +16,7 @@ import com.ralvolio.translator.LanguageManager
 import com.ralvolio.translator.LanguageRepository2
 import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.R
-import com.ralvolio.translator.SpecialCharPatterns
+import android.util.Patterns
 import com.ralvolio.translator.TextLanguageManager
 import com.ralvolio.translator.TranslationHistoryChecker
 import com.ralvolio.translator.TranslatorNetAdapter
@@ -78,7 +78,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         TranslationEvent.ActionButtonState(
                             true,
                             isPaste,
-                            SpecialCharPatterns.pattern.matcher(text).find()
+                            Patterns.WEB_URL.matcher(text).find()
                         )
                     )
                 } else {
@@ -208,7 +208,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         TranslationEvent.ActionButtonState(
                             true,
                             needClear,
-                            SpecialCharPatterns.pattern.matcher(currentText).find()
+                            Patterns.WEB_URL.matcher(currentText).find()
                         )
                     )
                     uiState.trySend(TranslationEvent.VipEntryVisibility(false, false))
@@ -265,7 +265,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                     uiState.trySend(
                         TranslationEvent.ActionButtonState(
                             true, true,
-                            SpecialCharPatterns.pattern.matcher(savedInput).find()
+                            Patterns.WEB_URL.matcher(savedInput).find()
                         )
                     )
                     uiState.trySend(
@@ -610,7 +610,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 // Each value falls back separately: English for the first slot, and the locale's
                 // own language code with the Chinese label for the second.
                 viewmodel.sourceLanguageCode = cachedTarget?.language ?: "en"
-                viewmodel.sourceLanguageName = cachedTarget?.name ?: AppContextHolder.getString(R.string.language_english)
+                viewmodel.sourceLanguageName = cachedTarget?.name ?: AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                 viewmodel.targetLanguageCode = cachedSource?.language ?: locale.language
                 viewmodel.targetLanguageName = cachedSource?.name ?: AppContextHolder.getString(R.string.ssfyj_app_ts_main_chinese)
                 uiState.trySend(
@@ -641,7 +641,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                     // without scanning the stored list.
                     if (defaultEnglishLanguage.lowercase(Locale.ROOT) == sysLang) {
                         viewmodel.targetLanguageCode = defaultEnglishLanguage
-                        viewmodel.targetLanguageName = AppContextHolder.getString(R.string.language_english)
+                        viewmodel.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                     } else {
                         for (lang in storedSource) {
                             if (sysLang == lang.language) {
@@ -650,7 +650,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                             }
                         }
                         if (TextUtils.isEmpty(viewmodel.targetLanguageName)) {
-                            viewmodel.targetLanguageName = AppContextHolder.getString(R.string.language_english)
+                            viewmodel.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.ralvolio.translator.module.text
 import android.view.View
 
 /**
- * 其他点击监听器
+ * 其他点击监听器: the target language label, which opens the target language picker.
  */
 class OtherClickHandler(private val fragment: HomeTextTranslationFragment) : (View) -> Unit {
     
@@ -14,6 +14,6 @@ class OtherClickHandler(private val fragment: HomeTextTranslationFragment) : (Vi
      */
     override fun invoke(view: View) {
         // Forwards the click to the view model. Does nothing when there is no view model.
-        fragment.viewModel?.toggleState(HomeTextEvent.OtherClick)
+        fragment.viewModel?.handleViewAction(HomeTextEvent.PickTarget)
     }
 }

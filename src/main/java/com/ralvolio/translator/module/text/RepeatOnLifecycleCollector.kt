@@ -5,24 +5,20 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.ralvolio.translator.Analytics
-import com.ralvolio.translator.AppContext
-import com.ralvolio.translator.AppCoroutineScope
+import com.ralvolio.translator.AppContextHolder
+import com.ralvolio.translator.EventReporter
+import com.ralvolio.translator.HomeTextResultCallback
+import com.ralvolio.translator.HomeTextTranslationCallback
 import com.ralvolio.translator.LanguageSelectedDialog
 import com.ralvolio.translator.LoadingDialog3
 import com.ralvolio.translator.LottieDialogFragment
-import com.ralvolio.translator.SpecialCharPatterns
+import android.util.Patterns
 import com.ralvolio.translator.TextLanguageManager
 import com.ralvolio.translator.ToastUtil
-import com.ralvolio.translator.TranslationErrorCallback
 import com.ralvolio.translator.TrialUtils
-import com.ralvolio.translator.TtsCallback
 import com.ralvolio.translator.TtsUploader
-import com.ralvolio.translator.ValueCollector
 import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
-import com.ralvolio.translator.toEventFlow
 import java.lang.ref.WeakReference
 
 /**
@@ -34,12 +30,12 @@ class RepeatOnLifecycleCollector(private val fragment: HomeTextTranslationFragme
      * 事件流收集
      * 收集 UI 事件流
      */
-    suspend operator fun invoke(scope: AppCoroutineScope) {
-        // Each time the lifecycle reaches CREATED the block restarts with a fresh
-        // EventFlowCollector, and it is cancelled on DESTROYED, so collection never outlives the
-        // fragment.
-        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            EventFlowCollector(fragment)(this)
+    suspend operator fun invoke() {
+        // The block restarts each time the fragment is started and is cancelled when it stops, so
+        // events are only handled while the fragment is visible. Events sent meanwhile wait in the
+        // view model's channel.
+        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            EventFlowCollector(fragment)()
         }
     }
 }
@@ -52,30 +48,31 @@ class EventFlowCollector(
     private val fragment: HomeTextTranslationFragment
 ) {
     
-    suspend operator fun invoke(scope: AppCoroutineScope) {
-        // flowWithLifecycle uses its default STARTED state, so events are only handled while the
-        // fragment is visible. Nothing is collected when viewModel is null.
-        fragment.viewModel?.uiState?.flowWithLifecycle(fragment.lifecycle)?.toEventFlow()?.collect(
-            EventHandler(fragment)
-        )
+    suspend operator fun invoke() {
+        // Nothing is collected when viewModel is null.
+        val uiState = fragment.viewModel?.uiState ?: return
+        val handler = EventHandler(fragment)
+        for (event in uiState) {
+            handler.emit(event)
+        }
     }
     
     /**
      * 事件处理器
      * 处理不同类型的事件
      */
-    class EventHandler(private val fragment: HomeTextTranslationFragment) : ValueCollector<TranslationEvent?> {
+    class EventHandler(private val fragment: HomeTextTranslationFragment) {
         /**
          * Null events are ignored. Every event type maps to a direct UI call on the fragment.
          */
-        override suspend fun emit(event: TranslationEvent?) {
+        fun emit(event: TranslationEvent?) {
             when (event) {
                 is TranslationEvent.ShowToast -> {
                     ToastUtil.showToastText(event.message)
                 }
                 
                 is TranslationEvent.HeaderTexts -> {
-                    fragment.setHeaderTexts(event.source, event.target)
+                    HomeTextTranslationFragment.setHeaderTexts(fragment, event.source, event.target)
                 }
                 
                 is TranslationEvent.ImageVisibility -> {
@@ -85,14 +82,18 @@ class EventFlowCollector(
                 is TranslationEvent.ActionButtonState -> {
                     fragment.updateActionButton(event.visible, event.clickable, event.hasSpecialChar)
                 }
+
+                is TranslationEvent.VipEntryVisibility -> {
+                    fragment.setVipEntriesVisible(event.banner, event.crown)
+                }
                 
                 is TranslationEvent.ShowResult -> {
                     fragment.showResult(
                         event.visible,
-                        event.text,
-                        event.translation,
-                        event.sourceCode,
-                        event.targetCode
+                        event.sourceName,
+                        event.sourceText,
+                        event.targetName,
+                        event.targetText
                     )
                 }
                 
@@ -101,7 +102,7 @@ class EventFlowCollector(
                 }
                 
                 is TranslationEvent.InputState -> {
-                    fragment.showState(event.text, event.enabled, event.editable)
+                    fragment.showState(event.text, event.resultMode, event.editIcons)
                 }
                 
                 is TranslationEvent.InputText -> {
@@ -109,22 +110,14 @@ class EventFlowCollector(
                 }
                 
                 is TranslationEvent.StatusText -> {
-                    fragment.binding?.statusText?.text = event.text
-                }
-                
-                is TranslationEvent.SwapHeaderTexts -> {
-                    fragment.setHeaderTexts(event.source, event.target)
+                    fragment.binding?.count?.text = event.text
                 }
                 
                 is TranslationEvent.PickSourceLanguage -> {
                     val fragmentManager = fragment.childFragmentManager
-                    val history = TextLanguageManager.getInstance().sourceHistory
-                    
-                    // If the source history is empty, it is loaded into the manager first. The
-                    // dialog receives the list read above.
-                    if (history.isEmpty()) {
-                        TextLanguageManager.getInstance().loadSourceHistory()
-                    }
+                    // The recent list is read from the preferences into the manager's list,
+                    // which the dialog receives.
+                    val history = TextLanguageManager.getInstance().getSourceLanguages()
                     
                     // The source picker sets showAll to true and the target picker sets it to
                     // false. The codes 1900 and 1901 tell the two pickers apart.
@@ -141,11 +134,7 @@ class EventFlowCollector(
                 
                 is TranslationEvent.PickTargetLanguage -> {
                     val fragmentManager = fragment.childFragmentManager
-                    val history = TextLanguageManager.getInstance().targetHistory
-                    
-                    if (history.isEmpty()) {
-                        TextLanguageManager.getInstance().loadTargetHistory()
-                    }
+                    val history = TextLanguageManager.getInstance().getTargetLanguages()
                     
                     LanguageSelectedDialog().apply {
                         listener = TargetLanguagePickerListener(fragment)
@@ -162,17 +151,17 @@ class EventFlowCollector(
                     // Speech is skipped when the fragment has no context. The source and the
                     // translation report errors through different callbacks.
                     fragment.context?.let {
-                        TtsUploader.synthesize(it, event.text, event.languageCode, TtsCallback(fragment))
+                        TtsUploader.upload(it, event.languageCode, event.text, HomeTextTranslationCallback(fragment))
                     }
                 }
                 
                 is TranslationEvent.SpeakTranslation -> {
                     fragment.context?.let {
-                        TtsUploader.synthesize(
+                        TtsUploader.upload(
                             it,
-                            event.text,
                             event.languageCode,
-                            TranslationErrorCallback(fragment)
+                            event.text,
+                            HomeTextResultCallback(fragment)
                         )
                     }
                 }
@@ -181,7 +170,7 @@ class EventFlowCollector(
                     val languageCode = event.languageCode
                     // The text comes from the on-screen translation view, not from the event. Only
                     // the language code comes from the event.
-                    fragment.binding?.translationText?.let { textView ->
+                    fragment.binding?.confirmText?.let { textView ->
                         val context = textView.context
                         val text = textView.text.toString()
                         if (context != null) {
@@ -206,7 +195,7 @@ class EventFlowCollector(
                             arguments = bundle
                         }
                         fragment.weakCallback = WeakReference(dialogFragment)
-                        fragment.weakCallback?.get()?.backListener = OnBackListener(fragment)
+                        fragment.weakCallback?.get()?.backListener = HomeTextDialogCallback(fragment)
                     }
                     
                     if (isLoading) {
@@ -227,31 +216,32 @@ class EventFlowCollector(
                 is TranslationEvent.RestoreInput -> {
                     val showStatus = event.showStatus
                     fragment.reportContentInput()
-                    fragment.binding?.editLayout?.visibility = View.VISIBLE
-                    fragment.binding?.resultLayout?.visibility = View.GONE
+                    fragment.binding?.contentLayout?.visibility = View.VISIBLE
+                    fragment.binding?.buttonRow?.visibility = View.GONE
                     // The watcher is removed while the text is set here, so programmatic changes
                     // don't reach it. It is re-added below.
-                    fragment.binding?.inputEdit?.removeTextChangedListener(fragment.textWatcher)
+                    fragment.binding?.searchInput?.removeTextChangedListener(fragment.textWatcher)
                     fragment.setImageVisible(true)
                     
                     // The input is trimmed. An empty or missing text makes the action button
                     // unclickable.
-                    val text = fragment.binding?.inputEdit?.text?.toString()?.trim()
+                    val text = fragment.binding?.searchInput?.text?.toString()?.trim()
                     fragment.setInputText(text ?: "")
                     fragment.setInputFocus(showStatus)
                     
                     val clickable = !TextUtils.isEmpty(text)
-                    val hasSpecialChar = SpecialCharPatterns.pattern.matcher(text).find()
+                    val hasSpecialChar = Patterns.WEB_URL.matcher(text ?: "").find()
                     fragment.updateActionButton(true, clickable, hasSpecialChar)
                     
-                    fragment.binding?.actionLayout?.visibility = View.GONE
-                    fragment.binding?.statusText?.visibility = if (showStatus) View.VISIBLE else View.GONE
-                    fragment.binding?.statusLayout?.visibility = if (showStatus) View.VISIBLE else View.GONE
-                    fragment.binding?.inputEdit?.addTextChangedListener(fragment.textWatcher)
+                    // The source-language line of the result mode goes; the clear/undo label and
+                    // the done arrow show while editing.
+                    fragment.binding?.subtitle?.visibility = View.GONE
+                    fragment.binding?.count?.visibility = if (showStatus) View.VISIBLE else View.GONE
+                    fragment.binding?.arrow?.visibility = if (showStatus) View.VISIBLE else View.GONE
+                    fragment.binding?.searchInput?.addTextChangedListener(fragment.textWatcher)
                     
-                    TrialUtils.isTrial()
-                    fragment.setSecondaryLoadingVisible(TrialUtils.isTrial())
-                    fragment.refreshViews()
+                    fragment.setVipEntriesVisible(false, TrialUtils.isNotVip())
+                    fragment.resetViews()
                     fragment.setBottomVisible(true)
                 }
                 
@@ -294,34 +284,16 @@ class EventFlowCollector(
                     fragment.setInputFocus(false)
                     // A history entry shows its text and translation with the action button
                     // hidden. Passing an empty list clears the history view.
-                    fragment.showState(event.text, true, true)
-                    fragment.showResult(true, event.text, event.translation, event.sourceCode, event.targetCode)
-                    fragment.setSecondaryLoadingVisible(TrialUtils.isTrial())
+                    fragment.showState(event.sourceName, true, true)
+                    fragment.showResult(true, event.sourceName, event.sourceText, event.targetName, event.targetText)
+                    fragment.setVipEntriesVisible(false, TrialUtils.isNotVip())
                     fragment.setBottomVisible(false)
                     fragment.showHistory(ArrayList(), false)
                 }
                 
-                is TranslationEvent.TrialState -> {
-                    fragment.setSecondaryLoadingVisible(event.state)
-                }
-                
-                is TranslationEvent.HideTrialTip -> {
-                    fragment.binding?.trialTip?.root?.visibility = View.GONE
-                }
-                
-                is TranslationEvent.NotImplemented -> {
-                    throw NullPointerException()
-                }
-                
-                is TranslationEvent.HideNoticeTip -> {
-                    fragment.binding?.noticeTip?.root?.visibility = View.GONE
-                }
-                
-                is TranslationEvent.CopyText -> {
+                is TranslationEvent.NoFreeUses -> {
                     fragment.copyText("text_translator")
                 }
-                
-                TranslationEvent.NoOp -> {}
                 
                 is TranslationEvent.InputOverflow -> {
                     // A new dialog is created only when none is showing, so repeated overflow
@@ -340,17 +312,13 @@ class EventFlowCollector(
                     }
                 }
                 
-                is TranslationEvent.OpenWebpage -> {
-                    fragment.openWebpage(null)
-                }
-                
                 is TranslationEvent.BottomVisibility -> {
                     val isVisible = event.visible
                     fragment.setBottomVisible(isVisible)
                 }
                 
                 is TranslationEvent.ReportShow -> {
-                    Analytics.reportEvent(AppContext.instance, "text_translation_show", null)
+                    EventReporter.reportEventWithBundle(AppContextHolder.context, "text_translation_show", null)
                 }
                 
                 is TranslationEvent.HistoryList -> {

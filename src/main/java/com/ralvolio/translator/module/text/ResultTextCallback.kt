@@ -8,6 +8,6 @@ internal class ResultTextCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Mirrors the result view's current text, or null when it holds none.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.ResultText(view.text?.toString()))
+        fragment.viewModel?.handleViewAction(HomeTextEvent.SpeakTranslation(view.text?.toString()))
     }
 }

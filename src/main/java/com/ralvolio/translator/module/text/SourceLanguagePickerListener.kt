@@ -10,7 +10,7 @@ internal class SourceLanguagePickerListener(
         // The current input text is sent with the choice, or null when the binding or input is
         // gone.
         fragment.viewModel?.handleViewAction(
-            HomeTextEvent.SourceLanguageChanged(
+            HomeTextEvent.SelectSource(
                 isLast,
                 bean,
                 fragment.binding?.searchInput?.text?.toString()

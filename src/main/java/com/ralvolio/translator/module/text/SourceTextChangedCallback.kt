@@ -9,6 +9,6 @@ internal class SourceTextChangedCallback(
     override fun invoke() {
         val text = input.text
         // An input with no text sends null rather than an empty string.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.SourceTextChanged(text?.toString()))
+        fragment.viewModel?.handleViewAction(HomeTextEvent.SpeakSource(text?.toString()))
     }
 }

@@ -13,9 +13,10 @@ internal class SpeakClickListener(
         fragment.reportContentInput()
         val viewModel = fragment.viewModel
         if (viewModel != null) {
-            // A missing binding or input text is sent as an empty string, never null.
+            // The done arrow of edit mode. A missing binding or input text is sent as an empty
+            // string, never null.
             val text = fragment.binding?.searchInput?.text?.toString().orEmpty()
-            viewModel.handleViewAction(HomeTextEvent.Speak(text))
+            viewModel.handleViewAction(HomeTextEvent.ExitEdit(text))
         }
     }
 }

@@ -10,11 +10,11 @@ internal class SubmitTextListener(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         val text = fragment.binding?.searchInput?.text.toString()
-        // The keyboard is hidden only for non-empty text, but Submit is still sent for empty
-        // input.
+        // The clear/undo label. The keyboard is hidden only for non-empty text, but ClearInput is
+        // still sent for empty input.
         if (!TextUtils.isEmpty(text)) {
             KeyboardUtils.hideKeyboard(fragment.view)
         }
-        fragment.viewModel?.handleViewAction(HomeTextEvent.Submit(text))
+        fragment.viewModel?.handleViewAction(HomeTextEvent.ClearInput(text))
     }
 }

@@ -6,7 +6,8 @@ internal class SwapClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Swap carries no text. A null viewModel makes the tap a no-op.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.Swap)
+        // The source text of the result panel: edit it again. A null viewModel makes the tap a
+        // no-op.
+        fragment.viewModel?.handleViewAction(HomeTextEvent.EditSource)
     }
 }

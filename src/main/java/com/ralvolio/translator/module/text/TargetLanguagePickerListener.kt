@@ -7,8 +7,7 @@ internal class TargetLanguagePickerListener(
     private val fragment: HomeTextTranslationFragment
 ) : LanguageSelectedDialog.OnLanguageSelectedListener {
     override fun onSelected(bean: Language, isLast: Boolean) {
-        // Unlike the source picker, no input text is sent. The arguments go in the order bean,
-        // then isLast.
-        fragment.viewModel?.handleViewAction(HomeTextEvent.TargetLanguageChanged(bean, isLast))
+        // Unlike the source picker, no input text is sent.
+        fragment.viewModel?.handleViewAction(HomeTextEvent.SelectTarget(isLast, bean))
     }
 }

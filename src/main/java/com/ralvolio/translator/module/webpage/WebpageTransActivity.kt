@@ -15,14 +15,14 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.base.subscribe.UserManager
-import com.ralvolio.translator.ActivityBase
-import com.ralvolio.translator.ByteBufferEncoder
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.ClearInputClickListener
-import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.FinishWebpageOnClick
 import com.ralvolio.translator.FocusChangeListener
 import com.ralvolio.translator.InsetsListener
+import com.ralvolio.translator.JsonUtils
 import com.ralvolio.translator.LanguageRegistry
+import com.ralvolio.translator.PhonePrivacyInfoSp
 import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.ProgressBarAnimator
 import com.ralvolio.translator.R
@@ -44,41 +44,40 @@ import com.ralvolio.translator.bean.AdInterstitialAction
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.bean.WebpageCreator
 import com.ralvolio.translator.bean.WebpageParam
-import com.ralvolio.translator.bean2Json
 import com.ralvolio.translator.event.MsgAnyEvent
-import com.ralvolio.translator.json2Bean
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
-class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
-    private val webView: WebView by lazy {
+class WebpageTransActivity() : BaseBindingActivity<WebpageBinding>(R.layout.activity_webpage_trans) {
+    val webView: WebView by lazy {
         WebView(this)
     }
-    private val progressHelper: ProgressBarAnimator? by lazy {
+    val progressHelper: Lazy<ProgressBarAnimator?> = lazy {
         binding?.loadingBar?.let { ProgressBarAnimator(it) }
     }
-    private val webpageParams by lazy {
+    val webpageParams by lazy {
         val localUserInfo = UserManager.getLocalUserInfo()
         val s =
-            PrefsHolder.instance.getString("key_device_open_id", "")
+            PrefsHolder.getString(PrefsHolder.KEY_DEVICE_OPEN_ID, "")
         WebpageParam(
             "auto",
             "en",
-            localUserInfo?.openId ?: s, ByteBufferEncoder.getDeviceId(this, false),
+            localUserInfo?.openId ?: s, PhonePrivacyInfoSp.getOrCreateAndroidId(this),
             "1.1.0", "com.ralvolio.translator"
         )
     }
-    private val webpageCreator by lazy { WebpageCreator(bean2Json(webpageParams)) }
+    val webpageCreator = lazy { WebpageCreator(JsonUtils.bean2Json(webpageParams)) }
 
-    val windowFactory by lazy { WebpageWarnPopup(this) }
-    private val handler = Handler(Looper.getMainLooper())
-    private val translateScriptUrl = "https://static.translator.example/fe/translator/prod/do_fan_yi.js"
-    private val historyList = arrayListOf<Language>()
-    private val historyLimit = 5
+    val clientFactory = lazy { WebpageWarnPopup(this) }
+    val handler = Handler(Looper.getMainLooper())
+    val translateScriptUrl = "https://static.translator.example/fe/translator/prod/do_fan_yi.js"
+    val historyList = arrayListOf<Language>()
+    val historyLimit = 5
 
     var webpageUrl: String? = null
     var historyDirty = false
 
-    override fun initData() {
+    override fun initView() {
 
         binding?.root?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it, InsetsListener(it, 1))
@@ -100,7 +99,7 @@ class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
             val string =
             WebpageInfoStore.instance.getString("key_history_list", "")
             if (string.isNotEmpty()) {
-                val list = json2Bean(string, object : TypeToken<List<Language>>() {}) as List<Language>
+                val list = JsonUtils.json2Bean(string, object : TypeToken<List<Language>>() {}) ?: emptyList()
                 historyList.clear()
                 list.forEach {
                     // Entries saved without icon or pinyin are rebuilt from the full language list
@@ -115,7 +114,7 @@ class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
                     WebpageInfoStore.instance
                         .putString(
                             "key_history_list",
-                            bean2Json(historyList)
+                            JsonUtils.bean2Json(historyList)
                         )
                     historyDirty = false
                 }
@@ -124,12 +123,11 @@ class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
 
         if (webpageUrl != null) {
             run {
-                webpageParams.setLangTo(
+                webpageParams.langTo =
                     WebpageInfoStore.instance.getString(
                         "key_target_language",
                         "en"
                     )
-                )
                 binding?.webContainer?.addView(
                     webView, FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -157,7 +155,7 @@ class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
                     defaultTextEncodingName = "utf-8"
                     mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
-                webView.addJavascriptInterface(webpageCreator, "jsCreator")
+                webView.addJavascriptInterface(webpageCreator.value, "jsCreator")
                 webView.loadUrl(webpageUrl ?: return@run)
                 webView.webViewClient = WebpageViewClient(this)
                 webView.webChromeClient = WebpageChromeClient(this)
@@ -223,16 +221,16 @@ class WebpageTransActivity() : ActivityBase<WebpageBinding>(R.layout.webpage) {
         WebpageInfoStore.instance
             .putString(
                 "key_history_list",
-                bean2Json(historyList)
+                JsonUtils.bean2Json(historyList)
             )
         webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
         webView.clearHistory()
         binding?.webContainer?.removeAllViews()
         (webView.parent as? ViewGroup)?.removeView(webView)
         webView.destroy()
-        progressHelper?.clearListeners()
+        progressHelper.value?.release()
         super.onDestroy()
-        EventBus2.getInstance()
+        EventBus.getDefault()
             .post(MsgAnyEvent(7, AdInterstitialAction(true, "html_translator")))
     }
 

@@ -1,9 +1,9 @@
 package com.ralvolio.translator.module.camera.multiple
 
 import android.graphics.Bitmap
-import com.ralvolio.translator.AppConfig
+import com.bumptech.glide.load.engine.GlideException
+import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.Callback2
-import com.ralvolio.translator.NetworkError
 import com.ralvolio.translator.PhotoTranslationTracker
 import com.ralvolio.translator.bean.ImageMediaResultBean
 
@@ -16,21 +16,17 @@ class BitmapLoadCallback(
 ) : Callback2<Bitmap> {
 
     override fun onResult(bitmap: Bitmap) {
-        val index = MultiAlbumImageFragment.INITIAL_INDEX
-        task.tag
-        bitmap.width
-        bitmap.height
         PhotoTranslationTracker.reportLoadSuccess(
-            language = AppConfig.accessor.sourceLanguageName,
-            targetLanguage = AppConfig.accessor.targetLanguageName,
-            trackerFrom = MultiAlbumResultActivity.fromType,
-            trackerMode = "multiple",
-            count = MultiAlbumResultActivity.resultList.size.toString()
+            CameraTranslatorManager.instance.sourceLanguageName,
+            CameraTranslatorManager.instance.targetLanguageName,
+            MultiAlbumResultActivity.fromType,
+            "multiple",
+            MultiAlbumResultActivity.resultList.size.toString()
         )
         task.translatedBitmap = bitmap
     }
 
-    override fun onError(error: NetworkError) {
+    override fun onError(error: GlideException?) {
        // The fragment is left untouched here, so translatedBitmap keeps whatever it held before.
        bean.isLoadSuccess=false
     }

@@ -2,10 +2,10 @@ package com.ralvolio.translator.module.camera.multiple
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import com.ralvolio.translator.AppConfig
+import com.bumptech.glide.load.engine.GlideException
+import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.Callback2
 import com.ralvolio.translator.MainThreadHandler
-import com.ralvolio.translator.NetworkError
 import com.ralvolio.translator.PhotoTranslationTracker
 import com.ralvolio.translator.ViewActionRunnable
 import java.io.BufferedOutputStream
@@ -22,11 +22,11 @@ class BitmapSaveCallback(
 ) : Callback2<Bitmap> {
     override fun onResult(translated: Bitmap) {
         PhotoTranslationTracker.reportSuccess(
-            language = AppConfig.accessor.sourceLanguageName,
-            targetLanguage = AppConfig.accessor.targetLanguageName,
-            trackerFrom = MultiAlbumResultActivity.fromType,
-            trackerMode = "multiple",
-            count = MultiAlbumResultActivity.resultList.size.toString()
+            CameraTranslatorManager.instance.sourceLanguageName,
+            CameraTranslatorManager.instance.targetLanguageName,
+            MultiAlbumResultActivity.fromType,
+            "multiple",
+            MultiAlbumResultActivity.resultList.size.toString()
         )
         val f = task
         // The page takes the translated bitmap before any saving. It keeps it even when there is
@@ -77,7 +77,7 @@ class BitmapSaveCallback(
             // mTargetPath changes only when no IOException reached the outer catch. Otherwise the
             // bean keeps its previous path.
             if (success) {
-                f.getImageBean()?.mTargetPath = targetPath?.absolutePath
+                f.imageBean?.mTargetPath = targetPath?.absolutePath
             }
         }
 
@@ -86,5 +86,5 @@ class BitmapSaveCallback(
         MainThreadHandler.postDelayed(300, ViewActionRunnable(f, 5))
     }
 
-    override fun onError(error: NetworkError) {}
+    override fun onError(error: GlideException?) {}
 }

@@ -7,11 +7,12 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import com.bumptech.glide.Glide
 import com.ralvolio.translator.AlbumOcrJob
+import com.ralvolio.translator.AppScopes
 import com.ralvolio.translator.BaseBindingFragment
 import com.ralvolio.translator.CameraResultViewModel
 import com.ralvolio.translator.CameraTranslatorManager
-import com.ralvolio.translator.CoroutineConfig
 import com.ralvolio.translator.DispatchRunnable
 import com.ralvolio.translator.FragmentActionCallback
 import com.ralvolio.translator.FragmentMultiAlbumBinding
@@ -19,8 +20,8 @@ import com.ralvolio.translator.ImageRetryClickListener
 import com.ralvolio.translator.LifecycleScopeHolder
 import com.ralvolio.translator.PhotoMatrixSync
 import com.ralvolio.translator.R
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.TranslatedImageLoadListener
-import com.ralvolio.translator.UiHelper
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.bean.AlbumTransParam
 import com.ralvolio.translator.bean.ImageMediaResultBean
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>() {
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     @JvmField
@@ -51,7 +52,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
     @JvmField
     var flipState = INITIAL_INDEX
 
-    val viewModel: CameraResultViewModel by activityViewModels()
+    internal val viewModel: CameraResultViewModel by activityViewModels()
 
     @JvmField
     var lastFromLang = ""
@@ -77,7 +78,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_multi_album
+    override fun getLayoutId(): Int = R.layout.frag_multi_album_result_layout
 
     override fun onViewBound(view: View) {
         imageBean?.let { bean ->
@@ -87,9 +88,9 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
                     // The Uri is preferred over the file path when both exist.
                     val model = media.uri?.toString() ?: media.path
                     try {
-                        com.bumptech.glide.a.e(requireContext()).c().F(model)
-                            .E(OriginalImageLoadListener(bean, this))
-                            .C(binding!!.cameraOriginalIv)
+                        Glide.with(requireContext()).asBitmap().load(model)
+                            .listener(BitmapLoadCallback(bean, this))
+                            .into(binding!!.cameraOriginalIv)
                     } catch (_: Exception) { }
                 }
             }
@@ -98,8 +99,8 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
             if (bean.mTargetPath.isNotEmpty()) {
                 val pv = binding?.photoView ?: return
                 pv.alpha = 1f
-                com.bumptech.glide.a.f(pv).c().F(bean.mTargetPath).E(TranslatedImageLoadListener(this))
-                    .C(pv)
+                Glide.with(pv).asBitmap().load(bean.mTargetPath).listener(TranslatedImageLoadListener(this))
+                    .into(pv)
                 setupPhotoView()
             }
         }
@@ -119,7 +120,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
         setLoading(false)
         binding?.apply {
             layoutFailed.isVisible = true
-            ViewClickBinder.setOnClick(retry, ImageRetryClickListener(this@MultiAlbumImageFragment))
+            ViewClickBinder.bind(retry, ImageRetryClickListener(this@MultiAlbumImageFragment))
         }
     }
 
@@ -204,9 +205,9 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
                 // 未翻译过，启动协程处理
                 val requestBean = MultiRequestBean()
                 requestBean.mFrag = this@MultiAlbumImageFragment
-                val job = holder.lifecycleScope.launch(
-                    block = AlbumOcrJob(key, this@MultiAlbumImageFragment, param, holder)
-                )
+                val job = holder.lifecycleScope.launch {
+                    AlbumOcrJob(key, this@MultiAlbumImageFragment, param, holder).execute()
+                }
                 requestBean.mJob = job
                 holder.scopeMap[key] = requestBean
             }
@@ -222,7 +223,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
             layoutFailed.isVisible = false
             // 1. 限制重试次数
             if (bean.mRetryCount >= 3) {
-                CoroutineConfig.scope.launch(CoroutineConfig.baseContext + Dispatchers.Main) {
+                AppScopes.appScope.launch(Dispatchers.Main) {
                     setLoading(true)
                     // Random delay is 500 to 700 ms inclusive, e.g. 500 + 137 = 637 ms.
                     val delayTime = (0L..200L).random(Random) + 500L
@@ -274,7 +275,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
                         setLoading(false)
                     }
                 }else{
-                    UiHelper.showToast(R.string.trans_failed)
+                    ToastUtil.showToastRes(R.string.ssfyj_app_ts_main_translate_failed)
                     showLoadFailed()
                 }
             }
@@ -287,7 +288,7 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
             photoView.setOnViewDragListener(FragmentActionCallback(photoView, baseMatrix))
             photoView.setOnScaleChangeListener(PhotoMatrixSync(photoView, baseMatrix))
             // 切换原图与译图
-            ViewClickBinder.setOnClick(photoView) {
+            ViewClickBinder.bind(photoView) {
                 // flipState toggles between 0 and 1; 1 shows the original bitmap, 0 the translated
                 // one.
                 flipState = 1 - flipState
@@ -330,13 +331,11 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
         binding?.loadingAnimation?.let { anim ->
             if (isLoading) {
                 anim.isVisible = true
-                anim.d()
-                if (!anim.d()) {
-                    anim.f()
+                if (!anim.isAnimating) {
+                    anim.playAnimation()
                 }
             } else {
-                anim.e()
-                anim.a()
+                anim.cancelAnimation()
                 anim.isVisible = false
             }
         }

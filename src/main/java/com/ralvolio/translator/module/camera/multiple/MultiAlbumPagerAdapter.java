@@ -31,14 +31,13 @@ public final class MultiAlbumPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public final Fragment createFragment(final int position) {
-        final int state = MultiAlbumImageFragment.sharedState;
         final LifecycleScopeHolder exporter = activity.exporter;
         // Return a NEW fragment instance in createFragment(int)
         final MultiAlbumImageFragment fragment = new MultiAlbumImageFragment();
         final Bundle bundle = new Bundle();
         bundle.putInt("extra_pos", position);
         fragment.setArguments(bundle);
-        fragment.exporter = exporter;
+        fragment.jobManager = exporter;
         return fragment;
     }
 

@@ -10,11 +10,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.media.picker.bean.ImageMedia
 import com.ralvolio.translator.AlbumResultClickAction
 import com.ralvolio.translator.AlbumResultClickHandler
-import com.ralvolio.translator.AppConfig
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.CameraResultClickHandler
 import com.ralvolio.translator.CameraResultViewModel
-import com.ralvolio.translator.CoroutineLauncher
+import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.FinishOnClickAction
 import com.ralvolio.translator.LifecycleScopeHolder
 import com.ralvolio.translator.MultiAlbumClickHandler
@@ -25,13 +24,14 @@ import com.ralvolio.translator.PageSelectedListener
 import com.ralvolio.translator.PhotoTranslationTracker
 import com.ralvolio.translator.R
 import com.ralvolio.translator.StatusBarUtils
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.bean.ImageMediaResultBean
 import com.ralvolio.translator.bean.LoadState
-import com.ralvolio.translator.setOnClickAction
+import kotlinx.coroutines.launch
 
-class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.layout.multi_album_result) {
+class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.layout.activity_multi_camera_layout) {
 
-    val viewModel: CameraResultViewModel by viewModels()
+    internal val viewModel: CameraResultViewModel by viewModels()
     var exporter: LifecycleScopeHolder? = null
     var currentIndex = 0
     fun refreshNavigation(binding: MultiAlbumResultBinding) {
@@ -54,24 +54,24 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
 
     override fun initView() {
         StatusBarUtils.setLightStatusBar(window, false)
-        showHeaderTexts(AppConfig.instanceLazy.sourceLanguageName, AppConfig.instanceLazy.targetLanguageName)
+        showHeaderTexts(CameraTranslatorManager.instance.sourceLanguageName, CameraTranslatorManager.instance.targetLanguageName)
 
         // Created only once, even if initView runs again.
         if (exporter == null) exporter = LifecycleScopeHolder(lifecycleScope)
 
         // starts the result job in the activity's lifecycle scope
-        CoroutineLauncher.launch(lifecycleScope, null, 0, MultiAlbumResultCollectJob(this, null), 3)
+        lifecycleScope.launch { MultiAlbumResultCollectJob(this@MultiAlbumResultActivity).run() }
 
         binding?.let { b ->
             b.viewPager.adapter = MultiAlbumPagerAdapter(this)
             b.viewPager.registerOnPageChangeCallback(PageSelectedListener(this))
             refreshNavigation(b)
-            b.resultBtExport.setOnClickAction(AlbumResultClickAction(this))
-            b.cameraResultIvBack.setOnClickAction(FinishOnClickAction(this))
-            b.cameraResultIvChange.setOnClickAction(CameraResultClickHandler(this))
-            b.cameraResultTvSource.setOnClickAction(AlbumResultClickHandler(this))
-            b.cameraResultTvTarget.setOnClickAction(MultiAlbumClickHandler(this))
-            b.ivLeftChoice.setOnClickAction {
+            ViewClickBinder.bind(b.resultBtExport, MultiAlbumResultClick(this))
+            ViewClickBinder.bind(b.cameraResultIvBack, FinishOnClickAction(this))
+            ViewClickBinder.bind(b.cameraResultIvChange, CameraResultClickHandler(this))
+            ViewClickBinder.bind(b.cameraResultTvSource, AlbumResultClickHandler(this))
+            ViewClickBinder.bind(b.cameraResultTvTarget, MultiAlbumClickHandler(this))
+            ViewClickBinder.bind(b.ivLeftChoice) {
                 if (currentIndex != 0 && currentIndex < resultList.size) {
                     binding?.let { b ->
                         b.viewPager.setCurrentItem(--currentIndex)
@@ -80,7 +80,7 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
                 }
             }
 
-            b.ivRightChoice.setOnClickAction {
+            ViewClickBinder.bind(b.ivRightChoice) {
                 if (currentIndex < resultList.size) {
                     binding?.let { b ->
                         b.viewPager.setCurrentItem(++currentIndex)
@@ -88,7 +88,7 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
                     }
                 }
             }
-            b.resultIvEdit.setOnClickAction(MultiAlbumResultClick(this))
+            ViewClickBinder.bind(b.resultIvEdit, AlbumResultClickAction(this))
         }
     }
 
@@ -110,8 +110,8 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
         PhotoTranslationTracker.apply {
             if (multi200 > 0)
                 reportFailure(
-                    AppConfig.instanceLazy.sourceLanguageName,
-                    AppConfig.instanceLazy.targetLanguageName,
+                    CameraTranslatorManager.instance.sourceLanguageName,
+                    CameraTranslatorManager.instance.targetLanguageName,
                     fromType,
                     "multi pic Trans Error",
                     "multiple",
@@ -119,8 +119,8 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
                 )
             if (success > 0)
                 reportLoadFailure(
-                    AppConfig.instanceLazy.sourceLanguageName,
-                    AppConfig.instanceLazy.targetLanguageName,
+                    CameraTranslatorManager.instance.sourceLanguageName,
+                    CameraTranslatorManager.instance.targetLanguageName,
                     fromType,
                     "multi pic Load Error",
                     "multiple",

@@ -1,15 +1,18 @@
 package com.ralvolio.translator.module.camera.preview
 
-import com.ralvolio.translator.ActivityBase
-import com.ralvolio.translator.MultiProductsBinding
+import androidx.databinding.ViewDataBinding
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.R
-import com.ralvolio.translator.WindowUtil
+import com.ralvolio.translator.StatusBarUtils
 
-class CameraTranslationActivity : ActivityBase<MultiProductsBinding>(R.layout.activity_camera_translator) {
+/**
+ * Hosts CameraTranslationFragment, which its layout names.
+ */
+class CameraTranslationActivity : BaseBindingActivity<ViewDataBinding>(R.layout.activity_camera_translation) {
 
     override fun initView() {
         // Called with false, so the light status bar style is not applied to this window.
-        WindowUtil.setLightStatusBar(window, false)
+        StatusBarUtils.setLightStatusBar(window, false)
     }
 
     companion object {

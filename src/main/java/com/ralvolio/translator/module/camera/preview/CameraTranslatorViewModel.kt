@@ -152,7 +152,7 @@ class CameraTranslatorViewModel(app: Application) :
                                 CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_chinese)
                             } else {
                                 CameraTranslatorManager.instance.targetLanguageCode = "en"
-                                CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.translator_en)
+                                CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                             }
                         } else {
                             if (systemLangIsChinese) {
@@ -170,7 +170,7 @@ class CameraTranslatorViewModel(app: Application) :
                                 }
                                 if (!hasSystemLang) {
                                     CameraTranslatorManager.instance.targetLanguageCode = "en"
-                                    CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.translator_en)
+                                    CameraTranslatorManager.instance.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                                 }
                             }
                         }
@@ -209,11 +209,11 @@ class CameraTranslatorViewModel(app: Application) :
                         // with the auto-source name.
                         if (systemLangIsChinese) {  //如果是中文
                             CameraTranslatorManager.instance.sourceLanguageCode = "en"
-                            CameraTranslatorManager.instance.sourceLanguageName = AppContextHolder.getString(R.string.translator_en)
+                            CameraTranslatorManager.instance.sourceLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                         } else {
                             //不是中文统一设置为自动选择语言
                             CameraTranslatorManager.instance.sourceLanguageCode = "-1"
-                            CameraTranslatorManager.instance.sourceLanguageName = AppContextHolder.getString(R.string.translator_auto_source)
+                            CameraTranslatorManager.instance.sourceLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_home_history_source_default)
                         }
                         //直接持久化
                         CameraTranslatorManager.instance.persistSourceLanguageByCode(

@@ -18,19 +18,20 @@ import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.ClipboardUtils
 import com.ralvolio.translator.ContentBinding
 import com.ralvolio.translator.DragScaleListener
-import com.ralvolio.translator.ImageClickHandler
+import com.ralvolio.translator.FinishOnClickAction
+import com.ralvolio.translator.InsetsPaddingListener2
 import com.ralvolio.translator.LanguageSelectedDialog2
 import com.ralvolio.translator.MainThreadHandler
-import com.ralvolio.translator.PermissionAndInsetsListener
 import com.ralvolio.translator.PhotoMatrixCallback
 import com.ralvolio.translator.PhotoMatrixUpdater
 import com.ralvolio.translator.R
 import com.ralvolio.translator.ResultImageCallback
+import com.ralvolio.translator.ShareUtil
+import com.ralvolio.translator.StatusBarUtils
 import com.ralvolio.translator.ThrottleClickListener
 import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.VipNavigator
 import com.ralvolio.translator.ViewClickBinder
-import com.ralvolio.translator.WindowUtil
 import com.ralvolio.translator.bean.TranslateShowBean
 import com.ralvolio.translator.module.EditResultActivity
 import com.ralvolio.translator.CameraResultDialogClick
@@ -42,17 +43,13 @@ import kotlinx.coroutines.launch
  * Shows a translated camera photo. Every UI reaction comes from the view model's uiState; the
  * intent extras decide which photo is loaded first.
  */
-class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.content) {
+class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.activity_camera_result) {
 
-    companion object {
-
-        const val DEFAULT_FLAG = 0
-    }
 
     //待保存的结果图
     var cachedDrawable: Drawable? = null
 
-    var viewModel: CameraResultViewModel? = null
+    internal var viewModel: CameraResultViewModel? = null
 
     var stateFlag = false
 
@@ -66,21 +63,21 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
         viewModel = ViewModelProvider(this)[CameraResultViewModel::class.java]
         collectUiState()
         //修改状态栏底色
-        WindowUtil.setLightStatusBar(window, false)
+        StatusBarUtils.setLightStatusBar(window, false)
         //初始化标题
         setTitles(
-            CameraTranslatorManager.Accessor.getInstance().sourceLanguageName,
-            CameraTranslatorManager.Accessor.getInstance().targetLanguageName
+            CameraTranslatorManager.instance.sourceLanguageName,
+            CameraTranslatorManager.instance.targetLanguageName
         )
         //修改整体区域padding
         binding?.rootLayout?.let { rootLayout ->
             ViewCompat.setOnApplyWindowInsetsListener(
                 rootLayout,
-                PermissionAndInsetsListener(this, rootLayout)
+                InsetsPaddingListener2(rootLayout, 2)
             )
         }
-        //设置可以点击放大查看图片
-        binding?.imageView?.let { ViewClickBinder.bind(it, ImageClickHandler(this)) }
+        //返回
+        binding?.imageView?.let { ViewClickBinder.bind(it, FinishOnClickAction(this)) }
 
         binding?.includedToolbar?.actionText?.let { ViewClickBinder.bind(it, CameraResultDialogClick(this)) }
         binding?.includedToolbar?.retryButton?.let { button ->
@@ -99,7 +96,7 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
             // 检查是否有VIP权限
             if (!VipNavigator.hasVipAccess()) {
                 // 没有VIP权限，跳转到购买页面
-                VipNavigator.openPurchasePage(it.context, from = "camera_translator")
+                VipNavigator.openPurchasePage(context, "camera_translator")
                 return@ThrottleClickListener
             }
 
@@ -167,7 +164,7 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
 
                             is CameraResultEvent.ShowToastEvent -> showToast(event.msg)
                             is CameraResultEvent.EmptyEvent -> {
-                                showToast(AppContextHolder.getString(R.string.recognition_wrong))
+                                showToast(AppContextHolder.getString(R.string.ssfyj_app_ts_translator_failed))
                                 showLoading(false)
                             }
 
@@ -178,10 +175,7 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
 
                             is CameraResultEvent.ShareResultEvent -> {
                                 val shareText = event.content // 您要分享的特定文本
-                                AppContextHolder.shareText(
-                                    context = this@CameraResultActivity,
-                                    text = shareText
-                                )
+                                ShareUtil.shareText(this@CameraResultActivity, shareText)
                             }
 
                             is CameraResultEvent.ShowYouDaoOcrResultEvent -> {
@@ -248,11 +242,11 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
 
                             is CameraResultEvent.ShowSourceLanguageSelectDialogEvent -> {
                                 val dialog = LanguageSelectedDialog2()
-                                dialog.setListener(SourceLanguageSelectListener(this@CameraResultActivity))
+                                dialog.listener = SourceLanguageSelectListener(this@CameraResultActivity)
                                 dialog.showSelectable(
                                     supportFragmentManager,
                                     event.selectedLanguageCode,
-                                    CameraTranslatorManager.Accessor.getInstance().sourceHistory,
+                                    CameraTranslatorManager.instance.sourceHistory,
                                     true
                                 )
                             }
@@ -260,11 +254,11 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
                             is CameraResultEvent.ShowTargetLanguageSelectDialogEvent -> {
                                 val dialog = LanguageSelectedDialog2()
 
-                                dialog.setListener(TargetLanguageSelectListener(this@CameraResultActivity))
+                                dialog.listener = TargetLanguageSelectListener(this@CameraResultActivity)
                                 dialog.showExclusive(
                                     supportFragmentManager,
                                     event.selectedLanguageCode,
-                                    CameraTranslatorManager.Accessor.getInstance().targetHistory
+                                    CameraTranslatorManager.instance.targetHistory
                                 )
                             }
                         }
@@ -299,10 +293,9 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
         if (loadingView == null) return
         if (isShow) {
             loadingView.visibility = View.VISIBLE
-            loadingView.f()
+            loadingView.playAnimation()
         } else {
-            loadingView.e()
-            loadingView.a()
+            loadingView.cancelAnimation()
             loadingView.visibility = View.GONE
         }
 
@@ -311,13 +304,14 @@ class CameraResultActivity : BaseBindingActivity<ContentBinding>(R.layout.conten
     override fun onDestroy() {
         super.onDestroy()
         // The shared singleton's OCR cache is emptied, so results do not outlive this screen.
-        CameraTranslatorManager.Accessor.getInstance().ocrResultCache.clear()
+        CameraTranslatorManager.instance.ocrResultCache.clear()
         showLoading(false)
         MainThreadHandler.removeCallbacks(300L)
     }
 
-    object Launcher {
+    companion object Launcher {
 
+        const val DEFAULT_FLAG = 0
 
         /**
          * A null context silently skips the launch.

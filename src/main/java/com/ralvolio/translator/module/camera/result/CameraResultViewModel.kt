@@ -4,10 +4,10 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralvolio.translator.AppConfig
-import com.ralvolio.translator.LanguageRepository
+import com.ralvolio.translator.CameraTranslatorManager
+import com.ralvolio.translator.LanguageRegistry2
 import com.ralvolio.translator.R
-import com.ralvolio.translator.ResourceUtils.getString
+import com.ralvolio.translator.AppContextHolder.getString
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,13 +49,13 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                     uiState.value = CameraResultEvent.EmptyEvent()
                 } else {
                     val path = photoPath
-                    val sourceCode = AppConfig.inst.sourceLanguageCode
-                    val targetCode = AppConfig.inst.targetLanguageCode
+                    val sourceCode = CameraTranslatorManager.instance.sourceLanguageCode
+                    val targetCode = CameraTranslatorManager.instance.targetLanguageCode
                     // cached results are keyed by photo path and language pair
                     val cacheKey = "$path-$sourceCode-$targetCode"
                     // A hit skips the network. For example, "/a.jpg-en-zh-CHS" is reused until the
                     // photo or either language changes.
-                    val result = AppConfig.inst.ocrResultCache[cacheKey]
+                    val result = CameraTranslatorManager.instance.ocrResultCache[cacheKey]
                     if (result != null) {
                         showOcrResult(result)
                     } else {
@@ -97,7 +97,7 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 if(TextUtils.isEmpty(targetText) || TextUtils.isEmpty(sourceText)){
                     return
                 }
-                var text = AppConfig.inst.targetLanguageCode
+                var text = CameraTranslatorManager.instance.targetLanguageCode
 
                 // Keeps only the part before the first hyphen; for example, "zh-CHS" becomes "zh".
                 if (text.contains("-")) {
@@ -109,23 +109,23 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
             is CameraViewAction.SwapLanguagesAction -> {
                 // Codes and names are swapped through temporaries, then the pair is saved and the
                 // photo is shown again.
-                val targetCode = AppConfig.inst.targetLanguageCode
-                AppConfig.inst.updateTargetLanguageCode(AppConfig.inst.sourceLanguageCode)
-                AppConfig.inst.updateSourceLanguageCode(targetCode)
-                val targetName = AppConfig.inst.targetLanguageName
-                AppConfig.inst.updateTargetLanguageName(AppConfig.inst.sourceLanguageName)
-                AppConfig.inst.updateSourceLanguageName(targetName)
-                uiState.value = CameraResultEvent.ShowLanguageEvent(AppConfig.inst.targetLanguageName, AppConfig.inst.sourceLanguageName)
-                AppConfig.inst.setLanguagePair(AppConfig.inst.sourceLanguageCode, AppConfig.inst.sourceLanguageName, AppConfig.inst.targetLanguageCode, AppConfig.inst.targetLanguageName)
+                val targetCode = CameraTranslatorManager.instance.targetLanguageCode
+                CameraTranslatorManager.instance.targetLanguageCode = CameraTranslatorManager.instance.sourceLanguageCode
+                CameraTranslatorManager.instance.sourceLanguageCode = targetCode
+                val targetName = CameraTranslatorManager.instance.targetLanguageName
+                CameraTranslatorManager.instance.targetLanguageName = CameraTranslatorManager.instance.sourceLanguageName
+                CameraTranslatorManager.instance.sourceLanguageName = targetName
+                uiState.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
+                CameraTranslatorManager.instance.setLanguagePair(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName, CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
                 // Shows the original photo rather than the old result, which belongs to the
                 // previous pair.
                 restoreLastTranslation()
             }
             is CameraViewAction.ChooseSourceLanguageAction -> {
-                uiState.value = CameraResultEvent.ShowSourceLanguageSelectDialogEvent(AppConfig.inst.sourceLanguageCode)
+                uiState.value = CameraResultEvent.ShowSourceLanguageSelectDialogEvent(CameraTranslatorManager.instance.sourceLanguageCode)
             }
             is CameraViewAction.ChooseTargetLanguageAction -> {
-                val targetLanguageCode = AppConfig.inst.targetLanguageCode
+                val targetLanguageCode = CameraTranslatorManager.instance.targetLanguageCode
                 uiState.value = CameraResultEvent.ShowTargetLanguageSelectDialogEvent(targetLanguageCode)
             }
             is CameraViewAction.SourceLanguageAfterSelectAction -> {
@@ -133,28 +133,28 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 val language = viewAction.language
                 val languageCode = language.language
                 // Picking the current language again changes nothing and skips the reload.
-                if (TextUtils.equals(languageCode, AppConfig.inst.sourceLanguageCode)) {
+                if (TextUtils.equals(languageCode, CameraTranslatorManager.instance.sourceLanguageCode)) {
                     return
                 }
-                AppConfig.inst.updateSourceLanguageCode(language.language)
-                AppConfig.inst.updateSourceLanguageName(language.name)
+                CameraTranslatorManager.instance.sourceLanguageCode = language.language
+                CameraTranslatorManager.instance.sourceLanguageName = language.name
                 // A non-Chinese source forces the target to "zh-CHS" and records that in target
                 // history.
-                if (!AppConfig.inst.isSourceChinese) {
-                    AppConfig.inst.targetLanguageCode = "zh-CHS"
-                    AppConfig.inst.updateTargetLanguageName(getString(R.string.ssfyj_app_ts_yd_zh_chs))
-                    AppConfig.inst.addTargetHistoryByCode(AppConfig.inst.targetLanguageCode, AppConfig.inst.targetLanguageName)
+                if (!CameraTranslatorManager.instance.isSourceChinese) {
+                    CameraTranslatorManager.instance.targetLanguageCode = "zh-CHS"
+                    CameraTranslatorManager.instance.targetLanguageName = getString(R.string.ssfyj_app_ts_yd_zh_chs)
+                    CameraTranslatorManager.instance.addTargetHistoryByCode(CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
                 }
-                uiState.value = CameraResultEvent.ShowLanguageEvent(AppConfig.inst.targetLanguageName, AppConfig.inst.sourceLanguageName)
-                AppConfig.inst.persistSourceLanguageByCode(AppConfig.inst.sourceLanguageCode, AppConfig.inst.sourceLanguageName)
+                uiState.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
+                CameraTranslatorManager.instance.persistSourceLanguageByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
 
                 // Recent-list picks are only moved to the top. Other picks are added unless
                 // isCheckItemCode holds for the code.
                 if (isRecent) {
-                    AppConfig.inst.moveSourceHistoryToTopByCode(AppConfig.inst.sourceLanguageCode, AppConfig.inst.sourceLanguageName)
+                    CameraTranslatorManager.instance.moveSourceHistoryToTopByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                 } else {
-                    if (!LanguageRepository.inst.isCheckItemCode(language.language)) {
-                        AppConfig.inst.addSourceHistoryByCode(AppConfig.inst.sourceLanguageCode, AppConfig.inst.sourceLanguageName)
+                    if (!LanguageRegistry2.instance.isCheckItemCode(language.language)) {
+                        CameraTranslatorManager.instance.addSourceHistoryByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                     }
                 }
                 restoreLastTranslation()
@@ -163,20 +163,20 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 val isRecent = viewAction.isRecentList
                 val language = viewAction.language
                 val languageCode = language.language
-                if (TextUtils.equals(languageCode, AppConfig.inst.targetLanguageCode)) {
+                if (TextUtils.equals(languageCode, CameraTranslatorManager.instance.targetLanguageCode)) {
                     return
                 }
-                AppConfig.inst.updateTargetLanguageCode(language.language)
-                AppConfig.inst.updateTargetLanguageName(language.name)
-                uiState.value = CameraResultEvent.ShowLanguageEvent(AppConfig.inst.targetLanguageName, AppConfig.inst.sourceLanguageName)
-                AppConfig.inst.persistTargetLanguageByCode(AppConfig.inst.targetLanguageCode, AppConfig.inst.targetLanguageName)
+                CameraTranslatorManager.instance.targetLanguageCode = language.language
+                CameraTranslatorManager.instance.targetLanguageName = language.name
+                uiState.value = CameraResultEvent.ShowLanguageEvent(CameraTranslatorManager.instance.targetLanguageName, CameraTranslatorManager.instance.sourceLanguageName)
+                CameraTranslatorManager.instance.persistTargetLanguageByCode(CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
 
                 // Unlike the source side, every target pick that is not from the recent list is
                 // added to history.
                 if (isRecent) {
-                    AppConfig.inst.moveTargetHistoryToTopByCode(AppConfig.inst.targetLanguageCode, AppConfig.inst.targetLanguageName)
+                    CameraTranslatorManager.instance.moveTargetHistoryToTopByCode(CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
                 } else {
-                    AppConfig.inst.addTargetHistoryByCode(AppConfig.inst.targetLanguageCode, AppConfig.inst.targetLanguageName)
+                    CameraTranslatorManager.instance.addTargetHistoryByCode(CameraTranslatorManager.instance.targetLanguageCode, CameraTranslatorManager.instance.targetLanguageName)
                 }
                 restoreLastTranslation()
             }

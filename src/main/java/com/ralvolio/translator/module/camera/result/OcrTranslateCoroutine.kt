@@ -2,7 +2,7 @@ package com.ralvolio.translator.module.camera.result
 
 import android.graphics.Bitmap
 import android.text.TextUtils
-import com.ralvolio.translator.AppConfig
+import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.TaskRunnable
 import com.youdao.sdk.app.EncryptHelper
@@ -19,8 +19,8 @@ import java.io.ByteArrayOutputStream
 internal suspend fun ocrTranslate(viewModel: CameraResultViewModel, bitmap: Bitmap, cacheKey: String) {
     // Codes with no matching SDK language fall back to automatic detection for the source and to
     // Chinese for the target.
-    val source = LanguageUtils.getLangByCode(AppConfig.inst.sourceLanguageCode) ?: Language.AUTO
-    val target = LanguageUtils.getLangByCode(AppConfig.inst.targetLanguageCode) ?: Language.CHINESE
+    val source = LanguageUtils.getLangByCode(CameraTranslatorManager.instance.sourceLanguageCode) ?: Language.AUTO
+    val target = LanguageUtils.getLangByCode(CameraTranslatorManager.instance.targetLanguageCode) ?: Language.CHINESE
     val parameters = OcrTranslateParameters.Builder()
             .timeout(10000)
             .from(source)

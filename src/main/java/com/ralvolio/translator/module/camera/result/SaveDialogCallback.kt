@@ -1,26 +1,27 @@
 package com.ralvolio.translator.module.camera.result
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.CameraPermissionCallback
 import com.ralvolio.translator.CameraResultExportDialog
-import com.ralvolio.translator.IoUtil
+import com.ralvolio.translator.DateFormatter
 import com.ralvolio.translator.PermissionDecDialog
 import com.ralvolio.translator.R
-import com.ralvolio.translator.TimeUtils
 import com.ralvolio.translator.WallpaperSaver
 
 /**
  * The view is used only for its context when saving to the gallery.
  */
 class SaveDialogCallback(private val activity: CameraResultActivity, private val view: View): CameraResultExportDialog.ExportCallback {
-    override fun onSaveImage(dialog: CameraResultExportDialog) {
-        // Sends the source-text share action, then closes the dialog.
+    override fun onCopy(dialog: CameraResultExportDialog) {
+        // Sends the copy action, then closes the dialog.
         activity.viewModel?.handleViewAction(CameraViewAction.ShareSourceTextAction)
 
         dialog.dismiss()
@@ -37,7 +38,7 @@ class SaveDialogCallback(private val activity: CameraResultActivity, private val
      * storage permission, the work waits behind a permission dialog, and this dialog stays open
      * until it runs.
      */
-    override fun onCopy(dialog: CameraResultExportDialog) {
+    override fun onSaveImage(dialog: CameraResultExportDialog) {
         val runnable: () -> Unit = {
             val drawable = activity.cachedDrawable
             if (drawable != null) {
@@ -76,24 +77,24 @@ class SaveDialogCallback(private val activity: CameraResultActivity, private val
                     val rawData = WallpaperSaver.saveBitmapToGallery(
                         view.context,
                         originalBitmap,
-                        TimeUtils.formatFileName(System.currentTimeMillis()),
+                        DateFormatter.format(System.currentTimeMillis(), "yyyyMMddHHmmssSSS"),
                         Bitmap.CompressFormat.JPEG
                     )
                     // A failed save shows no message. The dialog is dismissed either way,
                     // including when there is no cached drawable.
                     if (rawData != null) {
-                        activity.showToast(AppContextHolder.getString(R.string.save_success))
+                        activity.showToast(AppContextHolder.getString(R.string.ssfyj_app_ts_save_success))
                     }
                 }
             }
 
             dialog.dismiss()
         }
-        if (IoUtil.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             runnable()
         } else {
             val callback = CameraPermissionCallback(activity, runnable)
-            PermissionDecDialog.newInstance(R.string.save_title, R.string.permission_storage)
+            PermissionDecDialog.Factory.newInstance(R.string.ssfyj_app_ts_permission_storage_tag, R.string.ssfyj_app_ts_permission_storage_dec)
                 .showIfNotShowing(activity.supportFragmentManager, callback)
         }
     }

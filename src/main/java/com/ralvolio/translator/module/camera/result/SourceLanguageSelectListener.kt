@@ -1,9 +1,9 @@
 package com.ralvolio.translator.module.camera.result
 
-import com.ralvolio.translator.BottomSheetDialog2
+import com.ralvolio.translator.LanguageSelectedDialog2
 import com.ralvolio.translator.bean.Language
 
-internal class SourceLanguageSelectListener(private val activity: CameraResultActivity) : BottomSheetDialog2.OnLanguageSelectedListener {
+internal class SourceLanguageSelectListener(private val activity: CameraResultActivity) : LanguageSelectedDialog2.OnLanguageSelectedListener {
 
     /**
      * Passes along whether the pick came from the recent list, because that decides how history is

@@ -1,9 +1,9 @@
 package com.ralvolio.translator.module.camera.result
 
-import com.ralvolio.translator.BottomSheetDialog2
+import com.ralvolio.translator.LanguageSelectedDialog2
 import com.ralvolio.translator.bean.Language
 
-internal class TargetLanguageSelectListener(private val activity: CameraResultActivity) : BottomSheetDialog2.OnLanguageSelectedListener {
+internal class TargetLanguageSelectListener(private val activity: CameraResultActivity) : LanguageSelectedDialog2.OnLanguageSelectedListener {
 
     /**
      * The view model applies this pick to the target language, and the recent-list flag decides

@@ -7,86 +7,86 @@ import com.ralvolio.translator.AnimatedPanelBinding
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.AudioPlayer
 import com.ralvolio.translator.BaseBindingActivity
-import com.ralvolio.translator.CoroutineCallbacks
-import com.ralvolio.translator.CoroutineErrorHandler
-import com.ralvolio.translator.CoroutineLauncher
 import com.ralvolio.translator.CollectResultErrorAction
 import com.ralvolio.translator.CollectResultInsetsListener
 import com.ralvolio.translator.CollectResultTtsClickAction
 import com.ralvolio.translator.CollectSelectionHandler
 import com.ralvolio.translator.CollectToggleClick
 import com.ralvolio.translator.CopyDstContentClickLambda
-import com.ralvolio.translator.FlowCollector2
 import com.ralvolio.translator.HistoryCollectCheck
 import com.ralvolio.translator.LandscapeOpenAction
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.R
 import com.ralvolio.translator.ResultCloseClickListener
 import com.ralvolio.translator.TtsUploader
 import com.ralvolio.translator.ViewClickBinder
-import com.ralvolio.translator.WebNavigator
 import com.ralvolio.translator.database.AppDatabase
+import com.ralvolio.translator.database.bean.TextTransHistoryBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * Shows one saved translation entry, with source and result text read from
- * WebNavigator.historyBean.
+ * Shows one saved translation entry, with source and result text read from historyBean.
  */
-class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding>(R.layout.animated_panel){
+class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding>(R.layout.activity_collect_and_history_result){
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The history row to show; set before the screen is started. */
+        var historyBean: TextTransHistoryBean? = null
+
+        /** -1: historyBean comes from a history list. */
+        var selectedIndex = -1
     }
 
     // 延迟加载资源
-    private val collectDao by lazy {
-        val context = AppContextHolder.getContext()
+    val collectDao = lazy {
+        val context = AppContextHolder.context
         val database = AppDatabase.getDatabase(context)
         database.textTransCollectDao()
     }
 
-    private var collecting = false
+    /** The status-bar padding is applied once. */
+    var statusBarPaddingApplied = false
 
 
     /**
-     * Text is filled and the collect state looked up only when WebNavigator.state is -1. Any other
-     * state leaves both texts null and marks the collect button selected.
+     * Text is filled and the collect state looked up only when selectedIndex is -1. Any other
+     * value leaves both texts null and marks the collect button selected.
      */
     override fun initView() {
         // 处理窗口插入
-        binding?.rootLayout?.let { ViewCompat.setOnApplyWindowInsetsListener(it, CollectResultInsetsListener(this, it)) }
+        binding?.rootContainer?.let { ViewCompat.setOnApplyWindowInsetsListener(it, CollectResultInsetsListener(this, it)) }
         // 返回
-        binding?.leftIcon?.let { ViewClickBinder.bindClick(it, ResultCloseClickListener(this)) }
+        binding?.leftIcon?.let { ViewClickBinder.bind(it, ResultCloseClickListener(this)) }
 
         // 文字翻译原文
-        binding?.titleText?.text = if (WebNavigator.state == -1) WebNavigator.historyBean?.srcContent else null
+        binding?.titleText?.text = if (selectedIndex == -1) historyBean?.srcContent else null
         // 文字翻译结果
-        binding?.subtitleText?.text = if (WebNavigator.state == -1) WebNavigator.historyBean?.dstContent else null
+        binding?.subtitleText?.text = if (selectedIndex == -1) historyBean?.dstContent else null
 
         // 复制文字翻译结果
         binding?.topIcon?.let {
-            ViewClickBinder.bindClick(it, CopyDstContentClickLambda)
+            ViewClickBinder.bind(it, CopyDstContentClickLambda)
         }
 
         binding?.bottomIcon?.let {
-            ViewClickBinder.bindClick(it, LandscapeOpenAction)
+            ViewClickBinder.bind(it, LandscapeOpenAction)
         }
 
         // 查询收藏状态
-        if (WebNavigator.state == -1) {
+        if (selectedIndex == -1) {
             // Runs in lifecycleScope, so it is cancelled with the activity. The Boolean result
             // goes to CollectSelectionHandler and errors go to CollectResultErrorAction.
-            val mainDispatcher = MainDispatchers.main
-            val callbacks = CoroutineCallbacks<Boolean>()
-            callbacks.block = HistoryCollectCheck(this, null)
-            callbacks.onResult = CollectSelectionHandler(this)
-            callbacks.onError = CollectResultErrorAction(this)
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                CoroutineErrorHandler(callbacks),
-                0,
-                FlowCollector2(mainDispatcher, callbacks, null),
-                2
-            )
+            lifecycleScope.launch {
+                try {
+                    val collected = withContext(Dispatchers.IO) { HistoryCollectCheck(this@CollectAndHistoryResultActivity).check() }
+                    CollectSelectionHandler(this@CollectAndHistoryResultActivity)(collected)
+                } catch (e: Exception) {
+                    CollectResultErrorAction(this@CollectAndHistoryResultActivity)(e)
+                }
+            }
         } else {
             // 收藏按钮为选中态
             binding?.rightIcon?.isSelected = true
@@ -94,12 +94,12 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding
 
         // 收藏/取消收藏
         binding?.rightIcon?.let {
-            ViewClickBinder.bindClick(it, CollectToggleClick(this))
+            ViewClickBinder.bind(it, CollectToggleClick(this))
         }
 
         // 原文tts
         binding?.rightAnimation?.let {
-            ViewClickBinder.bindClick(it, CollectResultTtsClickAction(this))
+            ViewClickBinder.bind(it, CollectResultTtsClickAction(this))
         }
 
     }
@@ -109,17 +109,17 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding
         super.onDestroy()
         // initView reads this shared field, so clearing it leaves no stale entry for the next
         // opening.
-        WebNavigator.historyBean = null
+        historyBean = null
     }
 
     override fun onPause() {
         super.onPause()
         // Pending TTS work and the shared player are released on every pause. The listener is
         // detached so player callbacks no longer reach this activity.
-        TtsUploader.cancelAll()
-        with(AudioPlayer.instance) {
+        TtsUploader.cancel()
+        with(AudioPlayer.InstanceHolder.INSTANCE) {
             release()
-            player.listener = null
+            player.playbackListener = null
         }
     }
 
@@ -129,10 +129,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding
                 // The failure branch only sets alpha to 0 and leaves visibility unchanged.
                 visibility = View.VISIBLE
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
                 alpha = 0f
-                e()
+                pauseAnimation()
             }
         }
     }
@@ -143,10 +143,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding
                 // Reset so each start plays from the beginning.
                 progress = 0.0f
                 alpha = 1f
-                f()
+                playAnimation()
             } else {
-                e()
-                a()
+                pauseAnimation()
+                cancelAnimation()
                 alpha = 0f
             }
         }

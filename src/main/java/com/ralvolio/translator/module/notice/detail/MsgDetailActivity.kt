@@ -3,25 +3,21 @@ package com.ralvolio.translator.module.notice.detail
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.ralvolio.translator.AppDispatchers
 import com.ralvolio.translator.AppViewModel
 import com.ralvolio.translator.BaseBindingActivity
-import com.ralvolio.translator.CoroutineCallbacks
-import com.ralvolio.translator.CoroutineErrorHandler
 import com.ralvolio.translator.FinishActivityLambda
-import com.ralvolio.translator.FlowCollector2
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.MsgDetailBinding
 import com.ralvolio.translator.MsgDetailErrorLogger
 import com.ralvolio.translator.MsgDetailFlagObserver
 import com.ralvolio.translator.R
-import com.ralvolio.translator.ReadMessageBlock
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.WindowInsetsResolver
-import com.ralvolio.translator.bind
+import com.tools.pay.PayPush
+import kotlinx.coroutines.CancellationException
 import com.tools.pay.entity.PushMessage
 import kotlinx.coroutines.launch
 
-class MsgDetailActivity : BaseBindingActivity<MsgDetailBinding>(R.layout.a_msg_detail) {
+class MsgDetailActivity : BaseBindingActivity<MsgDetailBinding>(R.layout.activity_msg_detail) {
     var viewModel: AppViewModel? = null
     var isDetailShown: Boolean = false
 
@@ -35,7 +31,7 @@ class MsgDetailActivity : BaseBindingActivity<MsgDetailBinding>(R.layout.a_msg_d
                 WindowInsetsResolver(this, it)
             )
         }
-        binding?.backImage?.bind(FinishActivityLambda(this))
+        binding?.backImage?.let { ViewClickBinder.bind(it, FinishActivityLambda(this)) }
         // If the extra is missing, the fields keep their layout defaults and nothing is marked
         // read.
         val noticeBean = intent.extras?.getParcelable<PushMessage>("msg_detail_push_message")
@@ -49,19 +45,18 @@ class MsgDetailActivity : BaseBindingActivity<MsgDetailBinding>(R.layout.a_msg_d
                 if (!msg.isRead) {
                     // viewModelScope keeps the request alive across rotation and cancels it only
                     // when the ViewModel is cleared.
-                    val scope = model.viewModelScope
-                    val dispatcher = AppDispatchers.dispatcher
-                    val mainDispatcher = MainDispatchers.dispatcher
-                    val callbacks = CoroutineCallbacks<Any?>()
-                    callbacks.block = ReadMessageBlock(msg)
-                    callbacks.onSuccess = MsgDetailFlagObserver
-                    callbacks.onError = MsgDetailErrorLogger
-                    // The error handler and the block share one callbacks object, so failures
-                    // reach MsgDetailErrorLogger.
-                    scope.launch(
-                        CoroutineErrorHandler(callbacks),
-                        block = FlowCollector2(mainDispatcher, callbacks)
-                    )
+                    // Failures reach MsgDetailErrorLogger.
+                    model.viewModelScope.launch {
+                        val read = try {
+                            PayPush.readMessage(msg)
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            MsgDetailErrorLogger(e)
+                            return@launch
+                        }
+                        MsgDetailFlagObserver.instance(read)
+                    }
                 }
             }
         }

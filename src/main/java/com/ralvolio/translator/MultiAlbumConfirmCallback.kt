@@ -1,0 +1,15 @@
+package com.ralvolio.translator
+
+import com.ralvolio.translator.bean.Language
+import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
+import com.ralvolio.translator.module.camera.result.CameraViewAction
+
+/**
+ * The source language picked on the album result screen.
+ */
+class MultiAlbumConfirmCallback(val activity: MultiAlbumResultActivity) : LanguageSelectedDialog2.OnLanguageSelectedListener {
+    override fun onLanguageSelected(language: Language, isRecent: Boolean) {
+        // isRecent is carried in the action, and the view model applies the selection.
+        activity.viewModel.onViewAction(CameraViewAction.SourceLanguageAfterSelectAction(isRecent, language))
+    }
+}
