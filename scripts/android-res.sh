@@ -20,7 +20,9 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+      # Kotlin needs the libraries' META-INF/*.kotlin_module files to find their top-level functions.
+      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes" \
+        && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ]; then
       # aapt v1 (Android 10) reads neither <id name=".."/> in values files nor android:lStar (API 31).
@@ -52,8 +54,10 @@ done
 while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < scripts/r-packages.txt
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml "${res_dirs[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
 
 # The native library that OkHelper loads, as a stand-in built for this machine.
@@ -66,4 +70,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.ralvolio.translator
+android_merged_assets=$base/src/main/assets
 PROPS

@@ -2,6 +2,8 @@
 // Application, the SubConfig and the InitListener) for the rest of the library.
 package com.base.subscribe
 
+import com.ralvolio.translator.SubInitListener
+
 import android.app.Application
 import android.content.Context
 
@@ -23,7 +25,7 @@ object SubInitManager {
 
     fun getAppContext(): Context = application
 
-    fun init(app: Application, config: SubConfig, listener: InitListener) {
+    fun init(app: Application, config: SubConfig, listener: InitListener, subInitListener: SubInitListener) {
         application = app
         subConfig = config
         initListener = listener

@@ -32,7 +32,8 @@ object UserManager {
     /** Expiry of the VIP in epoch milliseconds, -1 for a lifetime VIP, 0 without a user. */
     fun vipExpireTimeTimestamp(): Long = localUser?.vipExpireTimeTimestamp ?: 0L
 
-    suspend fun queryUser(): UserInfo? = localUser
+    /** The signed-in user, or else a visitor record: not logged in and not VIP. */
+    suspend fun queryUser(): UserInfo? = localUser ?: UserInfo()
 
     fun fetchUserInfo(callback: (UserInfo?) -> Unit) {
         callback(localUser)

@@ -106,7 +106,7 @@ object PhoneLoginHelper {
         )
         isLogPrint = isTest
         mProtocolParams = protocolParams
-        mRetrofit = Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory).build()
+        mRetrofit = Retrofit.Builder().baseUrl(com.ralvolio.translator.BaseUrls.of(BASE_URL)).addConverterFactory(GsonConverterFactory).build()
     }
 
     fun setOneKeyUiLayout(layout: Int) {

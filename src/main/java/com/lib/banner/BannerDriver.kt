@@ -13,7 +13,6 @@ import com.lib.banner.indictor.IndicatorPager
 import com.ralvolio.translator.BannerAutoScrollCallback
 import com.ralvolio.translator.BannerIndicatorPostLambda
 import com.ralvolio.translator.IndicatorAdapterObserver
-import com.ralvolio.translator.LifecycleCallbacks
 import com.ralvolio.translator.PagedGridAdapter
 
 import java.lang.ref.WeakReference
@@ -63,12 +62,12 @@ class BannerDriver(mViewPager2: ViewPager2) {
             throw java.lang.IllegalStateException("BannerMediator attached before ViewPager2 has an adapter")
         } else {
             this.attached = true
-            val realCount = bannerAdapter.getDataCount()
+            val realCount = bannerAdapter.dataCount
             // Clamps the start offset to the data count. For example, the default 2 with 1 data
             // item becomes 1.
             if (this.startPosition > realCount) {
                 this.startPosition = realCount
-                this.adapter?.getDataCount()?.let { count ->
+                this.adapter?.dataCount?.let { count ->
                     if (this.startPosition > count) {
                         this.startPosition = count
                     }
@@ -108,7 +107,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
             // Initial page: no items gives -1. One data item with at least 3 items gives 1.
             // Otherwise the result is dataCount, e.g. 4 data items start at page 4.
             var initialPosition = -1
-            val dataCount = bannerAdapter.getDataCount()
+            val dataCount = bannerAdapter.dataCount
             val itemCount = bannerAdapter.getItemCount()
             if (itemCount > 0) {
                 initialPosition = if (dataCount == 1) {
@@ -132,7 +131,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
             lifecycleObserver = BannerLifecycleObserver()
         }
         lifecycleObserver?.let {
-            owner.getLifecycle().addObserver(it)
+            owner.lifecycle.addObserver(it)
         }
     }
 
@@ -143,7 +142,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
     fun scheduleAutoScroll() {
         val curHandler = handler
         val curAdapter = adapter
-        if (curHandler != null && autoPlay && curAdapter != null && !curAdapter.isSingleItem()) {
+        if (curHandler != null && autoPlay && curAdapter != null && !curAdapter.isSingleItem) {
             curHandler.removeMessages(INITIAL_HANDLER_MSG)
             curHandler.sendEmptyMessageDelayed(
                 INITIAL_HANDLER_MSG,
@@ -195,7 +194,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
             var actualCenterPosition: Int = -1
 
             if (bannerAdapter != null) {
-                val dataCount: Int = bannerAdapter.getDataCount()
+                val dataCount: Int = bannerAdapter.dataCount
                 val itemCount: Int = bannerAdapter.getItemCount()
                 if (itemCount > 0) {
                     if (dataCount == 1) {
@@ -218,11 +217,11 @@ class BannerDriver(mViewPager2: ViewPager2) {
      */
     inner class BannerLifecycleObserver: DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
-            LifecycleCallbacks.onCreate(this,owner)
+            super.onCreate(owner)
         }
 
         override fun onStart(owner: LifecycleOwner) {
-            LifecycleCallbacks.onStart(this,owner)
+            super.onStart(owner)
             scheduleAutoScroll()
         }
 
@@ -231,12 +230,12 @@ class BannerDriver(mViewPager2: ViewPager2) {
         }
 
         override fun onPause(owner: LifecycleOwner) {
-            LifecycleCallbacks.onPause(this,owner)
+            super.onPause(owner)
             handler?.removeMessages(INITIAL_HANDLER_MSG)
         }
 
         override fun onStop(owner: LifecycleOwner) {
-            LifecycleCallbacks.onStop(this,owner)
+            super.onStop(owner)
         }
 
         /**
@@ -245,7 +244,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
          */
         override fun onDestroy(owner: LifecycleOwner) {
 
-            LifecycleCallbacks.onDestroy(this,owner)
+            super.onDestroy(owner)
             pageCallback?.apply {
                 viewPager.unregisterOnPageChangeCallback(this)
             }
@@ -281,7 +280,7 @@ class BannerDriver(mViewPager2: ViewPager2) {
             val curHandler = handler
             if (curHandler != null && enabled) {
                 val singleItem: PagedGridAdapter<*>? = adapterRef.get()
-                if (singleItem != null && !singleItem.isSingleItem()) {
+                if (singleItem != null && !singleItem.isSingleItem) {
                     curHandler.removeMessages(BannerDriver.INITIAL_HANDLER_MSG)
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         curHandler.sendEmptyMessageDelayed(
@@ -300,27 +299,27 @@ class BannerDriver(mViewPager2: ViewPager2) {
                 // Fires within loopThreshold pages of either end. With threshold 2 and 12 items,
                 // that is positions 0–1 and 10–11.
                 if (position < loopThreshold) {
-                    if (!singleItem.isSingleItem()) {
-                        // spanCount is set to getColumnCount() + 1, with a minimum of 2.
-                        singleItem.spanCount = singleItem.getColumnCount() + 1
+                    if (!singleItem.isSingleItem) {
+                        // spanCount is set to columnCount + 1, with a minimum of 2.
+                        singleItem.spanCount = singleItem.columnCount + 1
                         if (singleItem.spanCount < 2) {
                             singleItem.spanCount = 2
                         }
 
-                        // Inserts of getDataCount() items are reported at the front here, and at
+                        // Inserts of dataCount items are reported at the front here, and at
                         // the current end in the branch below.
-                        singleItem.notifyItemRangeInserted(0, singleItem.getDataCount())
+                        singleItem.notifyItemRangeInserted(0, singleItem.dataCount)
                     }
                 } else if (position >= singleItem.getItemCount() - loopThreshold) {
-                    if (!singleItem.isSingleItem()) {
-                        singleItem.spanCount = singleItem.getColumnCount() + 1
+                    if (!singleItem.isSingleItem) {
+                        singleItem.spanCount = singleItem.columnCount + 1
                         if (singleItem.spanCount < 2) {
                             singleItem.spanCount = 2
                         }
 
                         singleItem.notifyItemRangeInserted(
                             singleItem.getItemCount(),
-                            singleItem.getDataCount()
+                            singleItem.dataCount
                         )
                     }
                 }

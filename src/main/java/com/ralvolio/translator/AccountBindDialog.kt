@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,8 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
+import com.base.subscribe.module.notice.MemberNoticeActivity
 
-class AccountBindDialog(private val ctx:Context,private val mListener:() -> Unit):AppDialogBase(ctx, R.style.CustomDialog){
+class AccountBindDialog(private val ctx:Context, val callback:() -> Unit):AppDialogBase(ctx, R.style.CustomDialog){
 
     /**
      *
@@ -53,7 +55,12 @@ class AccountBindDialog(private val ctx:Context,private val mListener:() -> Unit
         // The title is formatted with topStr, and only that part is made clickable.
         val startIndex = title.indexOf(topStr, ignoreCase = false)
         val endIndex = startIndex + topStr.length
-        builder.setSpan(ClickActionListener(this),startIndex,endIndex,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(object : ColoredClickableSpan() {
+            // The VIP notice opens the member notice page.
+            override fun onClick(widget: View) {
+                ContextCompat.startActivity(ctx, Intent(ctx, MemberNoticeActivity::class.java), null)
+            }
+        },startIndex,endIndex,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // A transparent highlight stops the tapped link from showing a coloured background.
         viewBind.bindBody.highlightColor = ContextCompat.getColor(context, R.color.transparent)
         viewBind.bindBody.text = builder
@@ -63,14 +70,14 @@ class AccountBindDialog(private val ctx:Context,private val mListener:() -> Unit
             dismiss()
         }
         viewBind.toBind.setOnClickListener {
-            // The dialog is dismissed before the listener runs, so the listener can open another
+            // The dialog is dismissed before the callback runs, so the callback can open another
             // screen or dialog.
             dismiss()
-            mListener()
+            callback()
         }
         window?.run {
             // 20 dp rounded to the nearest pixel: at density 2.75 that is 55 px of bottom padding.
-            decorView?.setPadding(0,0,0,(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, AppContextHolder.appContext.resources.displayMetrics) + 0.5f).toInt())
+            decorView?.setPadding(0,0,0,(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, AppContextHolder.context.resources.displayMetrics) + 0.5f).toInt())
         }
     }
 }

@@ -56,13 +56,13 @@ class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: In
                 activity.finish()
             }
             7 -> (target as SimultaneousTranslationFragment).let { fragment ->
-                val data = fragment.getAdapter().data
+                val data = fragment.getAdapter().items
                 // Walking from the end keeps the indices of unvisited items valid after removeAt;
                 // with 3 items, removing index 2 and then 0 leaves index 1 correct.
                 var i = data.size - 1
                 while (i > -1) {
                     val entity = data[i] as SimulVoiceEntity
-                    if (entity.isSelect()) {
+                    if (entity.isSelect) {
                         data.removeAt(i)
                         fragment.getAdapter().notifyItemRemoved(i)
                         // Rebinds the remaining rows so their shown positions stay current after

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * swap and image buttons, and the included result panel (layout_camera_translator_result).
  * The panel's binding is null while the mapper cannot build it.
  */
-public final class ActivityCameraResultBinding extends ViewDataBinding {
+public final class ActivityCameraResultBinding extends ContentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,18 +38,6 @@ public final class ActivityCameraResultBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.subtitle_text, 5);
     }
 
-    @NonNull
-    public final AppCompatImageView imageView;
-    @NonNull
-    public final AppCompatImageView closeButton;
-    @NonNull
-    public final ConstraintLayout rootLayout;
-    @NonNull
-    public final AppCompatTextView titleText;
-    @NonNull
-    public final AppCompatTextView subtitleText;
-    @Nullable
-    public final ViewDataBinding includedToolbar;
 
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to the one bit.
@@ -62,13 +50,13 @@ public final class ActivityCameraResultBinding extends ViewDataBinding {
     }
 
     private ActivityCameraResultBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 1);
-        this.imageView = (AppCompatImageView) bindings[2];
-        this.closeButton = (AppCompatImageView) bindings[4];
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.titleText = (AppCompatTextView) bindings[3];
-        this.subtitleText = (AppCompatTextView) bindings[5];
-        this.includedToolbar = (ViewDataBinding) bindings[6];
+        super(bindingComponent, root,
+                (AppCompatImageView) bindings[2],
+                (AppCompatImageView) bindings[4],
+                (ConstraintLayout) bindings[0],
+                (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[5],
+                (ViewBindingHolder2) bindings[6]);
         setContainedBinding(this.includedToolbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -81,9 +69,7 @@ public final class ActivityCameraResultBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        if (includedToolbar != null) {
-            includedToolbar.invalidateAll();
-        }
+        includedToolbar.invalidateAll();
         requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * back icon and language labels, the image pager with its arrows and page indicator, and the
  * edit and export actions.
  */
-public final class ActivityMultiCameraLayoutBinding extends ViewDataBinding {
+public final class ActivityMultiCameraLayoutBinding extends MultiAlbumResultBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -36,26 +36,6 @@ public final class ActivityMultiCameraLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.result_bt_export, 10);
     }
 
-    @NonNull
-    public final AppCompatImageView cameraResultIvBack;
-    @NonNull
-    public final AppCompatTextView cameraResultTvSource;
-    @NonNull
-    public final AppCompatImageView cameraResultIvChange;
-    @NonNull
-    public final AppCompatTextView cameraResultTvTarget;
-    @NonNull
-    public final ViewPager2 viewPager;
-    @NonNull
-    public final AppCompatImageView ivLeftChoice;
-    @NonNull
-    public final AppCompatTextView pageIndicator;
-    @NonNull
-    public final AppCompatImageView ivRightChoice;
-    @NonNull
-    public final AppCompatImageView resultIvEdit;
-    @NonNull
-    public final AppCompatTextView resultBtExport;
 
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to the one bit.
@@ -68,17 +48,17 @@ public final class ActivityMultiCameraLayoutBinding extends ViewDataBinding {
     }
 
     private ActivityMultiCameraLayoutBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.cameraResultIvBack = (AppCompatImageView) bindings[1];
-        this.cameraResultTvSource = (AppCompatTextView) bindings[2];
-        this.cameraResultIvChange = (AppCompatImageView) bindings[3];
-        this.cameraResultTvTarget = (AppCompatTextView) bindings[4];
-        this.viewPager = (ViewPager2) bindings[5];
-        this.ivLeftChoice = (AppCompatImageView) bindings[6];
-        this.pageIndicator = (AppCompatTextView) bindings[7];
-        this.ivRightChoice = (AppCompatImageView) bindings[8];
-        this.resultIvEdit = (AppCompatImageView) bindings[9];
-        this.resultBtExport = (AppCompatTextView) bindings[10];
+        super(bindingComponent, root,
+                (AppCompatImageView) bindings[1],
+                (AppCompatTextView) bindings[2],
+                (AppCompatImageView) bindings[3],
+                (AppCompatTextView) bindings[4],
+                (ViewPager2) bindings[5],
+                (AppCompatImageView) bindings[6],
+                (AppCompatTextView) bindings[7],
+                (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[9],
+                (AppCompatTextView) bindings[10]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

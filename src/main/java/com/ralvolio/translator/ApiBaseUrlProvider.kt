@@ -12,10 +12,10 @@ class ApiBaseUrlProvider(client: OkHttpClient): BaseUrlCallFactory(client){
     override fun resolveBaseUrl(newBaseUrTag: String, request: Request): String {
         return when{
             TextUtils.equals("xdplt",newBaseUrTag)->{
-                "http://api.example/"
+                BaseUrls.of("http://api.example/")
             }
             TextUtils.equals("oneKeyLogin",newBaseUrTag)->{
-                "https://login.example/"
+                BaseUrls.of("https://login.example/")
             }
             else -> ""
         }

@@ -5,5 +5,5 @@ object ApiServiceProvider {
     /**
      * Created on first access, then the same service instance is reused.
      */
-    val apiService: TranslatorFileApi by lazy { RetrofitHolder.provider.instance.retrofit.create(TranslatorFileApi::class.java) }
+    val apiService: TranslatorFileApi by lazy { RetrofitHolder.instance.retrofit.create(TranslatorFileApi::class.java) }
 }

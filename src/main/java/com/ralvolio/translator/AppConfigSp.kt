@@ -1,18 +1,25 @@
 package com.ralvolio.translator
 
-/**
- * The app's configuration store: floating-ball settings, the version tag of the cached language
- * list, the last clipboard text and the personalised-recommendation switch.
- */
-class AppConfigSp : KeyValueStore() {
+class AppConfigSp private constructor() : KeyValueStore() {
 
-    override fun getSpName(): String = "AppConfigSp"
+    object AppConfigSpHolder {
+        // by lazy 默认是懒加载是线程安全的，只不过默认线程安全模式是 LazyThreadSafetyMode.SYNCHRONIZED
+        fun getInstance(): AppConfigSp {
+            return instanceLazy.value
+        }
+    }
 
-    /** The version the cached language list was loaded for; "-1" when none was cached. */
-    fun getCurrentVersionTag(): String = getString("key_app_current_version_tag", "-1")
+    override fun getSpName(): String {
+        return "AppConfigSp"
+    }
+
+    fun getCurrentVersionTag(): String {
+        return getString("key_app_current_version_tag", "-1")
+    }
 
     companion object {
-        @JvmStatic
-        val instance: AppConfigSp by lazy { AppConfigSp() }
+        val instanceLazy: Lazy<AppConfigSp> = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            AppConfigSp()
+        }
     }
 }

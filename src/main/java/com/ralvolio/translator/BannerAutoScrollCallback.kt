@@ -6,7 +6,7 @@ import com.lib.banner.BannerDriver
 
 class BannerAutoScrollCallback(
     private val owner: BannerDriver,
-    private val adapter: PagedGridAdapter,
+    private val adapter: PagedGridAdapter<*>,
 ) : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         val nextIndex = owner.viewPager.currentItem + 1

@@ -3,8 +3,6 @@ package com.ralvolio.translator
 import android.app.Activity
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.huawei.hms.iap.entity.StartIapActivityResult
@@ -17,7 +15,7 @@ import com.tools.pay.platform.HWA
  * for the interface matching its target.
  */
 class CallbackAdapter(private val target: Any?, private val type: Int) : ActivityResultCallback<Any?>,
-    CallbackToFutureAdapter.Resolver<Any?>, OnApplyWindowInsetsListener, ResultCallback {
+    OnApplyWindowInsetsListener, ResultCallback {
 
     override fun onActivityResult(result: Any?) {
         when (this.type) {
@@ -26,7 +24,7 @@ class CallbackAdapter(private val target: Any?, private val type: Int) : Activit
             }
 
             else -> {
-                (this.target as PermissionFragment).onLauncherResult()
+                (this.target as PermissionFragment).requestInstallPermission()
             }
         }
     }
@@ -40,13 +38,9 @@ class CallbackAdapter(private val target: Any?, private val type: Int) : Activit
         } else {
             insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         }
-        (cameraTranslationFragment.binding as FragmentCameraTranslationBinding?)?.statusBarView?.setPadding(0, statusBarHeight, 0, 0)
+        cameraTranslationFragment.binding?.statusBarView?.setPadding(0, statusBarHeight, 0, 0)
         // Insets are passed on unchanged.
         return insets
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return DeferrableSurface.b(this.target as DeferrableSurface, completer)
     }
 
     override fun onSuccess(result: Any?) {

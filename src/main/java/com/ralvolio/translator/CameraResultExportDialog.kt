@@ -51,14 +51,14 @@ class CameraResultExportDialog : DialogFragment() {
             it.setCanceledOnTouchOutside(true)
             it.setContentView(R.layout.dialog_camera_result_export_layout)
 
-            val shareLayout = it.requireViewById<FrameLayout>(R.id.cameraResultShare)
+            val shareLayout = it.findViewById<FrameLayout>(R.id.cameraResultShare)!!
             // Clicks do not dismiss the dialog; each callback gets the dialog to do that itself.
             ViewClickBinder.bind(shareLayout) { callback?.onShare(this) }
 
-            val copyLayout = it.requireViewById<FrameLayout>(R.id.cameraResultCopy)
+            val copyLayout = it.findViewById<FrameLayout>(R.id.cameraResultCopy)!!
             ViewClickBinder.bind(copyLayout) { callback?.onCopy(this) }
 
-            val saveLayout = it.requireViewById<FrameLayout>(R.id.cameraResultSaveImage)
+            val saveLayout = it.findViewById<FrameLayout>(R.id.cameraResultSaveImage)!!
             ViewClickBinder.bind(saveLayout) { callback?.onSaveImage(this) }
 
             val window = it.window

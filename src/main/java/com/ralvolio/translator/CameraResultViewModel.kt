@@ -88,7 +88,7 @@ internal class CameraResultViewModel : ViewModel() {
                     CameraTranslatorManager.instance.sourceLanguageName
                 )
             } else {
-                if (!LanguageRegistry2.instance.isCheckItemCode(
+                if (!LanguageManager.isCheckItemCode(
                         language.language
                     )
                 ) {

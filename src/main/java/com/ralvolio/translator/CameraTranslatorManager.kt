@@ -28,7 +28,7 @@ class CameraTranslatorManager {
      * Unsupported codes are ignored silently, and the history stays unchanged.
      */
     fun addSourceHistoryByCode(sourceCode: String, sourceName: String) {
-        if (!LanguageRegistry2.instance.isValidLanguageCode(sourceCode)) {
+        if (!LanguageManager.isValidLanguageCode(sourceCode)) {
             return
         }
         val sourceLanguage = LanguageRegistry.lookupLanguage(sourceCode, sourceName)
@@ -36,7 +36,7 @@ class CameraTranslatorManager {
     }
 
     fun addTargetHistoryByCode(targetCode: String, targetName: String) {
-        if (!LanguageRegistry2.instance.isValidLanguageCode(targetCode)) {
+        if (!LanguageManager.isValidLanguageCode(targetCode)) {
             return
         }
         val targetLanguage = LanguageRegistry.lookupLanguage(targetCode, targetName)
@@ -57,13 +57,13 @@ class CameraTranslatorManager {
         val targetLanguage = LanguageRegistry.lookupLanguage(targetCode, targetName)
         persistSourceLanguage(sourceLanguage)
         persistTargetLanguage(targetLanguage)
-        if (LanguageRegistry2.instance.isValidLanguageCode(
+        if (LanguageManager.isValidLanguageCode(
                 sourceCode
             )
         ) {
             addSourceHistory(sourceLanguage)
         }
-        if (LanguageRegistry2.instance.isValidLanguageCode(
+        if (LanguageManager.isValidLanguageCode(
                 targetCode
             )
         ) {
@@ -164,7 +164,7 @@ class CameraTranslatorManager {
      * The looked-up Language must equal the stored entry for the move to take effect.
      */
     fun moveSourceHistoryToTopByCode(sourceCode: String, sourceName: String) {
-        if (!LanguageRegistry2.instance.isValidLanguageCode(sourceCode)) {
+        if (!LanguageManager.isValidLanguageCode(sourceCode)) {
             return
         }
         moveSourceHistoryToTop(LanguageRegistry.lookupLanguage(sourceCode, sourceName))
@@ -182,7 +182,7 @@ class CameraTranslatorManager {
     }
 
     fun moveTargetHistoryToTopByCode(targetCode: String, targetName: String) {
-        if (!LanguageRegistry2.instance.isValidLanguageCode(targetCode)) {
+        if (!LanguageManager.isValidLanguageCode(targetCode)) {
             return
         }
         moveTargetHistoryToTop(LanguageRegistry.lookupLanguage(targetCode, targetName))

@@ -23,7 +23,7 @@ class ClickActionListener : ColoredClickableSpan {
     /**
      * 点击事件所属的页面或弹窗
      */
-    val target: View.OnCreateContextMenuListener
+    val target: Any
 
     /**
      * 会员服务协议点击监听器
@@ -45,7 +45,7 @@ class ClickActionListener : ColoredClickableSpan {
      *
      * @param dialog ConfirmDialog 实例
      */
-    constructor(dialog: ConfirmDialog) {
+    constructor(dialog: ConfirmDialog) : super() {
         // Dialogs built through this constructor always open the member notice page.
         this.actionType = 1
         this.target = dialog
@@ -57,7 +57,7 @@ class ClickActionListener : ColoredClickableSpan {
                 val fragment = target as MultProductFragment
                 // A fragment with no context makes the click do nothing.
                 val context = fragment.context ?: return
-                WebNavigator.openUrl(
+                WebNavigator.open(
                     context,
                     fragment.vipServiceUrl,
                     context.getString(R.string.string_protocol_vip_service)
@@ -74,7 +74,7 @@ class ClickActionListener : ColoredClickableSpan {
                 val dialog = target as VipExitDetainmentDialog
                 // A dialog without a context ignores the click.
                 val context = dialog.context ?: return
-                WebNavigator.openUrl(
+                WebNavigator.open(
                     context,
                     dialog.vipServiceUrl,
                     context.getString(R.string.string_protocol_vip_service)

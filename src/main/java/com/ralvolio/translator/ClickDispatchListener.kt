@@ -37,18 +37,18 @@ class ClickDispatchListener(
             }
 
             4 -> {
-                val dialog = target as ConfirmDialog2
+                val dialog = target as ConfirmDialog
                 dialog.dismiss()
             }
 
             5 -> {
                 val fragment = target as DocumentTransFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The target is captured first so the two calls swap the languages: the old source
                 // becomes the target and the old target becomes the source.
                 val value = viewModel.targetLanguage.value
-                viewModel.selectLanguage(viewModel.sourceLanguage.value, true)
-                viewModel.selectLanguage(value, false)
+                viewModel.saveLanguage(viewModel.sourceLanguage.value, true)
+                viewModel.saveLanguage(value, false)
             }
 
             6 -> {

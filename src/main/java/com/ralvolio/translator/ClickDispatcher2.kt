@@ -1,8 +1,6 @@
 package com.ralvolio.translator
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import com.base.subscribe.dialog.BaseSubDialog
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.web.WebClientActivity
 import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
@@ -14,7 +12,7 @@ import com.tools.pay.ui.VipAccountDialog
 
 /**
  * kind selects the branch, and listener must be the class cast there or a ClassCastException is
- * thrown. Every kind other than 0 to 7 is handed to VipAccountDialog.
+ * thrown. Every kind other than 0 and 2 to 7 is handed to VipAccountDialog.
  */
 class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private val kind: Int) :
     View.OnClickListener {
@@ -23,17 +21,6 @@ class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private v
             0 -> {
                 val host = listener as ALiLoginActivity
                 host.finish()
-            }
-            1 -> {
-                val host = listener as MultProductFragment
-                // The click time is recorded before loading shows. The task runs in
-                // viewModelScope, so it outlives this click and is cancelled with the ViewModel.
-                host.clickTime = System.currentTimeMillis()
-                host.showLoading()
-                val viewModel = host.viewModel()
-                val source = host.sourceTag
-                ScopeLauncher.launch(viewModel.viewModelScope, ProductSourceTask(source, viewModel))
-                host.exitDialog?.let { BaseSubDialog.dismissDialog(it) }
             }
             2 -> {
                 val host = listener as WebClientActivity

@@ -77,7 +77,7 @@ class ClickDispatcher6(
                     autoHideView.isSelected = !autoHideView.isSelected
                     val selected = autoHideView.isSelected
                     // The saved flag and the posted event both carry the state after the toggle.
-                    AppConfigSp.instance.putBoolean("key_is_auto_hide_float_button", selected)
+                    AppConfigSp.instanceLazy.value.putBoolean("key_is_auto_hide_float_button", selected)
                     EventBus.getDefault().post(MsgAnyEvent(12, autoHideView.isSelected))
                 }
             }

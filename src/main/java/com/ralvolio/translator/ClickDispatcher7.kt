@@ -10,7 +10,7 @@ import com.tools.pay.ClickHelper
 import com.tools.pay.ui.SubRecordActivity
 
 // Dispatches a click to one of several targets, chosen by actionId
-class ClickDispatcher7(private val target: View.OnCreateContextMenuListener, private val actionId: Int) : View.OnClickListener {
+class ClickDispatcher7(private val target: Any, private val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         // actionId picks the cast; a mismatched target throws ClassCastException, and every id
         // above 8 is a PrivacyConfirmDialog.
@@ -24,10 +24,10 @@ class ClickDispatcher7(private val target: View.OnCreateContextMenuListener, pri
                 PlPhoneInputFrag.onViewClick(fragment, v)
             }
             2 -> {
-                val dialog = target as ConfirmDialog2
-                // The dialog closes before onConfirm runs; with no listener it only closes.
+                val dialog = target as ConfirmDialog
+                // The dialog closes before onAgree runs; with no listener it only closes.
                 dialog.dismiss()
-                dialog.listener?.onConfirm()
+                dialog.listener?.onAgree()
             }
             3 -> {
                 val fragment = target as DocumentTransFragment
@@ -45,11 +45,11 @@ class ClickDispatcher7(private val target: View.OnCreateContextMenuListener, pri
             5 -> {
                 val fragment = target as StartFragment
                 val text = fragment.binding?.tvAction?.text
-                val action1 = fragment.getString(R.string.start_one_click_login)
-                // Only the one-click-login label opens the dialog; any other label ignores the
+                val action1 = fragment.getString(R.string.ssfyj_app_str_cancel_auto_renewal)
+                // Only the cancel-auto-renewal label opens the dialog; any other label ignores the
                 // click.
                 if (text == action1) {
-                    ActionDialog(fragment.requireContext(), fragment::onLaunch).show()
+                    ActionDialog(fragment.requireContext(), LaunchOnCreateAction(fragment)).show()
                 }
             }
             6 -> {

@@ -34,11 +34,6 @@ class ClickDispatcher8(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            1 -> {
-                val dialog = target as ProtocolDialog
-                dialog.dismiss()
-                dialog.callback?.invoke()
-            }
             2 -> {
                 PlVerifyInputFrag.handleClick(target as PlVerifyInputFrag, view)
             }

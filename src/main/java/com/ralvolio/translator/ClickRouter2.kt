@@ -22,7 +22,7 @@ class ClickRouter2(val target: Any, val type: Int) : View.OnClickListener {
      */
     override fun onClick(p0: View) {
         when (type) {
-            0 -> { (target as LoginAlertDialog).apply { onConfirm?.invoke(); dismiss() } }
+            0 -> { (target as LoginAlertDialog).apply { dismissAction?.invoke(); dismiss() } }
             1 -> { (target as SubFeatureFragment).apply { activity?.finish() } }
             2 -> { (target as ProtocolDialog).apply { dismiss() } }
             3 -> PlVerifyInputFrag.onViewClick(target as PlVerifyInputFrag, p0)

@@ -26,7 +26,7 @@ public final class ComplaintTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        EditorScreenBinding binding = fragment.binding;
+        EditorScreenBinding binding = fragment.getBinding();
         // The binding or its title view may be null; the edit is then ignored.
         TextView textView = binding != null ? binding.titleText : null;
         if (textView != null) {

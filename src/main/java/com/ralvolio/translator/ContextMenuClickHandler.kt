@@ -34,7 +34,7 @@ class ContextMenuClickHandler : ColoredClickableSpan {
                 if (context != null) {
                     val url = fragment.agreementUrl
                     val title = context.getString(R.string.string_protocol_vip_service)
-                    WebNavigator.openWebPage(context, url, title)
+                    WebNavigator.open(context, url, title)
                 }
             }
 
@@ -45,7 +45,7 @@ class ContextMenuClickHandler : ColoredClickableSpan {
                 // Blank tip text opens nothing, even though the title was already looked up.
                 if (url.isNotBlank()) {
                     val context = dialog.context
-                    WebNavigator.openWebPage(context, url, title)
+                    WebNavigator.open(context, url, title)
                 }
             }
         }

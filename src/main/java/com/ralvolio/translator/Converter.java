@@ -4,9 +4,10 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 public interface Converter<F, T> {
     @Nullable
@@ -22,7 +23,7 @@ public interface Converter<F, T> {
          */
         @Nullable
         public Converter<ResponseBody, ?> responseBodyConverter(Type type,
-                                                                Annotation[] annotations, RetrofitClient retrofit) {
+                                                                Annotation[] annotations, Retrofit retrofit) {
             return null;
         }
 

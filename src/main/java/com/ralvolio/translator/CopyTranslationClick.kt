@@ -13,7 +13,7 @@ class CopyTranslationClick(private val dialog: GlobalFloatTranslateDialog) : (Vi
         // Nothing is copied and no toast is shown when the source view or its text is null.
         dialog.sourceText?.text?.let {
             ClipboardUtils.copyText(view.context, it.toString())
-            showToastResText(R.string.ssfyj_app_ts_copy_success)
+            ToastUtil.showToastResText(R.string.ssfyj_app_ts_copy_success)
         }
     }
 

@@ -3,20 +3,21 @@ package com.ralvolio.translator;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that forwards exceptions to callbacks.onError. When onError is null,
  * nothing further happens.
  */
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandlerType {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Fields
     public final CoroutineCallbacks callbacks;
 
     // Constructor
     public CoroutineErrorHandler(CoroutineCallbacks callbackHolder) {
         // A coroutine context holds one element per key, so this handler replaces any other
-        // element registered under Key2.INSTANCE.
-        super(Key2.INSTANCE);
+        // exception handler.
+        super(CoroutineExceptionHandler.Key);
         this.callbacks = callbackHolder;
     }
 

@@ -12,7 +12,7 @@ class DeferredViewAction(
 		// actionType selects the cast; a target of another type throws ClassCastException when
 		// this runs.
 		when (actionType) {
-			0 -> (target as BaseBannerIndicator<*>).d()
+			0 -> (target as BaseBannerIndicator).d()
 			1 -> (target as MainActivity).setFifthTabSelected(false)
 			else -> GlobalFloatButtonView.setupLayout(target as GlobalFloatButtonView)
 		}

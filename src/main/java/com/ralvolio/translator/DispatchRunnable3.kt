@@ -17,7 +17,7 @@ class DispatchRunnable3(private val target: Any, private val type: Int) : Runnab
         when (type) {
             0 -> {
                 val indicator = target as BaseBannerIndicator
-                indicator.b()
+                indicator.refresh()
             }
             1 -> {
                 val activity = target as MainActivity
@@ -28,9 +28,9 @@ class DispatchRunnable3(private val target: Any, private val type: Int) : Runnab
             }
             2 -> {
                 val fragment = target as MultiAlbumImageFragment
-                val binding = fragment.binding as FragmentMultiAlbumBinding?
+                val binding = fragment.binding as FragMultiAlbumResultLayoutBinding?
                 if (binding != null) {
-                    binding.rootView?.visibility = View.GONE
+                    binding.root.visibility = View.GONE
                 }
             }
             3 -> {

@@ -4,23 +4,24 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+/**
+ * A shared pool for background work such as saving camera captures.
+ */
 public final class ExecutorHolder {
     public static final ExecutorHolder INSTANCE = new ExecutorHolder();
     public final ThreadPoolExecutor executor;
-    public final ExecutorConfig.Factory threadFactory;
 
     public ExecutorHolder() {
-        ExecutorConfig config = ExecutorConfig.DEFAULT;
+        int cores = Runtime.getRuntime().availableProcessors();
         // With an unbounded queue, tasks queue instead of spawning threads past the core size.
         ThreadPoolExecutor executorManager = new ThreadPoolExecutor(
-                ExecutorConfig.corePoolSize,
-                ExecutorConfig.maxPoolSize,
+                cores,
+                cores,
                 1L, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>()
         );
         // Core threads also expire after one idle second, so an idle pool holds no threads.
         executorManager.allowCoreThreadTimeOut(true);
         executor = executorManager;
-        threadFactory = ExecutorConfig.DEFAULT.threadFactory;
     }
 }

@@ -36,7 +36,7 @@ class FloatButtonClickHandler(private val service: FloatButtonService) :
                 context.startActivity(intent)
             }
         } else if (viewId == R.id.iv_wxFriends) {
-            val instance = AppConfigSp.instance
+            val instance = AppConfigSp.instanceLazy.value
             val isClick = instance.getBoolean("key_is_click_drag_trans_float", false)
             // The guide is shown only on the first click, because the flag is stored straight
             // after adding it.
@@ -47,7 +47,7 @@ class FloatButtonClickHandler(private val service: FloatButtonService) :
                     service.fullDragGuideLayout = layout
                 }
                 service.windowManager?.addView(fullDragGuide, service.createOverlayParams())
-                AppConfigSp.instance.putBoolean("key_is_click_drag_trans_float", true)
+                AppConfigSp.instanceLazy.value.putBoolean("key_is_click_drag_trans_float", true)
             }
         } else if (viewId == R.id.iv_wxVideo) {
             // Without VIP access, only the purchase page opens and no translation starts, though

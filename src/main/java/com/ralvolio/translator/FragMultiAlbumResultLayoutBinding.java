@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.github.chrisbanes.photoview.PhotoView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * the original image, the translated image, the loading animation and the failure view with
  * its retry text.
  */
-public final class FragMultiAlbumResultLayoutBinding extends ViewDataBinding {
+public final class FragMultiAlbumResultLayoutBinding extends FragmentMultiAlbumBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -33,16 +35,6 @@ public final class FragMultiAlbumResultLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.retry, 5);
     }
 
-    @NonNull
-    public final AppCompatImageView cameraOriginalIv;
-    @NonNull
-    public final AppCompatImageView photoView;
-    @NonNull
-    public final LottieAnimationView loadingAnimation;
-    @NonNull
-    public final LinearLayout layoutFailed;
-    @NonNull
-    public final AppCompatTextView retry;
 
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to the one bit.
@@ -55,12 +47,12 @@ public final class FragMultiAlbumResultLayoutBinding extends ViewDataBinding {
     }
 
     private FragMultiAlbumResultLayoutBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.cameraOriginalIv = (AppCompatImageView) bindings[1];
-        this.photoView = (AppCompatImageView) bindings[2];
-        this.loadingAnimation = (LottieAnimationView) bindings[3];
-        this.layoutFailed = (LinearLayout) bindings[4];
-        this.retry = (AppCompatTextView) bindings[5];
+        super(bindingComponent, root,
+                (AppCompatImageView) bindings[1],
+                (PhotoView) bindings[2],
+                (LottieAnimationView) bindings[3],
+                (LinearLayout) bindings[4],
+                (AppCompatTextView) bindings[5]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -38,7 +38,7 @@ class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable,
             }
             // Recording starts only while the fragment still has an activity.
             fragment.activity?.let {
-                fragment.getRecorder().start(it)
+                fragment.getRecorder().start()
             }
         } else if (deniedPermission.contains(WRITE_EXTERNAL_STORAGE)) {
             fragment.showPermissionDialog(newFragment, "WRITE_EXTERNAL_STORAGE")

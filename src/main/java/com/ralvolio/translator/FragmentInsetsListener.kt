@@ -49,17 +49,17 @@ class FragmentInsetsListener(private val fragment: Fragment, private val extra: 
         // On success the permission dialog closes before voice capture starts. If the fragment has
         // no activity, capture does not start.
         if (allGranted) {
-            if (dialog is PermissionDialog) {
+            if (dialog is PermissionDecDialog) {
                 dialog.dismiss()
             }
             val activity = voiceFragment.activity
             if (activity != null) {
-                voiceFragment.voiceHelper.start(activity)
+                voiceFragment.ttsPlayer.initialize(activity)
             }
         } else {
             // Only a denied storage permission is reported. Other denials produce no callback.
             if (deniedList.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                voiceFragment.onPermissionDenied(dialog, "WRITE_EXTERNAL_STORAGE")
+                voiceFragment.showPermissionDialog(dialog, "WRITE_EXTERNAL_STORAGE")
             }
         }
     }

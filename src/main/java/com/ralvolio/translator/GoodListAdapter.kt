@@ -8,9 +8,9 @@ import com.ralvolio.translator.bean.UerGoodBean
 
 class GoodListAdapter(
     val goodList: List<UerGoodBean>
-) : PagedGridAdapter() {
+) : PagedGridAdapter<RecyclerView.ViewHolder>() {
 
-    override fun bindItem(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates GoodViewHolder, so this cast holds. Any other
         // holder type would throw ClassCastException.
         holder as GoodViewHolder
@@ -41,9 +41,8 @@ class GoodListAdapter(
     /**
      * The count is read directly from goodList, so it must match the list that bindItem indexes.
      */
-    override fun getDataCount(): Int {
-        return goodList.size
-    }
+    override val dataCount: Int
+        get() = goodList.size
 
     class GoodViewHolder(
         val binding: GoodItemBinding

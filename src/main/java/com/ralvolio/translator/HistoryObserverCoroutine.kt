@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Objects
 
 /**
@@ -55,8 +56,8 @@ internal class HistoryObserverCoroutine(val activity: DocumentTranslationHistory
                 }
 
                 activity.binding?.apply {
-                    emptyLayout?.visibility = View.GONE
-                    mTvTitle?.visibility = View.VISIBLE
+                    rootLayout?.visibility = View.GONE
+                    titleText?.visibility = View.VISIBLE
                 }
             }
         }

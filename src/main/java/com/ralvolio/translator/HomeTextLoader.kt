@@ -43,11 +43,11 @@ class HomeTextLoader(private val owner: HomeTextTranslationViewModel) {
         // An empty stored string means no saved choice; null is passed on so the owner or the
         // callback picks a default.
         val sourceLanguage = if (TextUtils.isEmpty(savedSource)) null
-            else NativeHelper.json2BeanByClass(savedSource, Language::class.java) as Language?
+            else JsonUtils.json2Bean(savedSource, Language::class.java)
 
         val savedTarget = LanguageSpStore.instance.getString("text_target_language", "")
         val targetLanguage = if (TextUtils.isEmpty(savedTarget)) null
-            else NativeHelper.json2BeanByClass(savedTarget, Language::class.java) as Language?
+            else JsonUtils.json2Bean(savedTarget, Language::class.java)
 
         val systemLocale = Resources.getSystem().configuration.let { config ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

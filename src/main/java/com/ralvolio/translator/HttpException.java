@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 public final class HttpException extends RuntimeException {
 
-  public HttpException(ApiResponse<?> response) {
+  public HttpException(retrofit2.Response<?> response) {
     // Builds a message such as "HTTP 404 Not Found". A null response throws before the superclass
     // runs.
     super("HTTP " + responseOf(response).code() + " " + responseOf(response).message());
@@ -15,7 +15,7 @@ public final class HttpException extends RuntimeException {
   }
 
   // Null-checks the response before the superclass constructor runs.
-  private static Response responseOf(ApiResponse<?> response) {
-    return Objects.requireNonNull(response, "response == null").response;
+  private static Response responseOf(retrofit2.Response<?> response) {
+    return Objects.requireNonNull(response, "response == null").raw();
   }
 }

@@ -1,9 +1,12 @@
 package com.ralvolio.translator
 
 class IncentiveInfo : KeyValueStore() {
-        override fun getTypeKey(): String = "incentive_info"
+        override fun getSpName(): String = "incentive_info"
 
         var position = -1
+
+        /** Ad-granted uses spent; -1 until read from prefs ("free_used_count" in this store). */
+        var usedCount = -1
 
 
     companion object{

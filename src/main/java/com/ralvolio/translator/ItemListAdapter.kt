@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 
 class ItemListAdapter(
 	val items: List<Int>,
-) : PagedGridAdapter() {
+) : PagedGridAdapter<RecyclerView.ViewHolder>() {
 	class ItemImageHolder(val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root)
 
 	override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
@@ -27,12 +27,13 @@ class ItemListAdapter(
 		Glide.with(holder.itemView.context).load(image).into(holder.binding.image)
 	}
 
-	override fun getDataCount(): Int = items.size
+	override val dataCount: Int
+		get() = items.size
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		// Not attached to parent, since RecyclerView attaches holder views itself.
 		val view = LayoutInflater.from(parent.context).inflate(
-			R.layout.item_image,
+			R.layout.layout_sub_banner_item,
 			parent,
 			false
 		)

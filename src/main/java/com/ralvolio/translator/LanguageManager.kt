@@ -19,19 +19,18 @@ class LanguageManager {
         var equals: Boolean =
             TextUtils.equals(
                 "10010_1.1.0",
-                AppConfigSp.instance.getCurrentVersionTag()
+                AppConfigSp.instanceLazy.value.getCurrentVersionTag()
             )
         if (equals) {
             val sp: AllLanguageSpStore = AllLanguageSpStore.instance
-            val languages: String? = sp.getString("all_language_list", "")
+            val languages: String = sp.getString("all_language_list", "")
             equals = !TextUtils.isEmpty(languages)
             if (equals) {
                 try {
-                    @Suppress("UNCHECKED_CAST")
-                    val tempList: List<Language>? = NativeHelper.json2Bean(
+                    val tempList: List<Language>? = JsonUtils.json2Bean(
                         languages,
                         object : TypeToken<List<Language>>() {}
-                    ) as List<Language>?
+                    )
                     if (tempList == null) {
                         return languageList
                     }

@@ -838,7 +838,7 @@ object LanguageRegistry {
                         fullPinYin = "zhongwen-fanti",
                         icon = "https://cdn.example/translate/national_flag/v1/zh.jpg"
                     )
-                ).sortedWith(LanguageComparator())
+                ).sortedWith(LanguageRepository2.FullPinYinComparator())
             )
         }
 

@@ -46,13 +46,13 @@ class LanguageRepository2 {
 
                     // Cache the list together with the version it was loaded for
                     if (languages.isNotEmpty()) {
-                        AppConfigSp.instance.putString(
+                        AppConfigSp.instanceLazy.value.putString(
                             "key_app_current_version_tag",
                             "10010_1.1.0"
                         )
                         AllLanguageSpStore.instance.putString(
                             "all_language_list",
-                            NativeHelper.toJsonString(languages)
+                            JsonUtils.bean2Json(languages)
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvolio.translator.bean.Language
@@ -60,7 +61,7 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog) {
                 // The recent list is inflated only once, on first use
                 if (container != null && container.childCount == 0) {
                     val recentListView = LayoutInflater.from(container.context).inflate(R.layout.dialog_recent_history, container, false)
-                    val recyclerView = recentListView.findViewById<RecyclerView>(2131296599)
+                    val recyclerView = ViewCompat.requireViewById<RecyclerView>(recentListView, 2131296599)
                     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                     val newAdapter = HistoryAdapter<Language>()
                     newAdapter.register(Language::class.java, LanguageItemBinder(true))

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil
 /**
  * loading组件
  */
-class LoadingDialog3(context: Context) : Dialog(context, R.style.PopWindowAnimStyle) {
-    private var binding: DualTextBinding? = null
+class LoadingDialog3(context: Context) : Dialog(context, R.style.CustomDialog) {
+    var binding: DualTextBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         var view: View
         super.onCreate(savedInstanceState)
-        view = layoutInflater.inflate(R.layout.progress, null)
+        view = layoutInflater.inflate(R.layout.dialog_warn_layout, null)
         binding = DataBindingUtil.bind(view)
         // If bind returns null, the inflated view is used directly as content.
         view = if (this.binding == null) view else this.binding!!.root
@@ -25,9 +25,7 @@ class LoadingDialog3(context: Context) : Dialog(context, R.style.PopWindowAnimSt
         // Neither outside touches nor back dismiss this dialog, so it must be closed from code.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        if (this.binding != null && this.binding!!.primaryText != null) this.binding!!.primaryText!!.setOnClickListener(
-            ClickRouter(this, 3)
-        )
+        binding?.buttonText?.setOnClickListener(ClickRouter(this, 3))
     }
 
     override fun show() {

@@ -3,6 +3,7 @@ package com.ralvolio.translator
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -19,6 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.module.login.ALiLoginActivity
+import com.base.subscribe.module.web.WebClientActivity
 
 class LoginAlertDialog(context: ALiLoginActivity) : Dialog(context, R.style.CustomDialog) {
     var dismissAction: (() -> Unit)? = null
@@ -109,7 +111,7 @@ class LoginAlertDialog(context: ALiLoginActivity) : Dialog(context, R.style.Cust
 
     class PrivacyClickSpan(private val dialog: LoginAlertDialog) : ClickableSpan() {
         override fun onClick(widget: View) {
-            Router.open(dialog.context, dialog.privacyUrl)
+            openPage(dialog.context, dialog.privacyUrl)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -124,7 +126,7 @@ class LoginAlertDialog(context: ALiLoginActivity) : Dialog(context, R.style.Cust
 
     private class ProtocolClickSpan(private val dialog: LoginAlertDialog, val kind: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
-            Router.open(dialog.context, dialog.protocolUrl)
+            openPage(dialog.context, dialog.protocolUrl)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -158,6 +160,13 @@ class LoginAlertDialog(context: ALiLoginActivity) : Dialog(context, R.style.Cust
                     action.invoke()
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Opens the page in the subscription library's web screen. */
+        private fun openPage(context: Context, url: String) {
+            context.startActivity(Intent(context, WebClientActivity::class.java).putExtra(WebClientActivity.EXTRA_URL, url))
         }
     }
 

@@ -29,16 +29,16 @@ class LottieDialogFragment : DialogFragment(2131493078), DialogInterface.OnKeyLi
         if (animating) {
             lottieView?.progress = 0f
             lottieView?.repeatCount = LottieDrawable.INFINITE
-            lottieView?.f()
+            lottieView?.playAnimation()
         } else {
-            lottieView?.e()
-            lottieView?.a()
+            lottieView?.pauseAnimation()
+            lottieView?.cancelAnimation()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_DEFAULT, R.style.LottieDialogTheme)
+        setStyle(STYLE_DEFAULT, R.style.LoadingDialogStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class MainContentBinding2 extends MainContentBinding {
+public final class MainContentBinding2 extends BindingWithRefresh {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**

@@ -9,8 +9,8 @@ class MultipleModeEnabler(
 
     override fun invoke() {
         // The success event is logged before the recent languages are cleared and the hint hidden.
-        EventReporter.logEvent(
-            AppContextHolder.getString,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "photo_translation_camera_success",
             Bundle().apply {
                 putString("entry", "multiple")

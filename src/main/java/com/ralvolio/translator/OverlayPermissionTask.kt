@@ -8,7 +8,7 @@ import android.provider.Settings
 
 // 悬浮窗权限任务实现
 class OverlayPermissionTask(permissionBuilder: PermissionRequester) : ChainTask2(permissionBuilder) {
-     override fun checkOverlayPermission() {
+     override fun request() {
         val overlayPerm = SYSTEM_ALERT_WINDOW
         // Only acts when overlay permission was requested. Otherwise the chain continues
         // unchanged.
@@ -19,22 +19,22 @@ class OverlayPermissionTask(permissionBuilder: PermissionRequester) : ChainTask2
                 // list before continuing.
                 permissionBuilder.deniedPermissions += overlayPerm
                 permissionBuilder.specialPermissions.remove(overlayPerm)
-                proceed()
+                finish()
             } else {
                 if (Settings.canDrawOverlays(permissionBuilder.activity)) {
-                    proceed()
+                    finish()
                 }else {
-                    proceed()
+                    finish()
                 }
             }
         }else {
-            proceed()
+            finish()
         }
     }
 
 
-     override fun requestOverlayPermission(permissions: List<String>) {
-        val overlayFragment = permissionBuilder.invisibleFragment
+     override fun requestAgain(permissions: List<String>) {
+        val overlayFragment = permissionBuilder.getInvisibleFragment()
         // The fragment needs the builder and this task so its result callback can resume the
         // chain.
         overlayFragment.permissionBuilder = permissionBuilder

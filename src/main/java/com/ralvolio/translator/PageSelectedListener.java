@@ -19,9 +19,9 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
         super.onPageSelected(position);
         // currentIndex is updated before the binding check, so it follows the page even when the
         // binding is null and navigation is not refreshed.
-        this.activity.currentIndex = position;
+        this.activity.setCurrentIndex(position);
         
-        MultiAlbumResultBinding binding = this.activity.binding;
+        MultiAlbumResultBinding binding = this.activity.getBinding();
         if (binding != null) {
             this.activity.refreshNavigation(binding);
         }

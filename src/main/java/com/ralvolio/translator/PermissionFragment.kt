@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -21,30 +23,30 @@ class PermissionFragment : Fragment() {
      * Every launcher is registered during construction, because AndroidX rejects registration once
      * the fragment has started.
      */
-    private val multiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
+    val multiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultHandler2(this)
         )
-    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         CallbackDispatcher(this, 2)
     )
-    private val overlayLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val overlayLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this)
     )
-    private val allFilesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val allFilesLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultHandler2(this, 3)
+        ActivityResultCallback<ActivityResult>(ResultHandler2(this, 3)::onActivityResult)
     )
-    private val installLauncher =
+    val installLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter2(this, 1))
-    private val writeSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val writeSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackAdapter(this, 2)
+        ActivityResultCallback<ActivityResult>(CallbackAdapter(this, 2)::onActivityResult)
     )
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiResultCallback(this, 0))
 
     /**

@@ -18,7 +18,7 @@ class PostActionRunnable(private val target: Any, private val action: Int) : Run
                 (target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
             }
             1 -> {
-                Carousel.a(target as Carousel)
+                (target as Carousel).refresh()
             }
             2 -> {
                 val indicator = target as BaseBannerIndicator

@@ -6,10 +6,10 @@ internal class ProgressTextUpdater(private val fragment: CameraTranslationFragme
     override fun invoke(progress: Float, extra: Float) {
         // Does nothing when the binding or tip view is null; otherwise the update runs 100 ms
         // later.
-        val tipText = fragment.binding?.panelBinding?.tipText
+        val tipText = fragment.binding?.panel?.hintText
         if (tipText != null) {
             val updateTask = RotateTextRunnable(fragment, progress, extra, tipText)
-            MainThreadHelper.postDelayed(100L, updateTask)
+            MainThreadHandler.postDelayed(100L, updateTask)
         }
     }
 }

@@ -28,12 +28,12 @@ class RecentLanguageListener(
             // Each side is stored as JSON under its own key.
             ScreenLanguagePrefs.getInstance().putString(
                 "screen_source_recent_history",
-                LoginHelper.bean2Json(activity.sourceHistoryList)
+                JsonUtils.bean2Json(activity.sourceHistoryList)
             )
         } else {
             ScreenLanguagePrefs.getInstance().putString(
                 "screen_target_recent_history",
-                LoginHelper.bean2Json(activity.targetHistoryList)
+                JsonUtils.bean2Json(activity.targetHistoryList)
             )
         }
     }

@@ -6,13 +6,9 @@ import android.view.ViewGroup
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 import okhttp3.ResponseBody
 
-object ResponseIntegerConverter : Converter<ResponseBody, Int?>, ModuleProvider {
+object ResponseIntegerConverter : Converter<ResponseBody, Int?> {
 
     override fun convert(input: ResponseBody): Int? {
         return input.string().toInt()
@@ -45,24 +41,6 @@ object ResponseIntegerConverter : Converter<ResponseBody, Int?>, ModuleProvider 
         require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
     }
 
-    suspend fun <T> runUndispatched(
-        context: CoroutineContext,
-        receiver: Any?,
-        countOrElement: Any?,
-        block: suspend (Any?) -> T
-    ): T = suspendCoroutineUninterceptedOrReturn { completion ->
-        val oldValue = ThreadContextUtils.updateThreadContext(context, countOrElement)
-        try {
-            block.startCoroutineUninterceptedOrReturn(receiver, ContextContinuation(completion, context))
-        } finally {
-            ThreadContextUtils.restoreThreadContext(context, oldValue)
-        }
-    }
-
-    override fun createInstance(context: BindingContext): DependentComponent {
-        context.get(ComponentDependency::class.java)
-        return DependentComponent()
-    }
 
 
 }

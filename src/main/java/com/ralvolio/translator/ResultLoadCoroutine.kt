@@ -2,11 +2,13 @@ package com.ralvolio.translator
 
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 class ResultLoadCoroutine(
     private val callback: (SubscribeInfo?, Int) -> Unit
 ) {
-    suspend fun load(scope: CoroutineScopeHolder) {
+    suspend fun load(scope: CoroutineScope) {
         try {
             // All three queries start before the first await, so they run concurrently. The awaits
             // in sequence only fix the order in which results are read.

@@ -30,14 +30,15 @@ class RetrofitHolder {
                     val logging = HttpLoggingInterceptor(TranslatorLogger())
                     logging.level = HttpLoggingInterceptor.Level.BODY
                     val hosts = HashSet<String>()
+                    val baseUrl = BaseUrls.of(BASE_URL)
                     // Host of the base URL: up to the port separator, else up to the first path slash
-                    val startIndex = BASE_URL.indexOf("//") + 2
-                    val endIndex = BASE_URL.indexOf("/", startIndex)
-                    val colonIndex = BASE_URL.indexOf(":", startIndex)
+                    val startIndex = baseUrl.indexOf("//") + 2
+                    val endIndex = baseUrl.indexOf("/", startIndex)
+                    val colonIndex = baseUrl.indexOf(":", startIndex)
                     val host = when {
-                        colonIndex != -1 -> BASE_URL.substring(startIndex, colonIndex)
-                        endIndex != -1 -> BASE_URL.substring(startIndex, endIndex)
-                        else -> BASE_URL.substring(startIndex, BASE_URL.length)
+                        colonIndex != -1 -> baseUrl.substring(startIndex, colonIndex)
+                        endIndex != -1 -> baseUrl.substring(startIndex, endIndex)
+                        else -> baseUrl.substring(startIndex, baseUrl.length)
                     }
                     hosts.add(host)
 
@@ -69,7 +70,7 @@ class RetrofitHolder {
                 val client = httpClient!!
 
                 val builder = Retrofit.Builder()
-                builder.baseUrl(BASE_URL)
+                builder.baseUrl(BaseUrls.of(BASE_URL))
 
                 // Integral numbers in untyped fields become Long, others Double; Long values are
                 // written as JSON strings, e.g. 42L as "42".

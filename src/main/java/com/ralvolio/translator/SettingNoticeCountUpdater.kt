@@ -11,6 +11,6 @@ class SettingNoticeCountUpdater(private val activity: SettingActivity) : (Int?) 
         val defaultFlag = SettingActivity.DEFAULT_FLAG
         activity.binding?.tvNoticeCount?.visibility = if (c > 0) View.VISIBLE else View.GONE
         // Counts above 99, e.g. 150, show a fixed string instead of the number.
-        activity.binding?.tvNoticeCount?.text = if (c > 99) activity.getString(R.string.string_unread_message_101) else c.toString()
+        activity.binding?.tvNoticeCount?.text = if (c > 99) activity.getString(R.string.ssfyj_app_hello_notice_count_max) else c.toString()
     }
 }

@@ -17,7 +17,7 @@ class SettingOptionDialog(context: SettingActivity) : Dialog(context, R.style.co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(R.layout.dialog_option, null)
+        val view = layoutInflater.inflate(R.layout.dialog_logout_layout, null)
         binding = DataBindingUtil.bind(view)
         // Falls back to the inflated view when no binding is produced.
         setContentView(binding?.root ?: view)

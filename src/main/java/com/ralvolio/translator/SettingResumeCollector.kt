@@ -3,7 +3,7 @@ package com.ralvolio.translator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralvolio.translator.module.setting.SettingActivity
-import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 class SettingResumeCollector(
     private val activity: SettingActivity
@@ -21,14 +21,8 @@ class SettingResumeCollector(
         private val activity: SettingActivity
     ) {
         fun collect() {
-            val context: CoroutineContext = CoroutineContextFactory()
-            CoroutineLauncher.launch(
-                CoroutineConfig.scope,
-                context + MainDispatchers.main,
-                0,
-                FetchCoroutine(null, SettingToggleCallback(activity)),
-                2
-            )
+            // FetchCoroutine is a suspend block that reports its result to the callback.
+            AppScopes.appScope.launch { FetchCoroutine(SettingToggleCallback(activity)).invoke(this) }
         }
 
         private class SettingToggleCallback(

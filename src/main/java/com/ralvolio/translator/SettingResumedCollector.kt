@@ -14,17 +14,17 @@ class SettingResumedCollector(private val settingActivity: SettingActivity) {
         settingActivity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             if (settingActivity.autoPlay) {
                 if (UserManager.isLogin()) {
-                    toastResText(2131821184)
+                    ToastUtil.showToastResText(2131821184)
                 }
                 // Cleared here so the toast shows on the first resume only, and only to logged-in
                 // users.
                 settingActivity.autoPlay = false
             }
-            UserManager.fetchUserInfo(UserInfoCallbackAdapter { _: UserInfo? ->
+            UserManager.fetchUserInfo { _: UserInfo? ->
                 val isVip = UserManager.isVip()
                 settingActivity.updateVipState(isVip)
                 settingActivity.refreshUserInfo()
-            })
+            }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.ralvolio.translator;
 
 import com.ralvolio.translator.widget.BubbleSeekBar;
 
-import kotlin.Lazy;
 
 public final class SpeedSeekBarListener implements BubbleSeekBar.OnSeekListener {
     @Override
@@ -15,7 +14,6 @@ public final class SpeedSeekBarListener implements BubbleSeekBar.OnSeekListener 
 
     @Override
     public final void onProgressChanged(float progress) {
-        Lazy<AudioControlPrefs> lazyInstace = AudioControlPrefs.lazyInstance;
-        AudioControlPrefs.Companion.getInstance().getPrefs().edit().putFloat("key_play_speed", progress).apply();
+        AudioControlPrefs.InstanceHolder.INSTANCE.getInstance().putFloat("key_play_speed", progress);
     }
 }

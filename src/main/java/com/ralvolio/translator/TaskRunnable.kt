@@ -1,7 +1,6 @@
 package com.ralvolio.translator
 
 import android.content.Intent
-import com.bytedance.ads.convert.BDConvert
 import com.lib.banner.indictor.BaseBannerIndicator
 import com.ralvolio.translator.module.camera.result.CameraResultEvent
 import com.ralvolio.translator.module.camera.result.CameraResultViewModel
@@ -9,8 +8,6 @@ import com.ralvolio.translator.module.document.DocumentTransActivity
 import com.ralvolio.translator.module.floatwindow.GlobalFloatButtonView
 import com.ralvolio.translator.module.screen.AccessibleCourseActivity
 import com.ralvolio.translator.module.screen.ScreenTranslationActivity
-import com.ralvolio.translator.utils.NetChangeObserver
-import com.ralvolio.translator.utils.NetworkChangeCallback
 
 /**
  * 定义一个任务执行体，将要需要执行的任务在这里统一
@@ -22,32 +19,10 @@ class TaskRunnable(
 ) : Runnable {
     override fun run() {
         // taskId fixes what target must be. A target of the wrong type throws ClassCastException.
+        // (Case 0, the report SDK's BDConvert start posted by its AppLog loader AppLogInitializer,
+        // and case 6, posted by the network callback utils/NetworkChangeCallback, went with those
+        // classes to src/unbuilt: nothing built posts them.)
         when (taskId) {
-            0 -> {
-                target as AppLogInitializer
-                // These two checks only log. Initialisation below needs both conditions to hold.
-                if (!AppLogInitializer.bdConvertAvailable) {
-                    debugLogAll("AppLogLoader.startBDConvert",
-                        "BDConvert not implementation. ignore")
-                }
-
-                // A missing userConfig counts as disabled.
-                val isBdConvertEnable: Boolean = AppContext.userConfig?.isEnabled == true
-                if (!isBdConvertEnable) {
-                    debugLogAll("AppLogLoader.startBDConvert",
-                        "AppLog and BDConvert not enable. ignore")
-                }
-
-                if (AppLogInitializer.bdConvertAvailable && isBdConvertEnable) {
-                    val config = ConvertInitConfig()
-                    config.debugMode = true
-                    config.channel = AppContext.getChannel()
-                    config.autoTrack = true
-                    config.logEnabled = true
-                    config.listener = ConvertCallback()
-                    BDConvert.init(AppContext.context, config)
-                }
-            }
             1 -> {
                 (target as BaseBannerIndicator).d()
             }
@@ -65,7 +40,7 @@ class TaskRunnable(
             }
             3->{
                 val result = ( target as CameraResultViewModel)
-                result.uiState.post(CameraResultEvent.EmptyEvent())
+                result.uiState.value = CameraResultEvent.EmptyEvent()
             }
             4-> {
                 GlobalFloatButtonView.postAutoHide(target as GlobalFloatButtonView?)
@@ -75,23 +50,6 @@ class TaskRunnable(
                 if (instance != null) {
                     val intent = Intent(instance, AccessibleCourseActivity::class.java)
                     instance.startActivity(intent)
-                }
-            }
-            else->{
-                val ob = (target as NetworkChangeCallback).observer
-                // This acts only when the network is unavailable and more than 1000 ms have passed
-                // since the last check, which limits repeated handling.
-                if ((!ob.isNetworkAvailable()
-                            && System.currentTimeMillis() - ob.lastCheckTime > 1_000)
-                ) {
-                    // The check time is stamped before the update, so another run within a second
-                    // is skipped.
-                    ob.lastCheckTime = System.currentTimeMillis()
-                    ob.updateNetworkType()
-                    ob.listener?.onChanged()
-                    // These fields are set after onChanged() has returned.
-                    ob.statusCode = 0x3
-                    ob.networkType = NetChangeObserver.NetworkType.NETWORK_NO
                 }
             }
         }

@@ -49,7 +49,7 @@ class TextLanguageManager private constructor() {
     fun saveSourceLanguage(sourceLanguage: Language) {
         // Selected languages are stored under their own keys, separate from the recent-history
         // lists.
-        val languageJson = NativeHelper.toJsonString(sourceLanguage)
+        val languageJson = JsonUtils.bean2Json(sourceLanguage)
         LanguageSpStore.instance.put(KEY_TEXT_SOURCE_LANGUAGE, languageJson)
     }
 
@@ -57,7 +57,7 @@ class TextLanguageManager private constructor() {
      * 保存目标语言到缓存
      */
     fun saveTargetLanguage(languageInfo: Language) {
-        val jsonString = NativeHelper.toJsonString(languageInfo)
+        val jsonString = JsonUtils.bean2Json(languageInfo)
         LanguageSpStore.instance.put(KEY_TEXT_TARGET_LANGUAGE, jsonString)
     }
 
@@ -77,7 +77,7 @@ class TextLanguageManager private constructor() {
             targetRecentList.removeLast()
         }
 
-        val jsonString = NativeHelper.toJsonString(targetRecentList)
+        val jsonString = JsonUtils.bean2Json(targetRecentList)
         // This key is upper-case while the source key is lower-case; the move and load methods
         // must use the same literal.
         LanguageSpStore.instance.put("TEXT_TARGET_RECENT_HISTORY_LIST", jsonString)
@@ -96,7 +96,7 @@ class TextLanguageManager private constructor() {
             sourceRecentList.removeLast()
         }
 
-        val history = NativeHelper.toJsonString(sourceRecentList)
+        val history = JsonUtils.bean2Json(sourceRecentList)
         LanguageSpStore.instance.put("text_source_recent_history_list", history)
     }
 
@@ -107,7 +107,7 @@ class TextLanguageManager private constructor() {
         // remove returns false when absent, and then nothing is reordered or saved.
         if (sourceRecentList.remove(language)) {
             sourceRecentList.add(0, language)
-            val history = NativeHelper.toJsonString(sourceRecentList)
+            val history = JsonUtils.bean2Json(sourceRecentList)
             LanguageSpStore.instance.put("text_source_recent_history_list", history)
         }
     }
@@ -118,7 +118,7 @@ class TextLanguageManager private constructor() {
     fun moveTargetLanguageToTop(language: Language) {
         if (targetRecentList.remove(language)) {
             targetRecentList.add(0, language)
-            val history = NativeHelper.toJsonString(targetRecentList)
+            val history = JsonUtils.bean2Json(targetRecentList)
             LanguageSpStore.instance.put("TEXT_TARGET_RECENT_HISTORY_LIST", history)
         }
     }
@@ -133,10 +133,9 @@ class TextLanguageManager private constructor() {
             // A JSONException or a null parse result keeps the previous list; it is cleared only
             // after a successful parse.
             try {
-                @Suppress("UNCHECKED_CAST")
-                val historyList = NativeHelper.json2Bean(
+                val historyList = JsonUtils.json2Bean(
                     history, object : TypeToken<List<Language>>() {}
-                ) as List<Language>?
+                )
                 
                 historyList?.let {
                     sourceRecentList.clear()
@@ -164,10 +163,9 @@ class TextLanguageManager private constructor() {
         val history = LanguageSpStore.instance.getString("TEXT_TARGET_RECENT_HISTORY_LIST", "")
         if (!TextUtils.isEmpty(history)) {
             try {
-                @Suppress("UNCHECKED_CAST")
-                val historyList = NativeHelper.json2Bean(
+                val historyList = JsonUtils.json2Bean(
                     history, object : TypeToken<List<Language>>() {}
-                ) as List<Language>?
+                )
                 
                 historyList?.let {
                     targetRecentList.clear()

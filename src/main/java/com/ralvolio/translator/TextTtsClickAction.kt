@@ -19,8 +19,8 @@ class TextTtsClickAction(val fragment: HomeTextTranslationFragment) : Function1<
                 // Logged-out users get the login flow instead, and the TTS callback does not run
                 // on this click.
                 if (!UserManager.isLogin()) {
-                    LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-                    LoginHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+                    NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+                    NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
                 } else {
                     ttsCallback.invoke()
                 }

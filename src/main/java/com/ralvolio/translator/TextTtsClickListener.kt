@@ -20,8 +20,8 @@ class TextTtsClickListener(
             if (UserManager.isLogin()) block.invoke()
             else {
                 // The bottom button shows only when Huawei pay is supported.
-                LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-                LoginHelper.oneKeyLogin(
+                NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+                NativeHelper.oneKeyLogin(
                     container,
                     AppLoginCallback(container)
                 )

@@ -16,13 +16,13 @@ class TranslateRequestCoroutine(
         // The names read from saved preferences go only to the result and failure handlers. The
         // request itself uses the dialog's languages, so the two can differ.
         val sourceLanguage =
-            LoginHelper.json2BeanByClass(
-                ScreenLanguagePrefsHolder.getInstance()
+            JsonUtils.json2Bean(
+                ScreenLanguagePrefs.getInstance()
                     .getSourceLanguage(), Language::class.java
             ).name
         val targetLanguage =
-            LoginHelper.json2BeanByClass(
-                ScreenLanguagePrefsHolder.getInstance()
+            JsonUtils.json2Bean(
+                ScreenLanguagePrefs.getInstance()
                     .getTargetLanguage(), Language::class.java
             ).name
         val params = TextTranslatorRequestParams(
@@ -32,8 +32,8 @@ class TranslateRequestCoroutine(
         )
         dialog.liveState.translate(
             params,
-            resultHandler = FloatTranslateResultHandler(sourceLanguage, targetLanguage, dialog),
-            failHandler = DragTranslationFailHandler(sourceLanguage, targetLanguage, dialog)
+            onComplete = FloatTranslateResultHandler(sourceLanguage, targetLanguage, dialog),
+            onFailure = DragTranslationFailHandler(sourceLanguage, targetLanguage, dialog)
         )
     }
 }

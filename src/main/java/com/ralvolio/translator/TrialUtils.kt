@@ -10,7 +10,7 @@ object  TrialUtils {
      */
     fun isTrialNotStarted(skuId:String): Boolean {
         // No saved start time for this SKU reads as -1, which means the trial has not started.
-        return VipCountDownTimeInfo.prefs().getLong("MyStartTime_"+skuId, -1) == -1L
+        return VipCountDownTimeInfo.INSTANCE.prefs().getLong("MyStartTime_"+skuId, -1) == -1L
     }
 
     fun isNotVip(): Boolean {

@@ -1,12 +1,10 @@
 package com.ralvolio.translator
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.View
-import androidx.core.app.ActivityCompat
 import com.lib.banner.indictor.BaseBannerIndicator
 import com.ralvolio.translator.module.camera.result.CameraResultActivity
 import com.ralvolio.translator.module.floatwindow.FloatWindowDescDialogActivity
@@ -21,15 +19,6 @@ class UiTaskRunnable(private val param: Any, private val curIndex: Int) : Runnab
         // Each index expects its own param type; indexes 7 and above all take
         // WebpageTransActivity.
         when (curIndex) {
-            0 -> {
-                var param2 = param as Activity
-                ActivityCompat.a(param2)
-            }
-            1 -> {
-                val activity = param as AbstractRetryUploader
-                activity.scheduleRetry(true)
-            }
-
             2 -> {
                 val activity = param as BaseBannerIndicator
                 activity.refresh()
@@ -43,20 +32,20 @@ class UiTaskRunnable(private val param: Any, private val curIndex: Int) : Runnab
             4 -> {
                 val activity = param as CameraResultActivity
                 // With a null binding this does nothing.
-                activity.viewBinding?.includedToolbar?.root?.visibility = View.GONE
+                activity.binding?.includedToolbar?.root?.visibility = View.GONE
             }
 
             5 -> {
                 val activity = param as FloatWindowDescDialogActivity
-                val binding = activity.viewBinding
+                val binding = activity.binding
                 // If the binding or view is gone, no animation runs.
                 val animationView = binding?.lottieView ?: return
-                // Offset = view height + screen width − dp2pxF(32f). For example, 200 + 1080 − 96
+                // Offset = view height + screen width − 32dp. For example, 200 + 1080 − 96
                 // = 1184 px, so the view starts below and slides up to 0 over 300 ms.
                 val translationOffset =
-                    (animationView.height + Resources.getSystem().displayMetrics.widthPixels - dp2pxF(
+                    (animationView.height + Resources.getSystem().displayMetrics.widthPixels - DensityUtils.dpToPx(
                         32f
-                    )).also { activity.translationOffset = it }
+                    )).toFloat().also { activity.translationOffset = it }
                 animationView.translationY = translationOffset
                 animationView.alpha = 1f
                 animationView.animate().translationY(0f).setDuration(300).start()
@@ -80,11 +69,11 @@ class UiTaskRunnable(private val param: Any, private val curIndex: Int) : Runnab
                 val text = clip.getItemAt(0).text ?: return
                 // The card shows only for text that differs from the stored lastClipboard. That
                 // text is then saved, so the same clip is not offered twice.
-                if(!TextUtils.equals(text, AppConfigSp.instanceLazy.getString("lastClipboard", ""))){
-                    fragment.pedingText = text.toString()
+                if(!TextUtils.equals(text, AppConfigSp.instanceLazy.value.getString("lastClipboard", ""))){
+                    fragment.pendingText = text.toString()
                     fragment.binding?.card?.visibility = View.VISIBLE
-                    fragment.binding?.nameText?.let { it.text = fragment.pedingText }
-                    fragment.pedingText?.let { AppConfigSp.instanceLazy.putString("lastClipboard", it) }
+                    fragment.binding?.nameText?.let { it.text = fragment.pendingText }
+                    AppConfigSp.instanceLazy.value.putString("lastClipboard", fragment.pendingText)
                     return
                 }
 

@@ -66,7 +66,7 @@ class ViewActionRunnable2(private val param: Any, private val curIndex: Int) : R
                 val layout = param as FloatFullTranslateLayout
                 // If translateTask is null, nothing is cancelled, but the toast still shows.
                 layout.translateTask?.cancel(null)
-                ToastHelper.show(2131821204)
+                ToastUtil.showToastRes(2131821204)
                 layout.onCancelled?.invoke()
             }
 
@@ -78,7 +78,7 @@ class ViewActionRunnable2(private val param: Any, private val curIndex: Int) : R
                 // Every index other than 0 to 4 lands here and expects a
                 // HomeTextTranslationFragment.
                 val fragment = param as HomeTextTranslationFragment
-                fragment.onPasteTrigger("splash")
+                fragment.copyText("splash")
             }
         }
     }

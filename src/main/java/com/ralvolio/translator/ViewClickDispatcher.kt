@@ -39,7 +39,7 @@ class ViewClickDispatcher(
             0 -> {
                 val fragment = target as SingleProductFragment
                 // When offline, only the toast shows, and nothing is reported or started.
-                if (!NetworkMonitor.getInstance().isAvailable()) {
+                if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
                     Toast.makeText(
                         fragment.context,
                         com.base.subscribe.R.string.string_network_error,
@@ -113,7 +113,7 @@ class ViewClickDispatcher(
                 val fragment = target as SimultaneousTranslationFragment
                 val context = fragment.context
                 if (context != null) {
-                    val text = fragment.getResultText()
+                    val text = fragment.getSelectedText()
                     // Empty results are neither copied nor toasted.
                     if (text.isNotEmpty()) {
                         ClipboardUtils.copyText(context, text)
@@ -133,7 +133,7 @@ class ViewClickDispatcher(
                 val popup = target as VoiceTransPopup
                 // The popup is dismissed before onConfirm runs.
                 popup.dismiss()
-                popup.listener?.onConfirm()
+                popup.listener?.onAction()
             }
             // Every other kind, including 10 from LoginWarnDialog's cancel button, dismisses a
             // LoginWarnDialog.

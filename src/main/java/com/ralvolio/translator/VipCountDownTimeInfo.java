@@ -9,7 +9,7 @@ public final class VipCountDownTimeInfo extends KeyValueStore {
 
     // Methods
     @Override
-    public final String getName() {
+    public final String getSpName() {
         return "VipCountDownTime";
     }
 }

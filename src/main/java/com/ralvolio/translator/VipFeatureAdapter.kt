@@ -15,7 +15,7 @@ class VipFeatureAdapter(private val items: List<VipFeatureBean>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_vip_feature_layout, parent, false)
+            .inflate(R.layout.item_sub_page_vip_feature_layout, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131296872
         // missingId is updated before each lookup, so the exception below names the view that was

@@ -24,19 +24,20 @@ object VipNavigator {
         if (!UserManager.isVip()) {
             var viewCount = 0
 
-            if (TextLanguageManager.instance.hasFreeUsesLeft()) {
-                val languageManager = TextLanguageManager.instance
+            if (TextLanguageManager.getInstance().hasFreeUsesLeft()) {
+                val languageManager = TextLanguageManager.getInstance()
                 // -1 marks a count not yet loaded; it is reset to 0 so the first use stores 1.
                 if (languageManager.freeUsedCount == -1) {
                     languageManager.freeUsedCount = 0
                 }
                 languageManager.freeUsedCount++
-                AppSpStore.instance.prefs().edit().putInt("free_used_count", languageManager.freeUsedCount).apply()
+                // Stored where hasFreeUsesLeft reads it back.
+                LanguageSpStore.instance.prefs().edit().putInt("free_used_count", languageManager.freeUsedCount).apply()
 
                 // 免费次数上限为 3
-                viewCount = Math.max(3 - TextLanguageManager.instance.freeUsedCount, 0)
+                viewCount = Math.max(3 - TextLanguageManager.getInstance().freeUsedCount, 0)
 
-                val incentive = IncentiveInfo.getInstance()
+                val incentive = IncentiveInfo.INSTANCE
                 val adViewCount = incentive.prefs().getInt("key_ad_vip_count", 0)
                 // The count is read back from preferences, so the toast reflects the stored count
                 // rather than the in-memory field.
@@ -45,7 +46,7 @@ object VipNavigator {
                 // = 4.
                 viewCount += Math.max(adViewCount - incentive.usedCount, 0)
             } else {
-                val incentive = IncentiveInfo.getInstance()
+                val incentive = IncentiveInfo.INSTANCE
                 if (incentive.usedCount == -1) {
                     incentive.usedCount = incentive.prefs().getInt("free_used_count", 0)
                 }
@@ -71,9 +72,9 @@ object VipNavigator {
             // message.
             viewCount.let {
                 if (it > 0) {
-                    ToastUtil.showToastText(AppContext.getFormattedString(R.string.remaining_ad_views_message, it))
+                    ToastUtil.showToastText(AppContextHolder.getString(R.string.remaining_ad_views_message, it))
                 } else {
-                    ToastUtil.showToastText(AppContext.getString(R.string.no_remaining_ad_views))
+                    ToastUtil.showToastText(AppContextHolder.getString(R.string.no_remaining_ad_views))
                 }
             }
         }
@@ -85,7 +86,7 @@ object VipNavigator {
      */
     @JvmStatic
     fun hasVipAccess(): Boolean {
-        return UserManager.isVip() || TextLanguageManager.instance.hasFreeUsesLeft()
+        return UserManager.isVip() || TextLanguageManager.getInstance().hasFreeUsesLeft()
     }
 
     /**
@@ -113,8 +114,8 @@ object VipNavigator {
         // With no bound SKU the limited-offer page is never chosen.
         if (!TextUtils.isEmpty(payProductId)) {
             // Missing keys default to -1, so the sum is -2 and the offer counts as expired.
-            val startTime = VipCountDownTimeInfo.store.prefs().getLong("MyStartTime_$payProductId", -1L)
-            val grantedDuration = VipCountDownTimeInfo.store.prefs().getLong("MyCountdownTime_$payProductId", -1L)
+            val startTime = VipCountDownTimeInfo.INSTANCE.prefs().getLong("MyStartTime_$payProductId", -1L)
+            val grantedDuration = VipCountDownTimeInfo.INSTANCE.prefs().getLong("MyCountdownTime_$payProductId", -1L)
 
             // Example: start 1,000,000 ms plus 600,000 ms granted is effective until just before
             // 1,600,000 ms; at exactly that time it has expired.

@@ -1,7 +1,7 @@
 package com.ralvolio.translator.bean
 
 import androidx.annotation.DrawableRes
-import com.ralvolio.translator.AppContext
+import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.R
 
 data class VipSingleCommentBean(
@@ -12,24 +12,24 @@ data class VipSingleCommentBean(
 
     companion object {
         /**
-         * Strings resolve once, when the companion is first used, so AppContext must be ready by
+         * Strings resolve once, when the companion is first used, so AppContextHolder.context must be ready by
          * then and a later locale change leaves this text unchanged.
          */
         val list = listOf(
             VipSingleCommentBean(
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_one),
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_one),
                 R.drawable.ic_gov,
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_one_info)
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_one_info)
             ),
             VipSingleCommentBean(
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_two),
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_two),
                 R.drawable.ic_usps,
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_two_info)
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_two_info)
             ),
             VipSingleCommentBean(
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_three),
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_three),
                 R.drawable.ic_tcp,
-                AppContext.getString(R.string.ssfyj_app_ts_multiple_miss_three_info)
+                AppContextHolder.getString(R.string.ssfyj_app_ts_multiple_miss_three_info)
             )
         )
     }

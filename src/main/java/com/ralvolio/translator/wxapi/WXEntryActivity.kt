@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.ralvolio.translator.WxApiManager
 import com.ralvolio.translator.WxAuthTask
+import com.ralvolio.translator.AppScopes
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -34,9 +35,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // A successful response without a code starts no task.
                         baseResp.code?.let { code ->
                             WxApiManager.authJob?.cancel()
-                            WxApiManager.authJob = WxApiManager.scope.launch(
-                                block = WxAuthTask(code, null)
-                            )
+                            WxApiManager.authJob = AppScopes.appScope.launch { WxAuthTask(code).run() }
                         }
                     }
                     else -> {

@@ -2,8 +2,8 @@ package com.ralvolio.translator.wxapi
 
 import android.app.Activity
 import android.os.Bundle
-import com.ralvolio.translator.Analytics
-import com.ralvolio.translator.ConfigChecker
+import com.ralvolio.translator.ProcessUtils
+import com.ralvolio.translator.XhReport
 import com.ralvolio.translator.WxApiManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -30,9 +30,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
             }
             BaseResp.ErrCode.ERR_OK -> {
-                // The payment is reported only when the stored config matches the current one.
-                if (ConfigChecker.matches(Analytics.config, Analytics.currentConfig())) {
-                    Analytics.report("pay_success_w", null, false)
+                // The payment is reported only from the main process.
+                if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                    XhReport.report("pay_success_w", null, false)
                 }
             }
             else -> {

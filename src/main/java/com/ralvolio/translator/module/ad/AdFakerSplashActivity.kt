@@ -6,7 +6,7 @@ import com.ralvolio.translator.DelayedFinishTask
 import com.ralvolio.translator.MainThreadHandler
 import com.ralvolio.translator.R
 
-class AdFakerSplashActivity : BaseBindingActivity<BaseConstraintBinding>(R.layout.ad_faker_splash_view) {
+class AdFakerSplashActivity : BaseBindingActivity<BaseConstraintBinding>(R.layout.activity_ad_faker_splash) {
 
     override fun onDestroy() {
         super.onDestroy()

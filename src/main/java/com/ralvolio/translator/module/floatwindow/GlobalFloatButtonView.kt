@@ -138,7 +138,7 @@ class GlobalFloatButtonView(context: Context) : FrameLayout(context) {
         @JvmStatic
         fun postAutoHide(view: GlobalFloatButtonView?) {
             if (view == null) return
-            if (AppConfigSp.instance.getBoolean("key_is_auto_hide_float_button", true)) {
+            if (AppConfigSp.instanceLazy.value.getBoolean("key_is_auto_hide_float_button", true)) {
                 view.alpha = 0.5f
                 view.fadeWhenIdle = true
             }

@@ -1,7 +1,6 @@
 package com.ralvolio.translator.module.history
 
 import com.ralvolio.translator.ConfirmDialog
-import com.ralvolio.translator.HistoryDeleteConfirmListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.ShareUtil
 import com.ralvolio.translator.ToastUtil

@@ -1,55 +1,61 @@
 package com.ralvolio.translator.module.login
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.ralvolio.translator.AnalyticsEvents
-import com.ralvolio.translator.Analytics2
-import com.ralvolio.translator.AnimatorEndListener
-import com.ralvolio.translator.BaseActivity
-import com.ralvolio.translator.BundleUtils
-import com.ralvolio.translator.DelayedRunnable
-import com.ralvolio.translator.EventBus
+import androidx.navigation.fragment.NavHostFragment
+import com.ralvolio.translator.ActivityNoteCodeBinding
+import com.ralvolio.translator.BaseBindingActivity
+import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.LoginConstants
 import com.ralvolio.translator.LoginViewModel
-import com.ralvolio.translator.NoteLoginBinding
 import com.ralvolio.translator.R
-import com.ralvolio.translator.Subscribe
-import com.ralvolio.translator.WindowUtils
+import com.ralvolio.translator.UiUtils
 import com.ralvolio.translator.event.MsgAnyEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-class NoteLoginActivity : BaseActivity<NoteLoginBinding>(R.layout.note_login) {
+class NoteLoginActivity : BaseBindingActivity<ActivityNoteCodeBinding>(R.layout.activity_note_code) {
     private var loginDone: Boolean = false
 
     private val viewModel: LoginViewModel by viewModels()
 
-    override fun initData() {
+    override fun initView() {
         val source = LoginConstants.SOURCE
-        val params = BundleUtils.createBundle(
-            source,
-            "source",
-            "source",
-            source
-        )
-        Analytics2.logEvent(AnalyticsEvents.CATEGORY, "phone_login_show", params)
+        val params = Bundle().apply {
+            putString("source", source)
+        }
+        EventReporter.reportEventWithBundle(this, "phone_login_show", params)
         val emsBundle = Bundle().apply {
             putString("source", source)
         }
-        Analytics2.logEvent(
-            AnalyticsEvents.CATEGORY,
-            "phone_login_ems_show",
-            emsBundle
-        )
+        EventReporter.reportEventWithBundle(this, "phone_login_ems_show", emsBundle)
         // Stored in the activity-scoped view model so the login fragments sharing it can read this
         // flag.
         viewModel.showAliLogin = intent.getBooleanExtra("is_show_ali_login", false)
+        // The nav graph is an xml resource (R.xml.nav_code_verify), so its host is added here rather
+        // than named in the layout.
+        if (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, NavHostFragment.create(R.xml.nav_code_verify))
+                .commitNow()
+        }
 
-        // Guarded so a repeated initData does not register this subscriber twice.
+        // Guarded so a repeated initView does not register this subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        binding?.contentView?.post(DelayedRunnable(this, 5))
+        // Once laid out, the content slides up by its own height over 200 ms, the reverse of
+        // finish().
+        binding?.contentView?.post {
+            binding?.contentView?.let { view ->
+                view.translationY = view.height.toFloat()
+                view.animate().translationY(0f).setDuration(200).start()
+            }
+        }
     }
 
     companion object LoginLauncher {
@@ -66,16 +72,17 @@ class NoteLoginActivity : BaseActivity<NoteLoginBinding>(R.layout.note_login) {
     override fun finish() {
         // Without a completed login, the content slides down by its own height over 200 ms, and
         // the activity closes only when the animation ends.
-        if (!loginDone) {
-            binding?.contentView?.let { view ->
-                view.animate()
-                    .translationY(view.height.toFloat())
-                    .setListener(AnimatorEndListener {
-                        super.finish()
-                    })
-                    .setDuration(200)
-                    .start()
-            }
+        val view = binding?.contentView
+        if (!loginDone && view != null) {
+            view.animate()
+                .translationY(view.height.toFloat())
+                .setListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        super@NoteLoginActivity.finish()
+                    }
+                })
+                .setDuration(200)
+                .start()
         } else {
             super.finish()
         }
@@ -86,7 +93,7 @@ class NoteLoginActivity : BaseActivity<NoteLoginBinding>(R.layout.note_login) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        WindowUtils.setupWindow(window)
+        UiUtils.removeKeyboardListener(window)
         super.onDestroy()
     }
 

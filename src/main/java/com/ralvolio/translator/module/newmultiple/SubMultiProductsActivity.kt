@@ -4,23 +4,22 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.base.subscribe.base.SubBaseMultiFragment
 import com.ralvolio.translator.BaseBindingActivity
-import com.ralvolio.translator.MultiProductsBinding
+import com.ralvolio.translator.ActivitySubMultiProductesLayoutBinding
 import com.ralvolio.translator.MultiProductsFragment
 import com.ralvolio.translator.R
 import com.ralvolio.translator.StringCache
 import com.ralvolio.translator.SubMultiProductsPlanTwoFragment
-import kotlin.text.StringsKt
 
 /**
  * The cached flag decides which product fragment is shown; both choices share
  * SubBaseMultiFragment, so one add call covers either.
  */
-class SubMultiProductsActivity : BaseBindingActivity<MultiProductsBinding>(R.layout.a_mutiple_seas){
+class SubMultiProductsActivity : BaseBindingActivity<ActivitySubMultiProductesLayoutBinding>(R.layout.activity_sub_multi_productes_layout){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cached flag selects which product fragment is shown
         val showToast =
-            StringsKt.d(StringCache.map["PUQSOZGXLM"])
+            StringCache.cache["PUQSOZGXLM"].toBoolean()
         val fragment: SubBaseMultiFragment = if (showToast) {
             SubMultiProductsPlanTwoFragment()
         } else {

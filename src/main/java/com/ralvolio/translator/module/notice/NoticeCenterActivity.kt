@@ -68,7 +68,7 @@ class NoticeCenterActivity : BaseBindingActivity<ListBinding>(R.layout.activity_
                 LayoutInflater.from(it.context)
                     .inflate(R.layout.item_msg_customer_layout, it, false)
             ViewClickBinder.bind(headerView, NoticeCenterContactClick(this))
-            headerAdapter.addHeader(headerView)
+            headerAdapter.addView(headerView)
             // The PushMessage binder is registered before the adapter is attached, so the first
             // layout can bind message rows.
             adapter.register(PushMessage::class.java, listener)

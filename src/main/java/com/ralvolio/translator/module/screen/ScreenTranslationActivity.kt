@@ -112,7 +112,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
         }
 
         // Defaults to true when the key has never been stored.
-        binding?.autoHideToggle?.isSelected = AppConfigSp.instance.getBoolean("key_is_auto_hide_float_button", true)
+        binding?.autoHideToggle?.isSelected = AppConfigSp.instanceLazy.value.getBoolean("key_is_auto_hide_float_button", true)
 
         with(viewModel) {
             // Observers are attached before the initial values are assigned below, so both initial
@@ -299,7 +299,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
 
                 // For channel "10010_1.1.0", stored entries are copied unchanged and nothing is
                 // written back.
-                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance.getCurrentVersionTag())) {
+                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instanceLazy.value.getCurrentVersionTag())) {
                     forEach {
                         if (!TextUtils.isEmpty(it.icon) && !TextUtils.isEmpty(it.firstPinYin)) {
                             sourceHistoryList.add(it)
@@ -335,7 +335,7 @@ class ScreenTranslationActivity : BaseBindingActivity<ScreenTranslationBinding>(
             with(JsonUtils.json2Bean(dstLangJson, object : TypeToken<List<Language>>() {})!!) {
                 targetHistoryList.clear()
 
-                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instance.getCurrentVersionTag())) {
+                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instanceLazy.value.getCurrentVersionTag())) {
                     forEach {
                         if (!TextUtils.isEmpty(it.icon) && !TextUtils.isEmpty(it.firstPinYin)) {
                             targetHistoryList.add(it)

@@ -65,30 +65,30 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                 loadJob = viewModelScope.launch { HomeTextLoader(this@HomeTextTranslationViewModel).load() }
             }
             is HomeTextEvent.InputChanged -> {
-                val isPaste = action.hasText
+                val hasText = action.hasText
                 val text = action.text
 
                 resetToggleState()
 
-                if (isPaste) {
-                    uiState.trySend(TranslationEvent.ImageVisibility(false))
-                    // The third flag is whether the special-character pattern matches the pasted
-                    // text; typed input always passes false.
+                if (hasText) {
+                    uiState.trySend(TranslationEvent.PasteCardVisibility(false))
+                    // The third flag tells whether the text is a web address; empty input always
+                    // passes false.
                     uiState.trySend(
                         TranslationEvent.ActionButtonState(
                             true,
-                            isPaste,
+                            hasText,
                             Patterns.WEB_URL.matcher(text).find()
                         )
                     )
                 } else {
-                    uiState.trySend(TranslationEvent.ImageVisibility(false))
+                    uiState.trySend(TranslationEvent.PasteCardVisibility(false))
                     uiState.trySend(TranslationEvent.ActionButtonState(true, false, false))
                 }
 
-                // Trial buttons show only outside edit mode, for typed input, and for non-VIP
-                // users.
-                val showTrialButtons = !inEditMode && !isPaste && TrialUtils.isNotVip()
+                // The VIP banner and crown show only outside edit mode, with an empty input, and
+                // for non-VIP users.
+                val showTrialButtons = !inEditMode && !hasText && TrialUtils.isNotVip()
                 uiState.trySend(
                     TranslationEvent.VipEntryVisibility(
                         showTrialButtons,
@@ -202,7 +202,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                     viewModelScope.launch { loadHistory() }
                 } else {
                     uiState.trySend(TranslationEvent.InputState("", false, true))
-                    uiState.trySend(TranslationEvent.ImageVisibility(false))
+                    uiState.trySend(TranslationEvent.PasteCardVisibility(false))
                     uiState.trySend(TranslationEvent.ShowResult(false, "", "", "", ""))
                     uiState.trySend(
                         TranslationEvent.ActionButtonState(
@@ -563,7 +563,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
     }
 
     fun showRecentHistory() {
-        uiState.trySend(TranslationEvent.ImageVisibility(true))
+        uiState.trySend(TranslationEvent.PasteCardVisibility(true))
         uiState.trySend(TranslationEvent.ShowResult(false, "", "", "", ""))
         uiState.trySend(TranslationEvent.InputText(""))
         uiState.trySend(TranslationEvent.InputFocus(false))

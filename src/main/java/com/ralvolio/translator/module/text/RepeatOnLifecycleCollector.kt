@@ -75,6 +75,12 @@ class EventFlowCollector(
                     HomeTextTranslationFragment.setHeaderTexts(fragment, event.source, event.target)
                 }
                 
+                is TranslationEvent.PasteCardVisibility -> {
+                    // The card only comes back when there is a clipboard text to offer.
+                    val show = event.visible && fragment.pendingText.isNotEmpty()
+                    fragment.binding?.card?.visibility = if (show) View.VISIBLE else View.GONE
+                }
+
                 is TranslationEvent.ImageVisibility -> {
                     fragment.setImageVisible(event.visible)
                 }
@@ -201,7 +207,7 @@ class EventFlowCollector(
                     if (isLoading) {
                         fragment.weakCallback?.get()?.let { dialog ->
                             val fragmentManager = fragment.childFragmentManager
-                            dialog.isRemoveDimFlag = false
+                            dialog.removeDimFlag = false
                             dialog.show(fragmentManager, "Loading")
                         }
                     } else {

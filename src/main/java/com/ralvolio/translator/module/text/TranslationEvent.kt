@@ -15,6 +15,9 @@ sealed class TranslationEvent {
     /** Settings icon. */
     class ImageVisibility(val visible: Boolean) : TranslationEvent()
 
+    /** The card offering the clipboard text. */
+    class PasteCardVisibility(val visible: Boolean) : TranslationEvent()
+
     /** Translate button; hasSpecialChar (a web address) also shows the web-translation button. */
     class ActionButtonState(val visible: Boolean, val clickable: Boolean, val hasSpecialChar: Boolean) : TranslationEvent()
 

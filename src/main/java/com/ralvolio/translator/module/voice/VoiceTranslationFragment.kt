@@ -120,7 +120,8 @@ class VoiceTranslationFragment : BaseBindingFragment<GeneratedMainBindingBase>()
         override fun onResult(text: String, taskId: String) {
             if (!recording) return
             cancelRecording()
-            voiceDialog?.dismiss()
+            // The dialog is open only for a tap-started recording.
+            voiceDialog?.takeIf { it.isAdded }?.dismiss()
             showRecordPanel(false)
             ToastUtil.showToastRes(R.string.ssfyj_app_ts_translator_failed)
         }

@@ -31,7 +31,7 @@ public final class MultiAlbumPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public final Fragment createFragment(final int position) {
-        final LifecycleScopeHolder exporter = activity.exporter;
+        final LifecycleScopeHolder exporter = activity.getExporter();
         // Return a NEW fragment instance in createFragment(int)
         final MultiAlbumImageFragment fragment = new MultiAlbumImageFragment();
         final Bundle bundle = new Bundle();
@@ -45,6 +45,6 @@ public final class MultiAlbumPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         // The page count follows the static resultList, so the adapter must be notified whenever
         // that list changes.
-        return MultiAlbumResultActivity.resultList.size();
+        return MultiAlbumResultActivity.MultiAlbumLauncher.getResultList().size();
     }
 }

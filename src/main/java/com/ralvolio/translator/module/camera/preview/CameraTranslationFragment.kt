@@ -15,20 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ralvolio.translator.BaseBindingFragment
 import com.ralvolio.translator.CallbackAdapter
-import com.ralvolio.translator.CallbacksExceptionHandler
 import com.ralvolio.translator.CameraBackClickListener
 import com.ralvolio.translator.CameraAlbumClickListener
 import com.ralvolio.translator.CameraBackPressedCallback
 import com.ralvolio.translator.CameraBinding
-import com.ralvolio.translator.CameraInitBlock
-import com.ralvolio.translator.ClickBinder
-import com.ralvolio.translator.CoroutineCallbacks
-import com.ralvolio.translator.CoroutineErrorHandler
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.FlowCollector2
+import com.ralvolio.translator.ViewClickBinder
+import com.ralvolio.translator.CameraRunnable
 import com.ralvolio.translator.IndicatorText
-import com.ralvolio.translator.IoExecutors
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.MultiPhotoClickListener
 import com.ralvolio.translator.MultipleModeEnabler
 import com.ralvolio.translator.PermissionDialog
@@ -39,6 +32,9 @@ import com.ralvolio.translator.ResultHandler2
 import com.ralvolio.translator.ScreenOrientationListener
 import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.CameraIndicatorListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -64,12 +60,12 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
     var pendingState: Int = 0
 
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(PickImageContract(), ResultHandler2(this, 4))
+        registerForActivityResult(PickImageContract()) { ResultHandler2(this, 4).onActivityResult(it) }
 
     var targetWidth = 1080
     var targetHeight = 1920
 
-    override fun getLayoutId(): Int = R.layout.camera
+    override fun getLayoutId(): Int = R.layout.fragment_camera_translation_layout
     /**
      * A null view model counts as not ready, as does one without recent languages.
      */
@@ -79,28 +75,28 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
 
         viewModel = ViewModelProvider(this)[CameraTranslatorViewModel::class.java]
         activity?.onBackPressedDispatcher?.addCallback(this, CameraBackPressedCallback(this))
-        CoroutineLauncher.launch(lifecycleScope, block = LifecycleStateCollector(this))
+        lifecycleScope.launch { LifecycleStateCollector(this@CameraTranslationFragment).collectState() }
         ViewCompat.setOnApplyWindowInsetsListener(view, CallbackAdapter(this, 3))
 
         binding?.apply {
             backButton.let { btn ->
-                ClickBinder.bind(btn, CameraBackClickListener(this@CameraTranslationFragment))
+                ViewClickBinder.bind(btn, CameraBackClickListener(this@CameraTranslationFragment))
             }
 
             panel.albumButton.let { btn ->
-                ClickBinder.bind(btn, CameraAlbumClickListener(this@CameraTranslationFragment))
+                ViewClickBinder.bind(btn, CameraAlbumClickListener(this@CameraTranslationFragment))
             }
 
             iconButton.let { btn ->
-                ClickBinder.bind(btn, IconButtonClickListener(this@CameraTranslationFragment))
+                ViewClickBinder.bind(btn, IconButtonClickListener(this@CameraTranslationFragment))
             }
 
-            primaryLabel.let { tv ->
-                ClickBinder.bind(tv, PrimaryLabelClickListener(this@CameraTranslationFragment))
+            sourceLanguageView.let { tv ->
+                ViewClickBinder.bind(tv, PrimaryLabelClickListener(this@CameraTranslationFragment))
             }
 
-            secondaryLabel.let { tv ->
-                ClickBinder.bind(tv, SecondaryLabelClickListener(this@CameraTranslationFragment))
+            targetLanguageView.let { tv ->
+                ViewClickBinder.bind(tv, SecondaryLabelClickListener(this@CameraTranslationFragment))
             }
 
             panel.indicator.apply {
@@ -119,7 +115,7 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
             }
 
             panel.multiPhotoArea.let { btn ->
-                ClickBinder.bind(btn, MultiPhotoClickListener(this@CameraTranslationFragment))
+                ViewClickBinder.bind(btn, MultiPhotoClickListener(this@CameraTranslationFragment))
             }
 
         }
@@ -129,14 +125,10 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
             orientationListener = ScreenOrientationListener(ctx, ProgressTextUpdater(this))
         }
 
-        val scope = lifecycleScope
-        val dispatcher = MainDispatchers.main
-        val callbacks = CoroutineCallbacks<Any?>()
-        // Camera setup runs as a coroutine in lifecycleScope. Its errors are routed to
-        // CoroutineErrorHandler through the exception handler.
-        callbacks.block = CameraInitBlock(this)
-        callbacks.onError = CoroutineErrorHandler
-        CoroutineLauncher.launch(scope, CallbacksExceptionHandler(callbacks), block = FlowCollector2(dispatcher, callbacks))
+        // The camera is set up once the preview has been laid out, so its size is known.
+        binding?.panel?.previewView?.let { previewView ->
+            previewView.post(CameraRunnable(this, previewView, 0))
+        }
 
     }
 
@@ -162,12 +154,12 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
         // While imageCapture is null nothing is captured, and neither onSuccess nor onFailure
         // runs.
         imageCapture?.takePicture(
-            outputOptions, IoExecutors.executor,
+            outputOptions, Dispatchers.IO.asExecutor(),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     // The save callback arrives on the IO executor thread. The result is handed to
                     // lifecycleScope rather than delivered from that thread.
-                    CoroutineLauncher.launch(lifecycleScope) {
+                    lifecycleScope.launch {
                         val imagePath = outputDir.absolutePath
                         if (TextUtils.isEmpty(imagePath)) {
                             onFailure()
@@ -196,7 +188,7 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
     override fun onPause() {
         super.onPause()
         rotateAnimation?.cancel()
-        binding?.panel?.rotateView?.clearAnimation()
+        binding?.panel?.hintText?.clearAnimation()
     }
 
     override fun onResume() {
@@ -206,36 +198,35 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
         camera?.cameraControl?.enableTorch(flashMode == 1)
         orientationListener?.enable()
         // Languages are reloaded on each resume, so isReady and showTipDialog see current data.
-        viewModel?.handleViewAction(CameraTranslatorAction.LoadLanguagesAction)
+        viewModel?.handleViewAction(CameraViewAction.LoadLanguagesAction)
     }
 
     companion object {
         const val DEFAULT_MODE = 0
+    }
 
-        /**
-         * At most one dialog is shown at a time. Nothing is shown while one is showing, when
-         * isReady is false, or without an activity.
-         */
-        fun CameraTranslationFragment.showTipDialog() {
-            val dialog = permissionDialog
-            val showing = dialog != null && dialog.isShowing
-            if (showing) return
-            viewModel?.hasRecentLanguages()
-            if (!isReady()) {
-                return
-            }
-            activity?.let { act ->
-                permissionDialog = PermissionDialog(act, MultipleModeEnabler(this))
-                permissionDialog?.show()
-            }
+    /**
+     * At most one dialog is shown at a time. Nothing is shown while one is showing, when
+     * isReady is false, or without an activity.
+     */
+    fun showTipDialog() {
+        val dialog = permissionDialog
+        val showing = dialog != null && dialog.isShowing
+        if (showing) return
+        if (!isReady()) {
+            return
         }
+        activity?.let { act ->
+            permissionDialog = PermissionDialog(act, MultipleModeEnabler(this))
+            permissionDialog?.show()
+        }
+    }
 
-        fun CameraTranslationFragment.updateHintVisibility(show: Boolean) {
-            // Hiding the area also clears the hint text. Showing it leaves the text unchanged.
-            binding?.panel?.multiPhotoArea?.visibility = if (show) View.VISIBLE else View.GONE
-            if (!show) {
-                binding?.panel?.hintText?.text = ""
-            }
+    fun updateHintVisibility(show: Boolean) {
+        // Hiding the area also clears the hint text. Showing it leaves the text unchanged.
+        binding?.panel?.multiPhotoArea?.visibility = if (show) View.VISIBLE else View.GONE
+        if (!show) {
+            binding?.panel?.hintText?.text = ""
         }
     }
 }

@@ -4,17 +4,17 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import com.google.gson.reflect.TypeToken
-import com.ralvolio.translator.AppChannelConfig
+import com.ralvolio.translator.AppConfigSp
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.CameraLanguageSp
 import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.LanguageRegistry
-import com.ralvolio.translator.LanguageRegistry2
+import com.ralvolio.translator.JsonUtils
+import com.ralvolio.translator.LanguageManager
 import com.ralvolio.translator.LanguageUtils2
-import com.ralvolio.translator.NativeHelper
 import com.ralvolio.translator.R
 import com.ralvolio.translator.bean.Language
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
 import org.json.JSONException
 
 /**
@@ -32,18 +32,15 @@ class CameraTranslatorViewModel(app: Application) :
     var state: Int = 0
     val recentLanguages: ArrayList<Language> = arrayListOf()
     /**
-     * A StateFlow keeps one value and skips any emission equal to the current one. tryEmit
-     * therefore never fails here, but an identical ShowLanguageEvent is dropped. Collectors get
-     * the empty pair until the first load emits.
+     * Events wait in the channel until the screen collects them, so a repeated event (opening the
+     * same picker twice) is delivered every time.
      */
-    val eventBus = MutableStateFlow<CameraViewEvent>(
-        CameraViewEvent.ShowLanguageEvent("","")
-    )
+    val eventBus = Channel<CameraViewEvent>(Channel.UNLIMITED)
 
     fun handleViewAction(viewAction: CameraViewAction){
         when(viewAction){
             CameraViewAction.LoadLanguagesAction -> {
-                val languages = LanguageRegistry.commonLanguages //不管一级展示还是二级展示这里都会初始化好数据
+                val languages = LanguageRegistry.getCommonLanguages() //不管一级展示还是二级展示这里都会初始化好数据
                 // This is read before the source language is resolved further down, so it reflects
                 // the manager's state on entry to this action.
                 val isChinese = CameraTranslatorManager.instance.isSourceChinese
@@ -64,10 +61,10 @@ class CameraTranslatorViewModel(app: Application) :
                     if (!TextUtils.isEmpty(targetRecentHistoryList)) {
                         //有数据
                         try {  //解析一下
-                            val tempLanguageList = NativeHelper.json2Bean(
+                            val tempLanguageList = JsonUtils.json2Bean(
                                 targetRecentHistoryList,
                                 object : TypeToken<List<Language>>() {}
-                            ) as List<Language>?
+                            )
                             if (tempLanguageList != null) {
                                 // The list is cleared only after a non-null parse. A failed or
                                 // null parse keeps the history already in memory.
@@ -75,7 +72,7 @@ class CameraTranslatorViewModel(app: Application) :
                                 // With exactly this channel version, stored records go in
                                 // unchanged. Otherwise, any record lacking an icon or first pinyin
                                 // is replaced by a registry lookup on its code and name.
-                                if (!TextUtils.equals("10010_1.1.0", AppChannelConfig.instance.channelVersion)) {
+                                if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instanceLazy.value.getCurrentVersionTag())) {
                                     //缺少图标或拼音的记录重新查找
                                     tempLanguageList.forEach {
                                         if (TextUtils.isEmpty(it.icon) || TextUtils.isEmpty(it.firstPinYin)) {
@@ -101,13 +98,13 @@ class CameraTranslatorViewModel(app: Application) :
                 if (!TextUtils.isEmpty(sourceRecentHistoryList)) {
                     //有数据
                     try {  //解析一下
-                        val tempLanguageList = NativeHelper.json2Bean(
+                        val tempLanguageList = JsonUtils.json2Bean(
                             sourceRecentHistoryList,
                             object : TypeToken<List<Language>>() {}
-                        ) as List<Language>?
+                        )
                         if (tempLanguageList != null) {
                             emptyType.clear()
-                            if (!TextUtils.equals("10010_1.1.0", AppChannelConfig.instance.channelVersion)) {
+                            if (!TextUtils.equals("10010_1.1.0", AppConfigSp.instanceLazy.value.getCurrentVersionTag())) {
                                 //缺少图标或拼音的记录重新查找
                                 tempLanguageList.forEach {
                                     if (TextUtils.isEmpty(it.icon) || TextUtils.isEmpty(it.firstPinYin)) {
@@ -132,7 +129,7 @@ class CameraTranslatorViewModel(app: Application) :
                     var targetLanguage: Language? = null
                     if (!TextUtils.isEmpty(persistTargetLanguage)) {  //有之前选择的语言
                         targetLanguage =
-                            NativeHelper.json2BeanByClass(persistTargetLanguage, Language::class.java)
+                            JsonUtils.json2Bean(persistTargetLanguage, Language::class.java)
                     }
                     val systemLanguageCode = LanguageUtils2.getSystemLanguageCode()
                     // The fallback order is: a Chinese system language gives zh-CHS, otherwise the
@@ -141,8 +138,8 @@ class CameraTranslatorViewModel(app: Application) :
                     // gives en.
                     if (targetLanguage == null) {
                         //没有持久化数据。看看系统语言是不是简体中文
-                        val allLanguages = LanguageRegistry.commonLanguages
-                        val systemLangIsChinese = LanguageRegistry2.instance.isChineseCode(systemLanguageCode)
+                        val allLanguages = LanguageRegistry.getCommonLanguages()
+                        val systemLangIsChinese = LanguageManager.isChineseCode(systemLanguageCode)
                         var hasSystemLang = false
                         // With no common language list there is nothing to match against, so a
                         // non-Chinese system goes straight to en.
@@ -199,12 +196,12 @@ class CameraTranslatorViewModel(app: Application) :
                     var sourceLanguage: Language? = null
                     if (!TextUtils.isEmpty(persistSourceLanguage)) {  //有之前选择的语言
                         sourceLanguage =
-                            NativeHelper.json2BeanByClass(persistSourceLanguage, Language::class.java)
+                            JsonUtils.json2Bean(persistSourceLanguage, Language::class.java)
                     }
                     if (sourceLanguage == null) {
                         //没有持久化数据。看看系统语言是不是简体中文
                         val systemLanguageCode = LanguageUtils2.getSystemLanguageCode()
-                        val systemLangIsChinese = LanguageRegistry2.instance.isChineseCode(systemLanguageCode)
+                        val systemLangIsChinese = LanguageManager.isChineseCode(systemLanguageCode)
                         // A Chinese system gets English as the source. Any other system gets "-1"
                         // with the auto-source name.
                         if (systemLangIsChinese) {  //如果是中文
@@ -235,7 +232,7 @@ class CameraTranslatorViewModel(app: Application) :
                 val targetLanguageCode = CameraTranslatorManager.instance.targetLanguageCode
                 val targetLanguageName = CameraTranslatorManager.instance.targetLanguageName
                 val sourceLanguageName = CameraTranslatorManager.instance.sourceLanguageName
-                eventBus.tryEmit(
+                eventBus.trySend(
                     CameraViewEvent.ShowLanguageEvent(
                         targetLanguageName, sourceLanguageName
                     )
@@ -243,8 +240,8 @@ class CameraTranslatorViewModel(app: Application) :
             }
             CameraViewAction.SwapLanguagesAction -> {
                 //判断两数值是否有效
-                var validasource = LanguageRegistry2.instance.isValidLanguageCode(CameraTranslatorManager.instance.sourceLanguageCode)
-                var validbtarget = LanguageRegistry2.instance.isValidLanguageCode(CameraTranslatorManager.instance.targetLanguageCode)
+                var validasource = LanguageManager.isValidLanguageCode(CameraTranslatorManager.instance.sourceLanguageCode)
+                var validbtarget = LanguageManager.isValidLanguageCode(CameraTranslatorManager.instance.targetLanguageCode)
                 // Nothing changes and no event is sent unless both current codes pass
                 // isValidLanguageCode.
                 if (validasource && validbtarget) {
@@ -266,7 +263,7 @@ class CameraTranslatorViewModel(app: Application) :
 
                     // The title event goes out before setLanguagePair hands the swapped pair to
                     // the manager.
-                    eventBus.tryEmit(
+                    eventBus.trySend(
                         CameraViewEvent.ShowLanguageEvent(
                             targetLanguageName, sourceLanguageName
                         )
@@ -284,7 +281,7 @@ class CameraTranslatorViewModel(app: Application) :
                 val sourceLanguageCode = CameraTranslatorManager.instance.sourceLanguageCode
                 // Dialog events compare by instance, so every tap reaches the collector even when
                 // the code has not changed since the last tap.
-                eventBus.tryEmit(
+                eventBus.trySend(
                     CameraViewEvent.ShowSourceLanguageSelectDialogEvent(sourceLanguageCode)
                 )
 
@@ -292,7 +289,7 @@ class CameraTranslatorViewModel(app: Application) :
             CameraViewAction.TargetLanguageClickAction -> {
                 //控制弹窗
                 val targetLanguageCode = CameraTranslatorManager.instance.targetLanguageCode
-                eventBus.tryEmit(
+                eventBus.trySend(
                     CameraViewEvent.ShowTargetLanguageSelectDialogEvent(targetLanguageCode)
                 )
 
@@ -317,7 +314,7 @@ class CameraTranslatorViewModel(app: Application) :
                 }
                 val targetLanguageName = CameraTranslatorManager.instance.targetLanguageName
                 val sourceLanguageName = CameraTranslatorManager.instance.sourceLanguageName
-                eventBus.tryEmit(
+                eventBus.trySend(
                     CameraViewEvent.ShowLanguageEvent(
                         targetLanguageName, sourceLanguageName
                     )
@@ -338,7 +335,7 @@ class CameraTranslatorViewModel(app: Application) :
                 } else {  //二级界面
                     // For a pick from the full list, codes that isCheckItemCode accepts are never
                     // added to source history.
-                    if (!LanguageRegistry2.instance.isCheckItemCode(targetLanguage.language)) { //没有check item项
+                    if (!LanguageManager.isCheckItemCode(targetLanguage.language)) { //没有check item项
                         CameraTranslatorManager.instance.addSourceHistoryByCode(
                             CameraTranslatorManager.instance.sourceLanguageCode,
                             CameraTranslatorManager.instance.sourceLanguageName
@@ -354,7 +351,7 @@ class CameraTranslatorViewModel(app: Application) :
                 CameraTranslatorManager.instance.targetLanguageName = targetLanguage.name
                 val targetLanguageName = CameraTranslatorManager.instance.targetLanguageName
                 val sourceLanguageName = CameraTranslatorManager.instance.sourceLanguageName
-                eventBus.tryEmit(
+                eventBus.trySend(
                     CameraViewEvent.ShowLanguageEvent(
                         targetLanguageName, sourceLanguageName
                     )

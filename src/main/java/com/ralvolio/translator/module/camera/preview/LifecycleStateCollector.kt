@@ -1,24 +1,18 @@
 package com.ralvolio.translator.module.camera.preview
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.ralvolio.translator.CameraStateFlow
 import com.ralvolio.translator.CameraTranslatorManager
 import com.ralvolio.translator.LanguageSelectedDialog2
-import com.ralvolio.translator.asCollectableFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class LifecycleStateCollector(private val fragment: CameraTranslationFragment) {
     suspend fun collectState() {
-        // Runs the block each time the fragment reaches CREATED and cancels it when the fragment
-        // drops below that state. If viewModel is null at that moment, no events are collected
-        // until the next restart.
-        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            // flowWithLifecycle defaults to STARTED, so events are only received while the
-            // fragment is started.
-            fragment.viewModel?.let { CameraStateFlow(it.eventFlow) }
-                ?.flowWithLifecycle(fragment.lifecycle)
-                ?.asCollectableFlow()
+        // Runs the block each time the fragment is started and cancels it when it stops; events
+        // sent meanwhile wait in the view model's channel. If viewModel is null at that moment, no
+        // events are collected until the next restart.
+        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel?.eventBus?.receiveAsFlow()
                 ?.collect { event ->
                     when (event) {
                         is CameraViewEvent.ShowLanguageEvent -> {

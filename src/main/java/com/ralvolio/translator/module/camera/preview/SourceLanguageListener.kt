@@ -10,6 +10,6 @@ class SourceLanguageListener(private val fragment: CameraTranslationFragment) :
      * if viewModel is null.
      */
     override fun onLanguageSelected(bean: Language, isRecentList: Boolean) {
-        fragment.viewModel?.handleViewAction(CameraViewAction.SourceLanguageAfterSelectAction(bean, isRecentList))
+        fragment.viewModel?.handleViewAction(CameraViewAction.SourceLanguageAfterSelectAction(isRecentList, bean))
     }
 }

@@ -10,6 +10,6 @@ class TargetLanguageListener(private val fragment: CameraTranslationFragment) :
      * if viewModel is null.
      */
     override fun onLanguageSelected(bean: Language, isRecentList: Boolean) {
-        fragment.viewModel?.handleViewAction(CameraViewAction.TargetLanguageAfterSelectAction(bean, isRecentList))
+        fragment.viewModel?.handleViewAction(CameraViewAction.TargetLanguageAfterSelectAction(isRecentList, bean))
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralvolio.translator.CameraTranslatorManager
-import com.ralvolio.translator.LanguageRegistry2
+import com.ralvolio.translator.LanguageManager
 import com.ralvolio.translator.R
 import com.ralvolio.translator.AppContextHolder.getString
 import com.youdao.sdk.ydonlinetranslate.OCRTranslateResult
@@ -153,7 +153,7 @@ internal class CameraResultViewModel(app: Application) : AndroidViewModel(app) {
                 if (isRecent) {
                     CameraTranslatorManager.instance.moveSourceHistoryToTopByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                 } else {
-                    if (!LanguageRegistry2.instance.isCheckItemCode(language.language)) {
+                    if (!LanguageManager.isCheckItemCode(language.language)) {
                         CameraTranslatorManager.instance.addSourceHistoryByCode(CameraTranslatorManager.instance.sourceLanguageCode, CameraTranslatorManager.instance.sourceLanguageName)
                     }
                 }

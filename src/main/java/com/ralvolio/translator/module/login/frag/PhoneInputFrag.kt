@@ -1,28 +1,28 @@
 package com.ralvolio.translator.module.login.frag
 
+import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.ralvolio.translator.AliLoginClickAction
-import com.ralvolio.translator.BackPressedCallback
+import com.base.subscribe.module.login.ALiLoginActivity
 import com.ralvolio.translator.BaseBindingFragment
-import com.ralvolio.translator.ClearInputClickAction
-import com.ralvolio.translator.ClickUtils
-import com.ralvolio.translator.CloseClickAction
 import com.ralvolio.translator.ColoredClickableSpan
-import com.ralvolio.translator.GetPhoneClickAction
+import com.ralvolio.translator.IntCallback
 import com.ralvolio.translator.LoginViewModel
 import com.ralvolio.translator.PhoneInputBinding
-import com.ralvolio.translator.PhoneNumberInputFilter
-import com.ralvolio.translator.PhoneTextWatcher
 import com.ralvolio.translator.R
-import com.ralvolio.translator.WindowInsetsCallback
-import com.ralvolio.translator.WindowUtils
+import com.ralvolio.translator.UiUtils
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.module.setting.WebClientActivity
 
 class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
@@ -35,10 +35,10 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    // 保存PhoneTextWatcher的引用，以便在onDestroyView时移除
-    private var phoneTextWatcher: PhoneTextWatcher? = null
+    // 保存输入监听的引用，以便在onDestroyView时移除
+    private var phoneTextWatcher: TextWatcher? = null
 
-    override fun getLayoutId(): Int = R.layout.phone_input
+    override fun getLayoutId(): Int = R.layout.frag_input_phone_layout
 
     companion object
 
@@ -55,26 +55,39 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewBound(view: View) {
         // 配置阿里登录入口
         binding?.let { m ->
             m.flAli.isVisible = viewModel.showAliLogin
-            ClickUtils.setClickAction(m.tvGoAliLogin, AliLoginClickAction(this))
-            
-            // 设置输入过滤器
+            ViewClickBinder.bind(m.tvGoAliLogin) {
+                startActivity(Intent(requireContext(), ALiLoginActivity::class.java))
+            }
+
+            // 设置输入过滤器: a mainland mobile number has 11 digits
             val filters = m.etInputPhone.filters.toMutableList()
-            filters.add(PhoneNumberInputFilter())
+            filters.add(InputFilter.LengthFilter(11))
             m.etInputPhone.filters = filters.toTypedArray()
-            
-            // 添加文本变化监听器并保存引用
-            phoneTextWatcher = PhoneTextWatcher(m)
+
+            // 添加文本变化监听器并保存引用: the code can be asked for once 11 digits are in, and
+            // the clear button shows while there is text.
+            phoneTextWatcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    m.ivClearInput.isVisible = !s.isNullOrEmpty()
+                    m.btnGetPhone.isEnabled = s?.length == 11
+                }
+            }
             m.etInputPhone.addTextChangedListener(phoneTextWatcher)
-            
+            m.btnGetPhone.isEnabled = m.etInputPhone.text?.length == 11
+
             // 设置点击事件
-            ClickUtils.setClickAction(m.close, CloseClickAction(this))
-            ClickUtils.setClickAction(m.ivClearInput, ClearInputClickAction(m))
-            ClickUtils.setClickAction(m.btnGetPhone, GetPhoneClickAction(m, this))
-            
+            ViewClickBinder.bind(m.close) { requireActivity().finish() }
+            ViewClickBinder.bind(m.ivClearInput) { m.etInputPhone.setText("") }
+            ViewClickBinder.bind(m.btnGetPhone) { submitPhone() }
+
             // 设置用户协议相关链接
             try {
                 setupAgreementLinks(m)
@@ -82,27 +95,35 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
                 // 忽略协议设置异常
             }
         }
-        
-        WindowUtils.setupWindow(requireActivity().window)
-        WindowUtils.setupInsets(requireActivity(), WindowInsetsCallback(this))
-        
+
+        // The page moves up with the keyboard.
+        val window = requireActivity().window
+        UiUtils.removeKeyboardListener(window)
+        UiUtils.addKeyboardListener(window, IntCallback { keyboardHeight ->
+            binding?.root?.setPadding(0, 0, 0, keyboardHeight)
+        })
+
         try {
             // Bound to viewLifecycleOwner, so the callback is removed with the view and not
             // duplicated when the view is recreated.
-            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback(this))
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    requireActivity().finish()
+                }
+            })
         } catch (e: Throwable) {
             // 忽略返回结果监听设置异常
         }
     }
-    
+
     /**
      * 打开用户协议页面
      */
     private fun openUserAgreement() {
         val bundle = Bundle()
-        bundle.putString("url", context!!.resources.getString(R.string.setting_term_of_use_url))
-        bundle.putString("title", context!!.getString(R.string.setting_term_of_use))
-        WebClientActivity.WebClientLauncher.start(requireActivity(), bundle)
+        bundle.putString("url", requireContext().resources.getString(R.string.ssfyj_app_ts_user_agreement_url))
+        bundle.putString("title", requireContext().getString(R.string.ssfyj_app_ts_user_protocol_str))
+        WebClientActivity.Launcher.start(requireActivity(), bundle)
     }
 
     // 设置可点击的协议链接
@@ -110,10 +131,10 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         // Despite the names, userAgreementText holds the privacy statement title and
         // privacyPolicyText the terms-of-use title; each span opens the page matching its own
         // text.
-        val userAgreementText = "《${requireActivity().getString(R.string.setting_privacy_statement)}》"
-        val privacyPolicyText = "《${requireActivity().getString(R.string.setting_term_of_use)}》"
-        
-        val fullText = requireActivity().getString(R.string.login_entry_agree_terms, userAgreementText, privacyPolicyText)
+        val userAgreementText = "《${requireActivity().getString(R.string.ssfyj_app_ts_privacy_policy)}》"
+        val privacyPolicyText = "《${requireActivity().getString(R.string.ssfyj_app_ts_user_protocol_str)}》"
+
+        val fullText = requireActivity().getString(R.string.str_pl_code_verify_user_info, userAgreementText, privacyPolicyText)
 
         val spannableString = SpannableString(fullText)
 
@@ -123,13 +144,13 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         val privacyPolicyStart = fullText.indexOf(privacyPolicyText)
 
         // 设置隐私声明点击事件
-        val userAgreementClickable = object : ColoredClickableSpan("#2782FF") {
+        val userAgreementClickable = object : ColoredClickableSpan(Color.parseColor("#2782FF")) {
             override fun onClick(widget: View) {
                 try {
                     val bundle = Bundle()
-                    bundle.putString("url", requireActivity().resources.getString(R.string.setting_privacy_statement_url))
-                    bundle.putString("title", requireActivity().getString(R.string.setting_privacy_statement))
-                    WebClientActivity.WebClientLauncher.start(requireActivity(), bundle)
+                    bundle.putString("url", requireActivity().resources.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+                    bundle.putString("title", requireActivity().getString(R.string.ssfyj_app_ts_privacy_policy))
+                    WebClientActivity.Launcher.start(requireActivity(), bundle)
                 } catch (e: Exception) {
                     // 忽略点击事件异常
                 }
@@ -137,7 +158,7 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         }
 
         // 设置用户协议点击事件
-        val privacyPolicyClickable = object : ColoredClickableSpan("#2782FF") {
+        val privacyPolicyClickable = object : ColoredClickableSpan(Color.parseColor("#2782FF")) {
             override fun onClick(widget: View) {
                 try {
                     openUserAgreement()
@@ -167,7 +188,7 @@ class PhoneInputFrag : BaseBindingFragment<PhoneInputBinding>() {
         // Without this movement method, taps never reach the ClickableSpan onClick handlers.
         m.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
     }
-    
+
     override fun onDestroyView() {
         // 移除TextWatcher
         binding?.etInputPhone?.let { editText ->
