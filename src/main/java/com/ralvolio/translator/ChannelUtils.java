@@ -42,7 +42,6 @@ public final class ChannelUtils {
                 Bundle bundle = appInfo.metaData;
                 if (bundle != null) {
                     channel = bundle.getString("app.build.channel", "unknown");
-                    AppContext.onChannelLoaded();
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 channel = "unknown";

@@ -3,12 +3,13 @@ package com.ralvolio.translator
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.base.subscribe.R
+import com.ralvolio.translator.module.setting.WebClientActivity
 import com.base.subscribe.module.notice.MemberNoticeActivity
 import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
-import com.base.subscribe.module.web.WebClientActivity
 
 /**
  * 统一处理富文本不同点击事件的监听器
@@ -57,10 +58,9 @@ class ClickActionListener : ColoredClickableSpan {
                 val fragment = target as MultProductFragment
                 // A fragment with no context makes the click do nothing.
                 val context = fragment.context ?: return
-                WebNavigator.open(
+                WebClientActivity.Launcher.start(
                     context,
-                    fragment.vipServiceUrl,
-                    context.getString(R.string.string_protocol_vip_service)
+                    bundleOf("title" to context.getString(R.string.string_protocol_vip_service), "url" to fragment.vipServiceUrl)
                 )
             }
 
@@ -74,10 +74,9 @@ class ClickActionListener : ColoredClickableSpan {
                 val dialog = target as VipExitDetainmentDialog
                 // A dialog without a context ignores the click.
                 val context = dialog.context ?: return
-                WebNavigator.open(
+                WebClientActivity.Launcher.start(
                     context,
-                    dialog.vipServiceUrl,
-                    context.getString(R.string.string_protocol_vip_service)
+                    bundleOf("title" to context.getString(R.string.string_protocol_vip_service), "url" to dialog.vipServiceUrl)
                 )
             }
         }

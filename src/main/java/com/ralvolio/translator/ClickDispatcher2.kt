@@ -28,7 +28,7 @@ class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private v
             }
             3 -> {
                 val host = listener as DialogCallbacks
-                host.callback?.onClicked()
+                host.callback?.onConfirm()
             }
             4 -> {
                 val host = listener as DocumentTranslationHistoryActivity
@@ -52,14 +52,12 @@ class ClickDispatcher2(val listener: View.OnCreateContextMenuListener, private v
             }
             7 -> {
                 val host = listener as SimultaneousTranslationFragment
-                // Selection is cleared both in selectedVoices and on every adapter item, so the
-                // two stay in step, before returning to view state 1.
-                host.selectedVoices.clear()
-                for (entity in host.voiceAdapter().items as ArrayList<SimulVoiceEntity>) {
-                    entity.setSelect(false)
+                // Selection is cleared on every sentence before returning to view state 1.
+                for (entity in host.entries) {
+                    entity.isSelect = false
                 }
-                host.viewState = 1
-                host.updateViewState()
+                host.state = 1
+                host.updateUiForState()
             }
             else -> VipAccountDialog.handleClick(listener as VipAccountDialog, view)
         }

@@ -43,7 +43,6 @@ class ClickDispatcher6(
             2 -> SubDefaultCancelRenewalDialog.onViewClick(target as SubDefaultCancelRenewalDialog, view)
             3 -> PlNoSmsFrag.onViewClick(target as PlNoSmsFrag, view)
             4 -> (target as PreviewImageMediaActivity).finish()
-            5 -> (target as ActionDialog).listener?.onAction()
             6 -> {
                 // With a null binding nothing is toggled. A missing state counts as not selected,
                 // so the toggle turns it on.

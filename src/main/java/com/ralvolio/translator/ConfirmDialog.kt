@@ -23,6 +23,9 @@ class ConfirmDialog() {
     var onConfirmListener: (() -> Unit)? = null
     private var dialog: Dialog? = null
 
+    val isShowing: Boolean
+        get() = dialog?.isShowing == true
+
     constructor(context: Context) : this() {
         hostContext = context
     }

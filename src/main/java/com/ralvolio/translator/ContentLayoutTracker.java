@@ -16,7 +16,7 @@ public final class ContentLayoutTracker {
     public ContentLayoutTracker(Activity activity) {
         FrameLayout content = activity.findViewById(android.R.id.content);
         this.contentView = content.getChildAt(0);
-        this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this, activity));
+        this.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ContentLayoutListener(this));
         this.contentLayoutParams = (FrameLayout.LayoutParams) this.contentView.getLayoutParams();
     }
 }

@@ -1,7 +1,9 @@
 package com.ralvolio.translator
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.base.subscribe.R
+import com.ralvolio.translator.module.setting.WebClientActivity
 
 // 订阅相关协议链接的点击处理
 class ContextMenuClickHandler : ColoredClickableSpan {
@@ -34,7 +36,7 @@ class ContextMenuClickHandler : ColoredClickableSpan {
                 if (context != null) {
                     val url = fragment.agreementUrl
                     val title = context.getString(R.string.string_protocol_vip_service)
-                    WebNavigator.open(context, url, title)
+                    WebClientActivity.Launcher.start(context, bundleOf("title" to title, "url" to url))
                 }
             }
 
@@ -45,7 +47,7 @@ class ContextMenuClickHandler : ColoredClickableSpan {
                 // Blank tip text opens nothing, even though the title was already looked up.
                 if (url.isNotBlank()) {
                     val context = dialog.context
-                    WebNavigator.open(context, url, title)
+                    WebClientActivity.Launcher.start(context, bundleOf("title" to title, "url" to url))
                 }
             }
         }

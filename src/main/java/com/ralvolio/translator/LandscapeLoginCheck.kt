@@ -18,11 +18,11 @@ class LandscapeLoginCheck(private val waitMillis: Long, private val activity: La
         withContext(Dispatchers.IO) { delay(waitMillis) }
         if (!UserManager.isLogin()) {
             if (PaySdkManager.isSupportHuaweiPay()) {
-                LoginHelper.showBottomButton(true)
+                NativeHelper.showBottomButton(true)
             } else {
-                LoginHelper.showBottomButton(false)
+                NativeHelper.showBottomButton(false)
             }
-            LoginHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+            NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
         }
     }
 }

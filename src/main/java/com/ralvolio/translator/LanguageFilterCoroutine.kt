@@ -16,7 +16,7 @@ class LanguageFilterCoroutine(
             val temp = mutableListOf<Language>()
             languages.forEach {
                 // 只展示播音支持的语言
-                if (VoiceLanguages.voiceMap[it.language] != null) {
+                if (VoiceLanguages.languageMap[it.language] != null) {
                     temp.add(LanguageChoiceViewModel.copyLanguage(it))
                 }
             }

@@ -21,6 +21,6 @@ class LoadingDialog2(context: Context): AppDialogBase(context, R.style.AppDialog
         view.repeatCount = LottieDrawable.INFINITE
         view.speed = 1.4f
 
-        view.f()
+        view.playAnimation()
     }
 }

@@ -35,11 +35,14 @@ public final class LottieLayoutBinding extends ActivityBindings {
     }
 
     public LottieLayoutBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
+    }
+
+    private LottieLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots follow the superclass's parameter order, not slot order: image is slot 3, the
         // Lottie views are 1 and 2, the root is 0 and the text is 4.
         super(bindingComponent, view, (AppCompatImageView) bindings[3], (LottieAnimationView) bindings[1], (LottieAnimationView) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[4]);
-        this.rootView.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

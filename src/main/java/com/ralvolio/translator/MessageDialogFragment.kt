@@ -39,15 +39,17 @@ class MessageDialogFragment : DialogFragment() {
         // A transparent window background leaves only the inflated layout visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         dialog?.setCanceledOnTouchOutside(cancelable)
-        tv_title = view.findViewById(com.huawei.hms.pay.R.id.tv_title)
+        tv_title = view.findViewById(R.id.tv_title)
         // A null or empty message keeps the layout's default title text.
         if (!message.isNullOrEmpty()) {
             tv_title?.text = message
         }
+        // Cancel only closes the dialog (ViewClickDispatcher2 case 5); confirm closes it and runs
+        // confirmlistener (ClickDispatcher case 5).
         val cancelview = view.findViewById<TextView>(R.id.tv_cancel)
-        cancelview?.setOnClickListener(ClickDispatcher(this, 5))
+        cancelview?.setOnClickListener(ViewClickDispatcher2(this, 5))
         val confirmView = view.findViewById<TextView>(R.id.tv_confirm)
-        confirmView?.setOnClickListener(ViewClickDispatcher2(this, 5))
+        confirmView?.setOnClickListener(ClickDispatcher(this, 5))
         return view
     }
 

@@ -21,7 +21,7 @@ class NetworkMonitor {
      * Runs before networkCallback is assigned, so nothing called from here may use it.
      */
     init {
-        isNetworkAvailable(OkHelper.application)
+        isNetworkAvailable(AppContextHolder.context)
     }
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {

@@ -84,7 +84,7 @@ class PermissionResultHandler : PermissionCallback {
         val result = owner as CameraTranslationFragment
         val im = CameraTranslationFragment.DEFAULT_MODE
         // The hint is hidden on every result, whether granted or denied.
-        result.binding?.hintView?.visibility = View.GONE
+        result.binding?.panel?.hintText?.visibility = View.GONE
         if (allGranted) {
             val bundle = Bundle()
             // A grant is logged as coming from the system prompt, followed by a separate success

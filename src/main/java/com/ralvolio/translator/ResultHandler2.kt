@@ -1,19 +1,16 @@
 package com.ralvolio.translator
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-import com.base.subscribe.UserManager
 import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 import com.ralvolio.translator.module.camera.result.CameraResultActivity
 
@@ -27,16 +24,6 @@ internal class ResultHandler2(val target: Any, val type: Int) :
 
     override fun onActivityResult(result: Any) {
         when (type) {
-            2 -> {
-                // Returning from login: notify and continue the pending purchase
-                val fragment = target as MultProductFragment
-                // Only a successful login resumes payment, and only when a product was already
-                // selected.
-                if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
-                    fragment.subCallback?.loginSuccess(UserManager.getLocalUserInfo())
-                    fragment.selectedProduct?.let { fragment.doPay(it, fragment.payOption) }
-                }
-            }
             3 -> {
                 (target as PermissionFragment).onResultReturned()
             }

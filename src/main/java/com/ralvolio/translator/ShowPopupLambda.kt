@@ -11,22 +11,22 @@ class ShowPopupLambda(private val fragment: DocumentTransFragment) : Function3<M
         val context = this.fragment.context
         // If the fragment is detached, nothing is shown.
         if (context != null) {
-            val popup = HistoryActionPopup(context)
-            popup.listener = HistoryActionListener(this.fragment, index, bean)
+            val popup = VoiceTransPopupWindow(context)
+            popup.listener = HistoryActionListener(this.fragment, bean)
             this.fragment.popupWindow = popup
             val mx = layout.mX
             val my = layout.mY
             // A width of 0 means it has not been measured yet. It is taken once from the content
             // view.
-            if (popup.popupWidth == 0) {
-                popup.popupWidth = popup.contentView.width
+            if (popup.contentWidth == 0) {
+                popup.contentWidth = popup.contentView.width
             }
             layout.context
-            val screenHeight = ScreenUtils.getScreenHeight()
+            val screenHeight = DensityUtils.screenHeight()
             val y = my.toInt()
             // Example: screen 2000, touch y 1900, popup 300. Since 2200 > 2000, the popup is
             // placed at y 1600.
-            val popupHeight = popup.popupHeight
+            val popupHeight = popup.contentHeight
             // Show above the touch point when the popup would run past the bottom of the screen
             popup.showAtLocation(layout, 0, mx.toInt(), if (y + popupHeight > screenHeight) y - popupHeight else y)
         }

@@ -17,7 +17,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import kotlin.text.StringsKt
 
 abstract class SignUtil {
     companion object {
@@ -30,12 +29,6 @@ abstract class SignUtil {
                 dp.toFloat(), density
             ).toInt()
         }
-
-        @JvmStatic
-        fun getSharedViewModel(): SharedViewModel = SharedViewModel.lazyInstance.value
-
-        @JvmStatic
-        fun getNetworkStateMonitor(): NetworkStateMonitor = NetworkStateMonitor.lazyInstance.value
 
         @JvmStatic
         fun getSystemProperty(context: Context): String {
@@ -70,23 +63,9 @@ abstract class SignUtil {
         }
 
         @JvmStatic
-        fun CoroutineContextHolder.launchWithInit(init: SuspendLambdaHolder.() -> Unit) {
-            val mainDispatcher = MainDispatchers.dispatcher
-            val holder = SuspendLambdaHolder()
-            holder.init()
-            CoroutineLauncher.launch(
-                this,
-                HolderExceptionHandler(holder),
-                0,
-                HolderLaunchCoroutine(mainDispatcher, holder, null),
-                2
-            )
-        }
-
-        @JvmStatic
         fun isTablet(context: Context): Boolean {
             return try {
-                StringsKt.c(getSystemProperty(context), "tablet")
+                getSystemProperty(context).contains("tablet")
             } catch (e: Exception) {
                 false
             }

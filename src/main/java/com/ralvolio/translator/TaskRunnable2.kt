@@ -3,6 +3,8 @@ package com.ralvolio.translator
 import android.view.View
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.module.floatwindow.GlobalFloatTranslateDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One runnable for three jobs chosen by operationType. The types of taskRunner and exception
@@ -28,11 +30,11 @@ internal class TaskRunnable2(
 
             1 -> {
                 // Type 1: the payload is a language list, emitted as the recent-languages state.
-                val viewModel = taskRunner as LanguageViewModel
+                val viewModel = taskRunner as LanguageDialogViewModel
                 @Suppress("UNCHECKED_CAST")
                 val languageList = this.exception as List<Language>
 
-                viewModel.stateFlow.emit(LanguageUiState.RecentLanguages(languageList))
+                viewModel.stateFlow.trySend(UiEvent.ShowRecentListEvent(languageList))
             }
 
             else -> {
@@ -49,33 +51,29 @@ internal class TaskRunnable2(
                     DelayedActionRunnable(dialog, 4)
                 )
 
-                val prefs = ScreenLanguagePrefs.ScreenLanguagePrefsHolder.instance
-                val sourcePairJson = prefs.sourcePairJson
+                val prefs = ScreenLanguagePrefs.getInstance()
+                val sourcePairJson = prefs.getSourceLanguage()
                 // Both stored pairs must parse to a Language, or the cast fails.
-                val sourceLang = LoginHelper.json2BeanByClass(sourcePairJson, Language::class.java) as Language
-                dialog.sourceLanguage = sourceLang.getLanguage()
+                val sourceLang = JsonUtils.json2Bean(sourcePairJson, Language::class.java) as Language
+                dialog.sourceLanguage = sourceLang.language
 
-                val targetPairJson = prefs.targetPairJson
-                val targetLang = LoginHelper.json2BeanByClass(targetPairJson, Language::class.java) as Language
-                dialog.targetLanguage = targetLang.getLanguage()
+                val targetPairJson = prefs.getTargetLanguage()
+                val targetLang = JsonUtils.json2Bean(targetPairJson, Language::class.java) as Language
+                dialog.targetLanguage = targetLang.language
 
-                dialog.isDismissed = false
+                dialog.dismissed = false
 
-                dialog.sourceTextView?.setText(inputText)
-                dialog.translationTextView?.scrollTo(0, 0)
-                dialog.translationContainer?.setVisibility(View.GONE)
-                dialog.setClearButtonVisibility(false)
-                dialog.setLoadingLayoutVisibility(true)
+                dialog.sourceText?.setText(inputText)
+                dialog.targetText?.scrollTo(0, 0)
+                dialog.sourceScroll?.setVisibility(View.GONE)
+                dialog.setClearVisible(false)
+                dialog.setContentVisible(true)
 
                 // Any running translation job is cancelled before the new one replaces it.
-                dialog.translationJob?.cancel(null)
-                dialog.translationJob = CoroutineLauncher.launch(
-                    AppCoroutineScope.scope,
-                    AppCoroutineScope.context.plus(MainDispatchers.main),
-                    0,
-                    TranslateRequestCoroutine(null, dialog, inputText),
-                    2
-                )
+                dialog.translateJob?.cancel(null)
+                dialog.translateJob = AppScopes.appScope.launch(Dispatchers.Main) {
+                    TranslateRequestCoroutine(dialog, inputText)()
+                }
             }
         }
     }

@@ -25,23 +25,6 @@ import kotlin.math.abs
 
 abstract class UiUtils {
 
-    /*
-     * 注入解析
-     * */
-    fun get2(c: Class<*>): Any? {
-        // Returns null when no provider is registered for c.
-        return getProvider(c)?.get()
-    }
-
-    abstract fun getProvider(serviceType: Class<*>): InstanceProvider?
-
-    fun getSet(c: Class<*>): Set<*> {
-        // Throws ClassCastException if the provider yields something that is not a Set.
-        return getSetProvider(c).get() as Set<*>
-    }
-
-    abstract fun getSetProvider(c: Class<*>): InstanceProvider
-
     companion object {
 
         /**
@@ -64,15 +47,6 @@ abstract class UiUtils {
             // Adding 0.5 rounds non-negative values to the nearest pixel: 1.5dp at density 3 is
             // 4.5 → 5.
             return (px + 0.5f).toInt()
-        }
-
-        fun hashWith(seed: Int, string: String): Int {
-
-            return HashUtils.hashCombine(
-                string,
-                seed,
-                31
-            )
         }
 
         /*
@@ -98,6 +72,7 @@ abstract class UiUtils {
         /*
          * 获取键盘高度
          * */
+        @JvmStatic
         fun getKeyboardHeight(nullableWindow: Window?): Int {
             val window = nullableWindow ?: return 0
             val decorView = window.decorView
@@ -135,25 +110,25 @@ abstract class UiUtils {
         fun reportPaySuccess(channel: Int) {
             // The generic event is always sent first, followed by exactly one channel event.
             // Channels other than 0, 5 and 7 share the last one.
-            AppLog2.log("XhReport", "event = pay_success")
-            ClipboardUtils.reportEvent("pay_success")
+            Log.d("XhReport", "event = pay_success")
+            XhReport.report("pay_success", null, false)
             // 按支付渠道分别上报
             when (channel) {
                 0 -> {
-                    AppLog2.log("XhReport", "event = pay_success_w")
-                    ClipboardUtils.reportEvent("pay_success_w")
+                    Log.d("XhReport", "event = pay_success_w")
+                    XhReport.report("pay_success_w", null, false)
                 }
                 5 -> {
-                    AppLog2.log("XhReport", "event = pay_success_hw")
-                    ClipboardUtils.reportEvent("pay_success_hw")
+                    Log.d("XhReport", "event = pay_success_hw")
+                    XhReport.report("pay_success_hw", null, false)
                 }
                 7 -> {
-                    AppLog2.log("XhReport", "event = pay_success_honor")
-                    ClipboardUtils.reportEvent("pay_success_honor")
+                    Log.d("XhReport", "event = pay_success_honor")
+                    XhReport.report("pay_success_honor", null, false)
                 }
                 else -> {
-                    AppLog2.log("XhReport", "event = pay_success_a")
-                    ClipboardUtils.reportEvent("pay_success_a")
+                    Log.d("XhReport", "event = pay_success_a")
+                    XhReport.report("pay_success_a", null, false)
                 }
             }
         }
@@ -256,7 +231,7 @@ abstract class UiUtils {
             if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
-            val content: FrameLayout = window.findViewById(android.R.id.content)
+            val content = window.findViewById<FrameLayout>(android.R.id.content)!!
             // 初始化当前键盘高
             val keyBoardHeight = intArrayOf(getKeyboardHeight(window))
             val listener = KeyboardVisibilityListener(window, keyBoardHeight, callback)
@@ -285,7 +260,7 @@ abstract class UiUtils {
             if ((window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
-            val content: FrameLayout = window.findViewById(android.R.id.content)
+            val content = window.findViewById<FrameLayout>(android.R.id.content)!!
             // 移除监听器
             val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? =
                 (content.getTag(GLOBAL_LAYOUT_KEY) as? ViewTreeObserver.OnGlobalLayoutListener)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentDialog
 import androidx.core.widget.ContentLoadingProgressBar
-import com.base.subscribe.widget.banner.indictor.BaseBannerIndicator
+import com.lib.banner.indictor.BaseBannerIndicator
 import com.ralvolio.translator.module.camera.multiple.MultiAlbumImageFragment
 import com.ralvolio.translator.module.floatwindow.FloatWindowDescDialogActivity
 
@@ -15,23 +15,20 @@ class ViewActionRunnable(private val view: Any, private val type: Int) : Runnabl
     override fun run() {
         when (type) {
             0 -> {
-                ComponentDialog.a(view as ComponentDialog)
+                // The dialog's back-press fallback: a cancelable dialog is cancelled.
+                (view as ComponentDialog).onBackPressed()
             }
 
             1 -> {
-                ContentLoadingProgressBar.c(view as ContentLoadingProgressBar)
+                (view as ContentLoadingProgressBar).hide()
             }
 
             2 -> {
                 (view as BaseBannerIndicator).refresh()
             }
 
-            3 -> {
-                (view as BannerHolder.Listener).let {
-                    // Refreshes the holder's outer view, not the listener itself.
-                    it.outer.refresh()
-                }
-            }
+            // Case 3 was the banner library's own data listener (refreshing its indicator); that
+            // library is a stand-in whose indicator refreshes itself, and nothing posts the case.
 
             4 -> {
                 (view as MainActivity).let {
@@ -41,8 +38,8 @@ class ViewActionRunnable(private val view: Any, private val type: Int) : Runnabl
 
             5 -> {
                 (view as MultiAlbumImageFragment).let {
-                    // Hides the overlay. This is skipped when binding or overlayView is null.
-                    it.binding?.overlayView?.visibility = View.GONE
+                    // Hides the overlay. This is skipped when binding or the image is null.
+                    it.binding?.cameraOriginalIv?.visibility = View.GONE
                 }
             }
 

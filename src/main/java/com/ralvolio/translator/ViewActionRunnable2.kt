@@ -67,7 +67,7 @@ class ViewActionRunnable2(private val param: Any, private val curIndex: Int) : R
                 // If translateTask is null, nothing is cancelled, but the toast still shows.
                 layout.translateTask?.cancel(null)
                 ToastUtil.showToastRes(2131821204)
-                layout.onCancelled?.invoke()
+                layout.onClose?.invoke()
             }
 
             4 -> {

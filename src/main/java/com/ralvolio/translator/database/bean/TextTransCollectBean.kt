@@ -2,6 +2,7 @@ package com.ralvolio.translator.database.bean
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -21,6 +22,7 @@ class TextTransCollectBean(
     var collectId: Long = 0
 
     /** A collect of the given history row. */
+    @Ignore
     constructor(history: TextTransHistoryBean) :
         this(history.historyId, history.srcCode, history.dstCode, history.srcContent, history.dstContent)
 }

@@ -24,7 +24,7 @@ import com.ralvolio.translator.CameraRunnable
 import com.ralvolio.translator.IndicatorText
 import com.ralvolio.translator.MultiPhotoClickListener
 import com.ralvolio.translator.MultipleModeEnabler
-import com.ralvolio.translator.PermissionDialog
+import com.ralvolio.translator.ConfirmDialog
 import com.ralvolio.translator.PickImageContract
 import com.ralvolio.translator.ProgressTextUpdater
 import com.ralvolio.translator.R
@@ -53,7 +53,7 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
     var imageCapture: ImageCapture? = null
     var cameraProvider: ProcessCameraProvider? = null
     var orientationListener: ScreenOrientationListener? = null
-    var permissionDialog: PermissionDialog? = null
+    var permissionDialog: ConfirmDialog? = null
     var viewModel: CameraTranslatorViewModel? = null
 
     var pendingMode: Int = 0
@@ -217,7 +217,8 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
             return
         }
         activity?.let { act ->
-            permissionDialog = PermissionDialog(act, MultipleModeEnabler(this))
+            permissionDialog = ConfirmDialog(act, MultipleModeEnabler(this))
+            permissionDialog?.content = act.getString(R.string.ssfyj_app_str_exit_multiple_take_info)
             permissionDialog?.show()
         }
     }

@@ -30,7 +30,7 @@ class CameraTranslatorViewModel(app: Application) :
      * non-empty.
      */
     var state: Int = 0
-    val recentLanguages: ArrayList<Language> = arrayListOf()
+    val recentLanguages: ArrayList<String> = arrayListOf()
     /**
      * Events wait in the channel until the screen collects them, so a repeated event (opening the
      * same picker twice) is delivered every time.
