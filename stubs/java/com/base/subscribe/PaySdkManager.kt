@@ -7,6 +7,7 @@ package com.base.subscribe
 import android.app.Activity
 import com.base.subscribe.bean.SkuExternal
 import com.base.subscribe.manager.ProductDownTimeManager
+import com.base.subscribe.manager.SkuDataHolder
 import com.google.gson.Gson
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -106,9 +107,10 @@ object PaySdkManager {
         done()
     }
 
-    /** Forgets the sku lists kept for the pages. */
+    /** Forgets the sku lists kept for the pages, here and in the app's SkuDataHolder. */
     fun clearAllLocalData() {
         preloadedSkus.clear()
+        SkuDataHolder.clearAll()
     }
 
     internal fun parseExternal(sku: Sku): SkuExternal? {

@@ -15,14 +15,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                (target as MultProductFragment).apply {
-                    // In edit mode this leaves edit mode instead of closing the screen.
-                    if (isEditMode) {
-                        exitEditMode()
-                    } else {
-                        activity?.finish()
-                    }
-                }
+                // The purchase page's close icon.
+                (target as MultiProductsFragment).activity?.finish()
             }
             1 -> {
                 (target as CancelRenewalDialog).apply {
@@ -44,7 +38,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 (target as MessageDialogFragment).apply {
                     // The dialog is dismissed before the confirm listener runs.
                     dialog?.dismiss()
-                    confirmListener?.onClick(view)
+                    confirmlistener?.onClick(view)
                 }
             }
             6 -> {
@@ -60,7 +54,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             else -> {
                 (target as PrivacyConfirmDialog).apply {
                     // The confirm callback runs before the dialog is dismissed.
-                    onConfirm?.invoke()
+                    onConfirm()
                     dismiss()
                 }
             }

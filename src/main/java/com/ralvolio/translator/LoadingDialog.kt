@@ -19,9 +19,9 @@ class LoadingDialog(context: Context, private val cancelable: Boolean) :
         setCanceledOnTouchOutside(false)
 
         //设置中心view
-        setContentView(R.layout.dialog_loading)
+        setContentView(R.layout.loading_dialog_layout)
         val lottieAnimationView = findViewById<LottieAnimationView?>(R.id.lottie_anim)
-        val btnClose = findViewById<View>(R.id.btn_close)
+        val btnClose = findViewById<View>(R.id.btn_close)!!
         btnClose.visibility = if (cancelable) View.VISIBLE else View.GONE
     }
 

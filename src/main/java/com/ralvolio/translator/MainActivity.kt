@@ -1,6 +1,8 @@
 package com.ralvolio.translator
 
 import com.base.subscribe.PaySdkManager
+import com.ralvolio.translator.ad.AdInterstitialActivity
+import com.ralvolio.translator.bean.AdInterstitialAction
 import com.ralvolio.translator.event.MsgAnyEvent
 import com.umeng.message.PushAgent
 import org.greenrobot.eventbus.EventBus
@@ -66,7 +68,10 @@ class MainActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_ma
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(msgEvent: MsgAnyEvent) {
         simpleClassName
-        msgEvent.code
+        if (msgEvent.code == 7) {
+            val action = msgEvent.any as AdInterstitialAction
+            AdInterstitialActivity.start(this, action.isTranslateResult, action.position)
+        }
     }
 
 

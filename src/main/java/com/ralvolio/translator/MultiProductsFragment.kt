@@ -44,6 +44,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.lib.banner.BannerDriver
 import com.lib.banner.indictor.BannerIndicator
 import com.ralvolio.translator.module.setting.WebClientActivity
+import com.callaren.phonelogin.LoginCallback
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
@@ -69,6 +70,9 @@ class MultiProductsFragment : SubBaseMultiFragment() {
         // onCreateView either assigns binding or throws, so this return only matters if binding
         // was cleared.
         val b = binding?: return
+        // The subscribe library starts a purchase from startPay(); the pulsing title is the pay button.
+        b.titleText.setOnClickListener { startPay() }
+        view.requireViewById<View>(2131297428).setOnClickListener(ClickDispatcher(this, 0))
         b.leftArrow?.let {
             Glide.with(it.context).load(R.drawable.left_back_arrow).into(it)
         }
@@ -208,9 +212,9 @@ class MultiProductsFragment : SubBaseMultiFragment() {
 
     override fun onLogin() {
         activity?.let { ctx ->
-            LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-            LoginHelper.oneKeyLogin(ctx, object : LoginCallback() {
-                override fun onSwitchLogin(type: String) {
+            NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+            NativeHelper.oneKeyLogin(ctx, object : LoginCallback() {
+                override fun onOtherLoginClick(type: String) {
                         activity?.let {
                             // The phone login page is closed first so it does not stay over the
                             // next login flow.
@@ -254,8 +258,8 @@ class MultiProductsFragment : SubBaseMultiFragment() {
                         }
                     }
 
-                    override fun onLoginError(type: String, code: String, reason: String, msg: String) {
-                        super.onLoginError(type, code, reason, msg)
+                    override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
+                        super.onLoginFailed(type, code, reason, msg)
                         // Every one_key_login failure shares one message. Other failures are
                         // matched on "code_reason": code "401" and reason "H4002" give
                         // "401_H4002". Any unlisted pair falls back to the generic error.
@@ -335,7 +339,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
         val clauseHint = "《" + getString(R.string.auto_deduction_service_agreement) + "》"
         val userAgreement = "《" + getString(R.string.user_agreement) + "》"
         if (curSelectedProduct.isSubProduct()) {
-            val productPrice = IoUtil.formatCents(curSelectedProduct.sku.subscribePrice.toString())
+            val productPrice = PriceUtils.changeF2Y(curSelectedProduct.sku.subscribePrice.toString())
             val renewalPeriod = curSelectedProduct.renewalPeriod
             val res =
                 getString(2131820913, productPrice, renewalPeriod)
@@ -350,7 +354,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
             val userAgreementStart = payHint.indexOf(userAgreement)
             val subInfoStart = payHint.indexOf(res)
 
-            val clauseHintSpan: LinkClickableSpan = object : LinkClickableSpan("#3B6CFD") {
+            val clauseHintSpan: ClickableLinkSpan = object : ClickableLinkSpan("#3B6CFD") {
                 override fun onClick(widget: View) {
                     (widget.context as? Context)?.let {
                         val bundle = Bundle()
@@ -361,12 +365,12 @@ class MultiProductsFragment : SubBaseMultiFragment() {
                 }
             }
 
-            val userAgreementSpan: LinkClickableSpan = object : LinkClickableSpan("#3B6CFD") {
+            val userAgreementSpan: ClickableLinkSpan = object : ClickableLinkSpan("#3B6CFD") {
                 override fun onClick(widget: View) {
                     (widget.context as? Context)?.let {
                         val bundle = Bundle()
                         bundle.putString("title", it.getString(R.string.user_agreement))
-                        bundle.putString("url", it.getString(R.string.app_user_agreement_url))
+                        bundle.putString("url", it.getString(R.string.ssfyj_app_ts_user_agreement_url))
                         WebClientActivity.Launcher.start(it, bundle)
                     }
                 }
@@ -412,7 +416,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
                 inputStr.setSpan(
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            HelpDialog(tvAction.context).show()
+                            PayDialog(tvAction.context).show()
                         }
                     },
                     inputStr.length - 1,
@@ -434,7 +438,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
             val inputStr: SpannableString =
                 SpannableString(payHint)
             val clauseHintStart = payHint.indexOf(clauseHint)
-            val clauseHintSpan: LinkClickableSpan = object : LinkClickableSpan("#3B6CFD") {
+            val clauseHintSpan: ClickableLinkSpan = object : ClickableLinkSpan("#3B6CFD") {
                 override fun onClick(widget: View) {
                     (widget.context as? Context)?.let {
                         val bundle = Bundle()
@@ -473,11 +477,11 @@ class MultiProductsFragment : SubBaseMultiFragment() {
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
         // Built from the product selected when the dialog is created, which may be null.
-        return RenewalProtocolDialog(getCurSelectedProduct())
+        return SubscribeProtocolDialog(getCurSelectedProduct())
     }
 
     override fun createSubSuccessDialog(): SubBasePaySuccessDialog {
-        return PaySuccessDialog()
+        return PaySuccessLayoutDialog()
     }
 
     override fun onBindPage(): String {

@@ -122,6 +122,7 @@ class MyApplication : Application() {
             KeyParams(loginConfig.loginSecret),
             ProtocolParams(loginConfig.agreementUrl, loginConfig.privacyUrl)
         )
+        PhoneLoginHelper.smsLoginSubmitter = { fragment, mobile, code -> PhoneLoginHelper.submitVerifyCode(fragment, mobile, code) }
         PhoneLoginHelper.setOneKeyUiLayout(-1)
         PhoneLoginHelper.setSmsUiStyle(-1, -1, -1)
         // A single Huawei-pay check drives both bottom buttons and the Huawei privacy dialog.

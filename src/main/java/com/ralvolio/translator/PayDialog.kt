@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.subscribe.PaySdkManager
 
 class PayDialog(context: Context) : Dialog(context, 2131886364) {
@@ -13,7 +14,8 @@ class PayDialog(context: Context) : Dialog(context, 2131886364) {
      * The binding is inflated on first access, which happens in onCreate.
      */
     private val binding = lazy {
-        TextItemBinding.inflate(layoutInflater, null, false)
+        val root = layoutInflater.inflate(R.layout.dialog_pay_auto_renewal_notice, null, false) as ConstraintLayout
+        TextItemBinding(root, root.requireViewById(R.id.pay_notice_confirm), root.requireViewById(R.id.pay_notice_message))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  * Confirmation dialog styled from PhoneLoginHelper.mConfirmDialogStyleRes. onConfirm runs only
  * from the confirm button, never on cancel or back.
  */
-class PrivacyConfirmDialog(context: Context, private val onConfirm: () -> Unit) : Dialog(context, R.style.PnCustomDialog) {
+class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog(context, R.style.PnCustomDialog) {
     private val binding: VerifyLoginBinding by lazy {VerifyLoginBinding.inflate(layoutInflater, null, false)}
     companion object{
         const val DEFAULT_ZERO = 0

@@ -16,7 +16,7 @@ class SingleProductAdapter : SubBaseProductAdapter("page1") {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutManager = LayoutInflater.from(parent.context).inflate(
-            R.layout.item_product_new,
+            R.layout.layout_sub_product_item,
             parent,
             false
         )

@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +20,12 @@ import com.base.subscribe.R
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.manager.ProductDownTimeManager
+import com.base.subscribe.manager.SkuDataHolder
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.widget.StatusBar
 import com.base.subscribe.widget.SubLottieView
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.launch
 
 /**
  * Paywall for one product. It reveals the close button after a countdown and buys the SKU that
@@ -39,7 +42,7 @@ class SingleProductFragment : Fragment() {
      * Lazy, so the dialog is built on first use; requireActivity() throws if the fragment is not
      * attached by then.
      */
-    private val loadingDialog by lazy { LoadingDialog2(requireActivity()) }
+    val loadingDialog = lazy { LoadingDialog2(requireActivity()) }
     private var subscribeDialog: AutoRenewalNoticeDialogHolder? = null
 
     private var product: ProductEntity? = null
@@ -52,13 +55,13 @@ class SingleProductFragment : Fragment() {
      * Assigned only when arguments exist; reading it without arguments throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mSource: String
+    lateinit var mSource: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
             mSource = args.getString("source") ?: ""
-            AppLog.d("SingleProductFragment", "mSource = $mSource")
+            Log.d("SingleProductFragment", "mSource = $mSource")
         }
 
         // Reads the agreement and renewal URLs from the subscribe theme; a missing attribute
@@ -158,11 +161,11 @@ class SingleProductFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppLog.i("XhReport", "event = pay_show")
-        // The log line is written in every process, but the report is sent only from the process
-        // named by AppContext.processName().
-        if (ProcessUtils.isCurrentProcess(AppContext.application, AppContext.processName())) {
-            AppContext.report("pay_show", null, false)
+        Log.i("XhReport", "event = pay_show")
+        // The log line is written in every process, but the report is sent only from the main
+        // process.
+        if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+            XhReport.report("pay_show", null, false)
         }
 
         // Runs 3000 ms with 1000 ms ticks. Ticks are ignored, and the close button is shown about
@@ -197,14 +200,16 @@ class SingleProductFragment : Fragment() {
 
         // Setting a listener, even an empty one, makes the icon clickable, so its taps are
         // consumed.
-        binding?.icon?.visibility = if (!subscribeConfig().isIconVisible()) View.GONE else View.VISIBLE
         binding?.icon?.setOnClickListener {
         }
-        // product stays null until launchWithInit delivers it, so taps before then do nothing in
+        // product stays null until the page's skus are loaded, so taps before then do nothing in
         // startPay.
-        if (!loadingDialog.isShowing) loadingDialog.show()
-        launchWithInit(lifecycleScope) { entity ->
-            product = entity
+        if (!loadingDialog.value.isShowing) loadingDialog.value.show()
+        lifecycleScope.launch {
+            val netList = PaySdk.querySkus(PaySdkManager.PAGE_SINGLE)
+            if (!netList.isNullOrEmpty()) {
+                product = SkuDataHolder.findSingleSku(PaySdkManager.PAGE_SINGLE, netList)
+            }
             dismissLoadingDialog()
         }
     }
@@ -231,90 +236,48 @@ class SingleProductFragment : Fragment() {
                     PaySdkManager.getAutoSubPrice(currentSku) { price ->
                         subscribePrice = price
                     }
-                    AppLog.d("SingleProductFragment", "subscribePrice = $subscribePrice")
+                    Log.d("SingleProductFragment", "subscribePrice = $subscribePrice")
                 } else {
                     var showPrice = ""
                     PaySdkManager.getShowPrice(currentSku) { price ->
                         showPrice = price
                     }
-                    AppLog.d("SingleProductFragment", "showPrice = $showPrice")
+                    Log.d("SingleProductFragment", "showPrice = $showPrice")
                 }
             } else {
                 var originalPrice = ""
                 PaySdkManager.getOriginalPrice(product?.getPaySku(1)) { price ->
                     originalPrice = price
                 }
-                AppLog.d("SingleProductFragment", "originalPrice = $originalPrice")
+                Log.d("SingleProductFragment", "originalPrice = $originalPrice")
             }
 
-            PaySdk.pay(
-                requireActivity(), paySku,
-                purchaseCallback = object : SkuPurchaseAction() {
-                    override fun onStart() {
-                        // The guard keeps a second show() off a dialog that is already visible.
-                        if (!loadingDialog.isShowing) loadingDialog.show()
-                    }
-
-                    override fun onSuccess() {
-                        AppLog.d("SingleProductFragment", "onSuccess")
-                        // Success notifies PayResultActivity and records the product's time, if it
-                        // has external data. finishAffinity then closes this activity and those
-                        // below it in the same task.
-                        PayResultActivity.startNotify(activity!!.applicationContext, true)
-                        dismissLoadingDialog()
-                        val external = product?.external
-                        if (external != null) {
-                            ProductDownTimeManager.saveTimeInitIfNeed(
-                                product!!.type, external.interval
-                            )
-                        }
-                        activity!!.finishAffinity()
-                    }
-
-                    override fun onFailed() {
-                        AppLog.d("SingleProductFragment", "onFailed")
-                        PayResultActivity.startNotify(activity!!.applicationContext, false)
-                        dismissLoadingDialog()
-                    }
-
-                    override fun onCancel() {
-                        AppLog.d("SingleProductFragment", "onCancel")
-                        PayResultActivity.startNotify(activity!!.applicationContext, false)
-                        dismissLoadingDialog()
-                    }
-                }, resultCallback = object : PurchaseResultAction() {
-                    // isSuccess is checked first. A result that is none of success, error or
-                    // cancel reports no event but is still logged.
-                    override fun onLoaded(activityResult: Int, purchaseResult: PurchaseResult) {
-                        val event = when {
-                            purchaseResult.isSuccess -> "pay_success"
-                            purchaseResult.isError -> "pay_fail"
-                            purchaseResult.isCancel -> "pay_cancel"
-                            else -> null
-                        }
-                        if (event != null) {
-                            AppLog.i("XhReport", "event = $event")
-                            if (ProcessUtils.isCurrentProcess(AppContext.application, AppContext.processName())) {
-                                AppContext.report(event, null, false)
-                            }
-                        }
-                        AppLog.d(
-                            "SingleProductFragment",
-                            "activityResult = $activityResult, message = ${purchaseResult.message}"
-                        )
-                    }
-                })
+            // Success goes on in SkuPurchaseAction (user info, success dialogs); failure only
+            // reports and closes the loading dialog.
+            if (!loadingDialog.value.isShowing) loadingDialog.value.show()
+            PaySdk.pay(requireActivity(), paySku, SkuPurchaseAction(this, paySku)) { _, code, msg ->
+                Log.d("SingleProductFragment", "onFailed code = $code, message = $msg")
+                Log.i("XhReport", "event = pay_fail")
+                if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                    XhReport.report("pay_fail", null, false)
+                }
+                dismissLoadingDialog()
+            }
         }
     }
 
-    private fun dismissLoadingDialog() {
-        if (loadingDialog.isShowing) loadingDialog.dismiss()
+    fun dismissLoadingDialog() {
+        if (loadingDialog.value.isShowing) loadingDialog.value.dismiss()
+    }
+
+    fun finishActivity() {
+        activity?.finish()
     }
 
     private fun showSubscribeDialog() {
         // Returns if the dialog is already showing. Otherwise a new holder is created whenever
         // product and context exist; if product is null, a previously built dialog is shown again.
-        val isShowSubscribeDialog = subscribeDialog != null && subscribeDialog!!.isShowing
+        val isShowSubscribeDialog = subscribeDialog?.isShowing == true
         if (isShowSubscribeDialog) return
         product?.let {
             context?.let { ctx ->

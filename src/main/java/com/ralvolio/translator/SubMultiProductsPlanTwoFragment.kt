@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.os.Bundle
 import android.text.Spannable
+import android.text.SpannableString
 import android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -18,8 +19,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
-import androidx.core.text.toSpannable
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,6 +38,7 @@ import com.base.subscribe.utils.CountDownTimeUtils
 import com.base.subscribe.utils.MyCountDownTimer
 import com.base.subscribe.utils.SubSpannableUtil
 import com.base.subscribe.widget.StatusBar
+import com.callaren.phonelogin.LoginCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.ralvolio.translator.module.setting.WebClientActivity
 import com.tools.pay.LoginListener
@@ -222,6 +222,9 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The subscribe library starts a purchase from startPay(): the pay button, then the close icon.
+        view.requireViewById<View>(2131297430).setOnClickListener { startPay() }
+        view.requireViewById<View>(2131297428).setOnClickListener { activity?.finish() }
         // The loading dialog appears only when no local data is cached for this page. It is
         // dismissed on both fetch success and fetch failure.
         if (!SkuDataHolder.isLocalMultiHadData(onBindPage())) {
@@ -313,7 +316,7 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                     R.string.sub_pay_protocol_string_2,
                     termsText, privacyText, priceText
                 )
-                val spannable = sourceText.toSpannable()
+                val spannable = SpannableString(sourceText)
                 // indexOf finds the first match. Each piece must occur in the formatted string,
                 // because an index of -1 would make setSpan throw.
                 val privacyIndex = sourceText.indexOf(privacyText)
@@ -323,12 +326,12 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                     override fun onClick(view: View) {
                         val mContext = view.context
                         mContext?.let { context ->
-                            WebClientActivity.start(
+                            WebClientActivity.Launcher.start(
                                 context,
-                                bundleOf(
-                                    "title" to context.getString(R.string.sub_privacy_policy),
-                                    "url" to context.getString(R.string.app_privacy_url)
-                                )
+                                Bundle().apply {
+                                    putString("title", context.getString(R.string.sub_privacy_policy))
+                                    putString("url", context.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+                                }
                             )
                         }
                     }
@@ -337,12 +340,12 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                     override fun onClick(view: View) {
                         val mContext = view.context
                         mContext?.let { context ->
-                            WebClientActivity.start(
+                            WebClientActivity.Launcher.start(
                                 context,
-                                bundleOf(
-                                    "title" to context.getString(R.string.sub_terms_service),
-                                    "url" to context.getString(R.string.app_terms_of_service)
-                                )
+                                Bundle().apply {
+                                    putString("title", context.getString(R.string.sub_terms_service))
+                                    putString("url", context.getString(R.string.ssfyj_app_ts_user_agreement_url))
+                                }
                             )
                         }
                     }
@@ -354,10 +357,10 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                     )
                 )
                 val resources = context?.resources
-                var iconSpan: IconSpan? = null
+                var iconSpan: DrawableIconSpan? = null
                 if (resources != null) {
                     val drawable = resources.getDrawable(R.drawable.ic_pay_help)
-                    iconSpan = IconSpan(drawable)
+                    iconSpan = DrawableIconSpan(drawable)
                 }
                 spannable.setSpan(
                     privacyClickableSpan,
@@ -404,18 +407,18 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                     R.string.sub_pay_protocol_string_3,
                     privacyText
                 )
-                val spannable = sourceText.toSpannable()
+                val spannable = SpannableString(sourceText)
                 val privacyIndex = sourceText.indexOf(privacyText)
                 val privacyClickableSpan = object : ClickableLinkSpan("#FF3B6CFD") {
                     override fun onClick(view: View) {
                         val mContext = view.context
                         mContext?.let { context ->
-                            WebClientActivity.start(
+                            WebClientActivity.Launcher.start(
                                 context,
-                                bundleOf(
-                                    "title" to context.getString(R.string.sub_privacy_policy),
-                                    "url" to context.getString(R.string.app_privacy_url)
-                                )
+                                Bundle().apply {
+                                    putString("title", context.getString(R.string.sub_privacy_policy))
+                                    putString("url", context.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+                                }
                             )
                         }
                     }
@@ -446,14 +449,14 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
     override fun onLogin() {
         val mActivity = activity ?: return
         NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-        NativeHelper.oneKeyLogin(mActivity, object : LoginCallback2 {
+        NativeHelper.oneKeyLogin(mActivity, object : LoginCallback() {
             override fun onLoginSuccess(type: String) {
                 super.onLoginSuccess(type)
                 // Runs in lifecycleScope, so the work is cancelled if the fragment's lifecycle
                 // ends first.
                 lifecycleScope.launch {
                     PaySdk.onLoginSuccess()
-                    ToastUtil.showToast(R.string.login_text_success)
+                    ToastUtil.showToastResText(R.string.login_text_success)
                     val loginUserEntity = UserManager.queryUser()
                     // A missing user counts as non-VIP and the purchase continues. A VIP user is
                     // told not to pay again, and the activity closes.
@@ -515,7 +518,7 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                             PaySdk.onLoginSuccess()
                         }
                         UserManager.updateUserInfo(user) {
-                            ToastUtil.showToast(R.string.login_text_success)
+                            ToastUtil.showToastResText(R.string.login_text_success)
                             val loginUserIsVip = user?.isVip ?: false
                             loadingDialog.dismiss()
                             if (loginUserIsVip) {

@@ -42,7 +42,6 @@ internal class SubProductAdapter : SubBaseProductAdapter("page1") {
                 ViewBindings.findChildViewById<AppCompatTextView>(view, 2131297452) == null -> 2131297452
                 else -> {
                     val root = view as ConstraintLayout
-                    ProductTypeOneBinding(root)
                     return TypeOneViewHolder(root)
                 }
             }

@@ -9,11 +9,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
+import com.base.subscribe.base.SubBaseMultiFragment
 import com.base.subscribe.base.SubBaseProtocolDialog
 import com.base.subscribe.bean.ProductEntity
 
@@ -67,6 +69,15 @@ class SubscribeProtocolDialog(val product: ProductEntity?) : SubBaseProtocolDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Close, or agree: tick the page's agreement box and go on paying.
+        view.requireViewById<View>(2131297432).setOnClickListener { dismiss() }
+        view.requireViewById<View>(2131297435).setOnClickListener {
+            dismiss()
+            (parentFragment as? SubBaseMultiFragment)?.run {
+                this.view?.findViewById<CompoundButton>(2131297449)?.isChecked = true
+                startPay()
+            }
+        }
         // With a null product the text stays as inflated.
         product?.let {
             binding?.textView?.run {

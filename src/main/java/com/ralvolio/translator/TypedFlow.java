@@ -3,6 +3,8 @@ package com.ralvolio.translator;
 import androidx.annotation.Nullable;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * collect returns Object so it can return the suspension marker instead of a result.

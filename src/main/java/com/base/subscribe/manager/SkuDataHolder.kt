@@ -10,7 +10,7 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.ralvolio.translator.LogUtil
+import android.util.Log
 import com.tools.pay.entity.Sku
 import com.tools.pay.platform.honorShowPrice
 import com.tools.pay.platform.honorSubPrice
@@ -46,7 +46,7 @@ object SkuDataHolder {
              if (payChanelList.contains(sku.payChannel)) {
                  return@run true
              } else {
-                 LogUtil.d(TAG, "当前商品 ${sku.name} 不支持支付，PayChanel => ${sku.payChannel}")
+                 Log.d(TAG, "当前商品 ${sku.name} 不支持支付，PayChanel => ${sku.payChannel}")
                  return false
              }
         }
@@ -55,9 +55,9 @@ object SkuDataHolder {
         flag?.let {  }?:run {
             // Reached only when no channel list is configured, because let on a non-null flag
             // yields Unit and skips this branch. Only channels 0 and 1 then pass.
-            LogUtil.d(TAG, "使用默认支持的支付方式：微信+支付宝")
+            Log.d(TAG, "使用默认支持的支付方式：微信+支付宝")
             if (sku.payChannel != 0 && sku.payChannel != 1){
-                LogUtil.d(TAG, "当前商品 ${sku.name} 不支持支付，PayChanel => ${sku.payChannel}")
+                Log.d(TAG, "当前商品 ${sku.name} 不支持支付，PayChanel => ${sku.payChannel}")
                 return false
             }
         }
@@ -74,12 +74,12 @@ object SkuDataHolder {
     private fun trySetHonorSkuInfo(sku: Sku?) {
         sku?.let {
             val isHonorSku = PaySdkManager.isHonorSku(it.payChannel)
-            LogUtil.d(TAG, "trySetHonorSkuInfo() 荣耀，isHonorSku => $isHonorSku")
+            Log.d(TAG, "trySetHonorSkuInfo() 荣耀，isHonorSku => $isHonorSku")
             if (isHonorSku) {
-                LogUtil.d(TAG, "荣耀，旧的 sku => $it")
+                Log.d(TAG, "荣耀，旧的 sku => $it")
                 sku.price = honorShowPrice(sku)
                 val isSubSku = sku.skuType == 2
-                LogUtil.d(TAG, "荣耀，是否为订阅商品，isSubSku => $isSubSku")
+                Log.d(TAG, "荣耀，是否为订阅商品，isSubSku => $isSubSku")
                 // Only skuType 2 counts as a subscription. Every other type gets a subscribe price
                 // of 0.
                 it.subscribePrice = (if (isSubSku) {
@@ -92,10 +92,10 @@ object SkuDataHolder {
                 it.showPrice = if (!it.isOnTrial && honorTrialPrice(sku) == 0L) {
                     honorShowPrice(sku)
                 } else {
-                    LogUtil.d(TAG, "荣耀，当前商品为试用商品 , 价格 => ${honorTrialPrice(sku)}")
+                    Log.d(TAG, "荣耀，当前商品为试用商品 , 价格 => ${honorTrialPrice(sku)}")
                     honorTrialPrice(sku)
                 }
-                LogUtil.d(TAG, "荣耀，设置过的 sku => $it")
+                Log.d(TAG, "荣耀，设置过的 sku => $it")
             }
         }
     }
@@ -109,16 +109,16 @@ object SkuDataHolder {
 
             //判断是否为华为平台的商品
             val isHuaweiSku = PaySdkManager.isHuaWeiSku(it.payChannel)
-            LogUtil.d(TAG, "trySetHuaWeiSkuInfo() 华为，isHwSku => $isHuaweiSku")
+            Log.d(TAG, "trySetHuaWeiSkuInfo() 华为，isHwSku => $isHuaweiSku")
 
             if (isHuaweiSku) {
-                LogUtil.d(TAG, "华为，旧的 sku => $it")
+                Log.d(TAG, "华为，旧的 sku => $it")
                 // Price and showPrice are overwritten on the caller's Sku object, so later tag
                 // building in mergeSkuList sees the platform price.
                 it.price = huaweiShowPrice(sku)
                 //是否为订阅商品
                 val isSubSku = sku.skuType == 2
-                LogUtil.d(TAG, "华为，是否为订阅商品，isSubSku => $isSubSku")
+                Log.d(TAG, "华为，是否为订阅商品，isSubSku => $isSubSku")
                 it.subscribePrice = if (isSubSku) {
                     huaweiSubPrice(sku)
                 } else {
@@ -129,10 +129,10 @@ object SkuDataHolder {
                 it.showPrice = if (!it.isOnTrial && !isHuaweiOnTrial(sku)) {
                     huaweiShowPrice(sku)
                 } else {
-                    LogUtil.d(TAG, "华为，当前商品为试用商品 , 价格 => ${huaweiTrialPrice(sku)}")
+                    Log.d(TAG, "华为，当前商品为试用商品 , 价格 => ${huaweiTrialPrice(sku)}")
                     huaweiTrialPrice(sku)
                 }
-                LogUtil.d(TAG, "华为，设置过的 sku => $it")
+                Log.d(TAG, "华为，设置过的 sku => $it")
             }
         }
 
@@ -157,7 +157,7 @@ object SkuDataHolder {
         paySdkSkuList: List<Sku>?,
         payChanelConfig: PayChanelConfig? = null
     ): ProductEntity? {
-        LogUtil.i(TAG, "本次要查找的目标商品类型 subType = $targetSubPage")
+        Log.i(TAG, "本次要查找的目标商品类型 subType = $targetSubPage")
         var targetSubSku: ProductEntity? = null
 
         val featuresMap = ConcurrentHashMap<String, ProductEntity>()
@@ -313,7 +313,7 @@ object SkuDataHolder {
 
                 val target =
                     isSkuEnable(isSingle, it, sku, payChanelConfig?.supportPayChanelList)
-                LogUtil.i(
+                Log.i(
                     TAG,
                     "${sku.name} , payChannel = ${sku.payChannel} , interval = ${it.interval} , 是否为目标商品 = $target"
                 )
@@ -371,7 +371,7 @@ object SkuDataHolder {
         isRemoveCountDownProduct: Boolean = true
     ): List<ProductEntity> {
         val targetSkuList = mutableListOf<ProductEntity>()
-        LogUtil.i(TAG, "本次要合并的商品页面类型 pageType = $pageType")
+        Log.i(TAG, "本次要合并的商品页面类型 pageType = $pageType")
 
         // 以特征为key的商品集合
         val featuresMap = ConcurrentHashMap<String, ProductEntity>()
@@ -388,7 +388,7 @@ object SkuDataHolder {
                     val skuExternal =
                         Gson().fromJson<SkuExternal>(externalJson, TypeToken.get(SkuExternal::class.java).type)
                             ?: run {
-                                LogUtil.i(TAG, "${sku.name} 的 external 信息不对")
+                                Log.i(TAG, "${sku.name} 的 external 信息不对")
                                 return@forEach
                             }
 
@@ -400,7 +400,7 @@ object SkuDataHolder {
                             payChanelConfig?.supportPayChanelList
                         )
 
-                    LogUtil.i(
+                    Log.i(
                         TAG,
                         "${sku.name} , payChannel = ${sku.payChannel} , interval = ${skuExternal.interval} , 是否为目标商品 = $target"
                     )
@@ -417,7 +417,7 @@ object SkuDataHolder {
                         // Skus sharing name, platform price, skuType and tag merge into one entity
                         // across channels. For example, name "A", price 100, skuType 2 and tag "t"
                         // give the key "A1002t".
-                        LogUtil.i(TAG, "当前sku的特征值 = $productTag")
+                        Log.i(TAG, "当前sku的特征值 = $productTag")
 
                         // 是否包含该特征的标签
                         if (featuresMap.containsKey(productTag)) {
@@ -474,12 +474,12 @@ object SkuDataHolder {
                         }
                     }
                 } else {
-                    LogUtil.i(TAG, "${sku.name} 的 external 信息为 null")
+                    Log.i(TAG, "${sku.name} 的 external 信息为 null")
                 }
             }
         }
 
-        LogUtil.i(TAG, "最终查询的结果数 targetSkuList.size = ${targetSkuList.size}")
+        Log.i(TAG, "最终查询的结果数 targetSkuList.size = ${targetSkuList.size}")
         return targetSkuList
     }
 

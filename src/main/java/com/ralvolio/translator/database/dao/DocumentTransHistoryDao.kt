@@ -32,10 +32,10 @@ interface DocumentTransHistoryDao {
      * Long is the new row id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(bean: DocumentTransHistoryBean?): Long
+    fun insert(bean: DocumentTransHistoryBean): Long
 
     @Delete
-    fun delete(bean: DocumentTransHistoryBean?)
+    fun delete(bean: DocumentTransHistoryBean)
 
     @Query("DELETE FROM document_trans_history_table")
     fun clear()

@@ -37,10 +37,10 @@ interface TextTransCollectDao {
     fun getRecentTenCollect(): List<TextTransCollectBean>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(bean: TextTransCollectBean?): Long
+    fun insert(bean: TextTransCollectBean): Long
 
     @Delete
-    fun delete(bean: TextTransCollectBean?)
+    fun delete(bean: TextTransCollectBean)
 
     /**
      * This removes every collect linked to the given history entry, which may be several rows or

@@ -34,10 +34,10 @@ interface TextTransHistoryDao {
     fun getRecentTenHistory(): List<TextTransHistoryBean>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(bean: TextTransHistoryBean?): Long
+    fun insert(bean: TextTransHistoryBean): Long
 
     @Delete
-    fun delete(bean: TextTransHistoryBean?)
+    fun delete(bean: TextTransHistoryBean)
 
     /**
      * Deleting an absent id is a no-op.

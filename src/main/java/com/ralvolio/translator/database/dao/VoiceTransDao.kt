@@ -24,13 +24,13 @@ interface VoiceTransDao {
     fun findByName(first: String, last: String): VoiceTransBean?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(user: VoiceTransBean?): Long
+    fun insert(user: VoiceTransBean): Long
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg users: VoiceTransBean): LongArray
 
     @Delete
-    fun delete(user: VoiceTransBean?)
+    fun delete(user: VoiceTransBean)
 
     /**
      * Without a parameter this empties the whole table, unlike delete(user).

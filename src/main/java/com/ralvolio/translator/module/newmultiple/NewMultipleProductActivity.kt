@@ -3,6 +3,7 @@ package com.ralvolio.translator.module.newmultiple
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,92 +14,67 @@ import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.ralvolio.translator.AdConfigHolder
-import com.ralvolio.translator.AdReporter
-import com.ralvolio.translator.AgreementCallback
-import com.ralvolio.translator.AgreementDialog
-import com.ralvolio.translator.Analytics
-import com.ralvolio.translator.Analytics2
-import com.ralvolio.translator.AnalyticsEvents
-import com.ralvolio.translator.AppFontDelegate
-import com.ralvolio.translator.BackPressHandler
-import com.ralvolio.translator.BaseActivity
-import com.ralvolio.translator.ClickUtils
-import com.ralvolio.translator.CloseClickListener2
-import com.ralvolio.translator.ConfigChecker
-import com.ralvolio.translator.ConfigConstants
-import com.ralvolio.translator.CoroutineJob
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.CountDownListener
-import com.ralvolio.translator.DataLoader
-import com.ralvolio.translator.EmptyCallback
-import com.ralvolio.translator.EventBus
-import com.ralvolio.translator.ExitCallback
-import com.ralvolio.translator.ExitDetainmentDialog
-import com.ralvolio.translator.ExitDialogManager
-import com.ralvolio.translator.InfoClickListener
+import com.airbnb.lottie.FontAssetDelegate
+import com.airbnb.lottie.TextDelegate
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.UserManager
+import com.base.subscribe.bean.ProductEntity
+import com.base.subscribe.bean.UserInfo
+import com.base.subscribe.dialog.BaseSubDialog
+import com.base.subscribe.manager.ProductDownTimeManager
+import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
+import com.base.subscribe.module.product.dialog.ForeverVipBuySuccessDialog
+import com.base.subscribe.module.product.dialog.VipExitDetainmentDialog
+import com.base.subscribe.utils.CountDownTimeUtils
+import com.base.subscribe.utils.MyCountDownTimer
+import com.callaren.phonelogin.LoginCallback
+import com.google.gson.Gson
+import com.ralvolio.translator.AppContextHolder
+import com.ralvolio.translator.AppScopes
+import com.ralvolio.translator.BaseBindingActivity
+import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.InsetsListener
 import com.ralvolio.translator.LoadingDialog
-import com.ralvolio.translator.LoginConstants
-import com.ralvolio.translator.LoginManager
-import com.ralvolio.translator.LoginOptions
-import com.ralvolio.translator.LoginPromptDialog
-import com.ralvolio.translator.LottieTextDelegate
-import com.ralvolio.translator.MainDispatcherHolder
+import com.ralvolio.translator.LoginHelper
 import com.ralvolio.translator.NetworkMonitor
-import com.ralvolio.translator.NewMultipleBinding
-import com.ralvolio.translator.NoOpSpan
-import com.ralvolio.translator.OnCompleteCallback
-import com.ralvolio.translator.OnErrorCallback
-import com.ralvolio.translator.OnFailureCallback
-import com.ralvolio.translator.OnFinishCallback
-import com.ralvolio.translator.OnLoginCallback
-import com.ralvolio.translator.OnPayCallback
-import com.ralvolio.translator.OnRequestStart
-import com.ralvolio.translator.OnResultCallback
-import com.ralvolio.translator.PageCountDownTimer
-import com.ralvolio.translator.PostAction
-import com.ralvolio.translator.PriceCallback
-import com.ralvolio.translator.PriceLabelSetter
+import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.PriceUtils
-import com.ralvolio.translator.PurchaseCallback
-import com.ralvolio.translator.PurchaseDialog
-import com.ralvolio.translator.PurchaseFailureCallback
-import com.ralvolio.translator.PurchaseLauncher
-import com.ralvolio.translator.RedPacketClickListener
-import com.ralvolio.translator.RequestCallbacks
-import com.ralvolio.translator.RequestTask
-import com.ralvolio.translator.RequestWrapper
-import com.ralvolio.translator.ScopeHolder
-import com.ralvolio.translator.SharedPrefsHolder
-import com.ralvolio.translator.Sku
-import com.ralvolio.translator.SkuClickListener
-import com.ralvolio.translator.SkuDetailCache
+import com.ralvolio.translator.ProcessUtils
+import com.ralvolio.translator.R
+import com.ralvolio.translator.SettingsLanguageBinding
 import com.ralvolio.translator.SkuItemBinding
-import com.ralvolio.translator.SkuListCallback
-import com.ralvolio.translator.SubPageLabel
-import com.ralvolio.translator.Subscribe
-import com.ralvolio.translator.ToastUtils
-import com.ralvolio.translator.UserAgreementSpan
-import com.ralvolio.translator.WindowHelper
+import com.ralvolio.translator.StatusBarUtils
+import com.ralvolio.translator.ToastUtil
+import com.ralvolio.translator.ViewClickBinder
+import com.ralvolio.translator.VipAgreementDialog
+import com.ralvolio.translator.XhReport
 import com.ralvolio.translator.bean.AdInterstitialAction
 import com.ralvolio.translator.bean.sub.SkuDetail
+import com.ralvolio.translator.bean.sub.SkuDetailExternal
 import com.ralvolio.translator.event.MsgAnyEvent
 import com.ralvolio.translator.event.MsgEvent
 import com.ralvolio.translator.module.setting.WebClientActivity
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.Sku
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
-class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) {
+class NewMultipleProductActivity : BaseBindingActivity<SettingsLanguageBinding>(R.layout.activity_multiple_product) {
 
 
     var isAutoRenewal = false
@@ -110,12 +86,17 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
     var priceText: String = ""
     var pageType: String = ""
 
-    var countDownTimer: PageCountDownTimer? = null
+    var countDownTimer: MyCountDownTimer? = null
+
+    /**
+     * Set only by the countdown's onFinish. Until then the back callback swallows the press
+     * without closing.
+     */
+    var canClose = false
     private val loadingDialog by lazy { LoadingDialog(this, false) }
-    private val purchaseDialog by lazy { PurchaseDialog(this, PurchaseDialogCallback(this)) }
     var defaultSku: SkuDetail? = null
     val skuAdapter = SkuAdapter()
-    var pageJob: CoroutineJob? = null
+    var pageJob: Job? = null
     var pendingLoginAction: Runnable? = null
 
 
@@ -130,14 +111,23 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
     }
 
     override fun initView() {
-        WindowHelper.setupWindow(window, false)
+        StatusBarUtils.setStatusBar(window, false)
         EventBus.getDefault().register(this)
 
-        onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
+        // Always enabled, so back is consumed even while canClose is false.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (canClose) loadDefaultPrice()
+            }
+        })
 
         // Three seconds in total, with one tick per second.
-        countDownTimer = PageCountDownTimer(3000L, 1000L)
-        countDownTimer?.setListener(CountDownListener(this))
+        countDownTimer = MyCountDownTimer(3000L, 1000L)
+        countDownTimer?.start(object : MyCountDownTimer.DefaultTimerCallBack() {
+            override fun onFinish() {
+                canClose = true
+            }
+        })
         binding?.insetsView?.let { insetsView ->
             ViewCompat.setOnApplyWindowInsetsListener(
                 insetsView,
@@ -150,25 +140,37 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         // Removing the animator disables every item animation, not just change animations.
         binding?.skuRecycler?.itemAnimator = null
 
-        binding?.backButton?.let { ClickUtils.bindClick(it, CloseClickListener2(this)) }
-        binding?.redPacketView?.let { ClickUtils.bindClick(it, RedPacketClickListener(this)) }
-        binding?.agreeIcon?.let { ClickUtils.bindClick(it, InfoClickListener(this)) }
+        // Closing offers the exit dialog first; see loadDefaultPrice.
+        binding?.backButton?.let { ViewClickBinder.bind(it) { loadDefaultPrice() } }
+        // The red packet is the buy button: it pays for the selected SKU with the checked pay way.
+        binding?.redPacketView?.let {
+            ViewClickBinder.bind(it) { onPayClick(getDefaultSelectedSku(), getPayType(), "multiple_product_page", false) }
+        }
+        // The agree icon is a check box: selected means the user agreed to the renewal terms.
+        binding?.agreeIcon?.let { ViewClickBinder.bind(it) { icon -> icon.isSelected = !icon.isSelected } }
 
         // An absent extra becomes "", never null.
         fromSource = intent?.getStringExtra("fromSource") ?: ""
         loadData()
 
-        if (ConfigChecker.check(Analytics.instance, Analytics.config())) Analytics.report("pay_show", null, false)
-        Analytics2.logEvent(AnalyticsEvents.context, "pay_show_umeng", Bundle().apply {
+        report("pay_show")
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_show_umeng", Bundle().apply {
             putString("page", "multiple_product_page")
             putString("source", fromSource)
         })
     }
 
-    fun openAgreementPage() {
+    /** Reports the event only in the process the report SDK runs in. */
+    private fun report(event: String) {
+        if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+            XhReport.report(event, null, false)
+        }
+    }
+
+    fun openWebPage(titleRes: Int, urlRes: Int) {
         val bundle = Bundle()
-        bundle.putString("url", resources.getString(2131821203))
-        bundle.putString("title", getString(2131820877))
+        bundle.putString("url", resources.getString(urlRes))
+        bundle.putString("title", getString(titleRes))
         val intent = Intent(this, WebClientActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -182,9 +184,6 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         skuAdapter.timerMap.values.forEach { it.cancel() }
 
         countDownTimer?.cancel()
-        ConfigConstants.value
-        ConfigConstants.value
-        ConfigConstants.value
         super.onDestroy()
         pageJob?.cancel(null)
         // Posted before unregistering. Other subscribers get code 7 with the close action.
@@ -199,45 +198,57 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         return skuAdapter.skuList.find { it.isDefaultSelected } ?: skuAdapter.skuList.firstOrNull()?.also { it.isDefaultSelected = true }
     }
 
+    /**
+     * Groups the skus into one SkuDetail per product (same sku tag), holding the product's sku of
+     * each pay channel. A product is default-selected when one of its skus is.
+     */
+    fun toSkuDetails(skus: List<Sku>?): List<SkuDetail> {
+        val details = LinkedHashMap<String, SkuDetail>()
+        skus.orEmpty().forEach { sku ->
+            PaySdkManager.getSkuTag(sku) { tag ->
+                val detail = details.getOrPut(tag) {
+                    SkuDetail().apply {
+                        this.sku = sku
+                        external = sku.external?.let { Gson().fromJson(it, SkuDetailExternal::class.java) }
+                    }
+                }
+                if (sku.defaultSelected) detail.isDefaultSelected = true
+                detail.putPaySku(sku.payChannel, sku)
+            }
+        }
+        return details.values.toList()
+    }
 
     fun loadData() {
         // Guarded so a repeated loadData does not show the dialog twice.
         if (!loadingDialog.isShowing) loadingDialog.show()
 
-        val mainDispatcher = MainDispatcherHolder.dispatcher
+        lifecycleScope.launch {
+            try {
+                val list = toSkuDetails(PaySdk.querySkus(PaySdkManager.PAGE_MULTIPLE))
+                skuAdapter.skuList.clear()
+                skuAdapter.skuList.addAll(list)
+                setSkuLayoutManager(list)
+                skuAdapter.notifyDataSetChanged()
+                getDefaultSelectedSku()?.let {
+                    bindSkuDetail(it)
+                    bindRenewalText(it)
+                }
+            } catch (e: Exception) {
+                ToastUtil.showToastRes(R.string.ssfyj_app_ts_net_error)
+            } finally {
+                dismissLoading()
+            }
+        }
 
-        val skuRequest = RequestCallbacks<Any?>()
-        skuRequest.request = SkuListRequest(this, null)
-        skuRequest.onSuccess = SkuListCallback(this)
-        skuRequest.onError = OnErrorCallback(this)
-        skuRequest.onFinally = OnCompleteCallback(this)
-        CoroutineLauncher.launch(lifecycleScope, RequestWrapper(skuRequest), block = RequestTask(mainDispatcher, skuRequest, null))
-
-        val extraRequest = RequestCallbacks<Any?>()
-        extraRequest.request = OnRequestStart(null)
-        extraRequest.onError = OnResultCallback(this)
-        extraRequest.onSuccess = OnFailureCallback(this)
-        extraRequest.onFinally = OnFinishCallback(this)
-        CoroutineLauncher.launch(lifecycleScope, RequestWrapper(extraRequest), block = RequestTask(mainDispatcher, extraRequest, null))
-
-        // Unlike the two requests above, this job does not run on lifecycleScope, so onDestroy has
-        // to cancel it.
-        pageJob = CoroutineLauncher.launch(
-            ScopeHolder.scope,
-            ScopeHolder.context.plus(mainDispatcher),
-            block = DataLoader(null, "page2", EmptyCallback.INSTANCE)
-        )
+        // Loads the exit dialog's page ahead. Unlike the request above, this job does not run on
+        // lifecycleScope, so onDestroy has to cancel it.
+        pageJob = AppScopes.appScope.launch(Dispatchers.Main) {
+            PaySdkManager.perLoadProduct("page2", listOf(SkuDetail.PAY_WAY_WX, SkuDetail.PAY_WAY_ZFB))
+        }
     }
 
     fun bindSkuDetail(skuDetail: SkuDetail) {
-        val sku = skuDetail.sku
-        // The sku tag is not used on this page.
-        val priceLabel = PriceLabelSetter(sku) { skuTag: String -> }
-        // The label is only set for a positive original price. Zero or less leaves it untouched.
-        if (sku != null && sku.originalPrice > 0L) {
-            priceLabel.invoke("¥" + PriceUtils.fenToYuan(sku.originalPrice.toString()))
-        }
-
         binding?.priceContainer?.visibility = View.VISIBLE
         // Hidden first so the auto-renewal branch, which never touches them, leaves WeChat and the
         // divider hidden.
@@ -262,17 +273,19 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
                 else if (hasAlipay) binding?.aliPayCheck?.isChecked = true
             }
         } else {
+            // Renewals are paid with Alipay only, so a WeChat check left from another SKU is
+            // cleared or getPayType would still answer WeChat.
+            binding?.wxPayCheck?.isChecked = false
             binding?.aliPayCheck?.visibility = View.VISIBLE
             binding?.aliPayCheck?.isChecked = true
         }
 
         val btnText = skuDetail.external?.btnText
-        binding?.redPacketView?.setFontAssetDelegate(AppFontDelegate())
-        val textDelegate = LottieTextDelegate(binding?.redPacketView)
+        binding?.redPacketView?.setFontAssetDelegate(object : FontAssetDelegate() {
+            override fun fetchFont(fontFamily: String?): Typeface = Typeface.DEFAULT
+        })
         // The animation text "$" is replaced by the SKU's button text, which may be null.
-        textDelegate.textMap["$"] = btnText
-        textDelegate.animationView?.invalidate()
-        binding?.redPacketView?.setTextDelegate(textDelegate)
+        binding?.redPacketView?.let { TextDelegate(it).apply { setText("$", btnText) }.also(it::setTextDelegate) }
 
         bindAgreementText(skuDetail)
     }
@@ -281,9 +294,9 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         val isAutoRenewal = skuDetail.isAutoRenewalItem()
         binding?.renewalText?.visibility = if (isAutoRenewal) View.VISIBLE else View.GONE
         if (isAutoRenewal) {
-            binding?.renewalText?.text = AnalyticsEvents.formatRes(
-                2131820982,
-                PriceUtils.fenToYuan(skuDetail.sku.renewalPrice.toString()),
+            binding?.renewalText?.text = getString(
+                R.string.ssfyj_app_hello_vip_auto_renewal,
+                PriceUtils.changeF2Y(skuDetail.sku.renewalPrice.toString()),
                 skuDetail.getRenewalPeriod()
             )
         }
@@ -313,46 +326,63 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         // the text does not shift.
         if (skuDetail.sku.purchaseType == 1) {
             binding?.agreeIcon?.visibility = View.INVISIBLE
-            val serviceName = "《${getString(2131820877)}》"
-            val text = getString(2131821103, serviceName)
+            val serviceName = "《${getString(R.string.pay_str_vip_service)}》"
+            val text = getString(R.string.ssfyj_app_string_symbol_right, serviceName)
             // Tap highlight colour for the clickable spans, which only react because of
             // LinkMovementMethod.
-            binding?.agreementText?.highlightColor = ContextCompat.getColor(this, 2131034950)
+            binding?.agreementText?.highlightColor = ContextCompat.getColor(this, R.color.agreement_highlight)
             binding?.agreementText?.text = SpannableString(text).apply {
                 // This text must contain serviceName, or start is -1 and setSpan throws.
                 val start = text.indexOf(serviceName)
-                setSpan(ProtocolSpan(this@NewMultipleProductActivity), start, start + serviceName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(WebLinkSpan(R.string.pay_str_vip_service, R.string.ssfyj_app_ts_vip_agreement_url), start, start + serviceName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
         } else {
             binding?.agreeIcon?.visibility = View.VISIBLE
-            val vipService = "《${getString(2131821116)}》"
-            val privacy = "《${getString(2131820875)}》"
-            val text = AnalyticsEvents.formatRes(
-                2131820876,
+            val vipService = "《${getString(R.string.ssfyj_app_ts_auto_sub_dialog_title)}》"
+            val privacy = "《${getString(R.string.pay_str_privacy_policy)}》"
+            val text = getString(
+                R.string.pay_str_agree_vip_and_privacy,
                 vipService, privacy
             )
-            binding?.agreementText?.highlightColor = ContextCompat.getColor(this, 2131034950)
+            binding?.agreementText?.highlightColor = ContextCompat.getColor(this, R.color.agreement_highlight)
             binding?.agreementText?.text = SpannableString(text).apply {
                 // If either wrapped name is missing from the formatted text, indexOf gives -1 and
                 // setSpan throws. Both names must appear in the format string.
                 val privacyStart = text.indexOf(privacy)
-                setSpan(PrivacySpan(this@NewMultipleProductActivity), privacyStart, privacyStart + privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(WebLinkSpan(R.string.pay_str_privacy_policy, R.string.ssfyj_app_ts_privacy_policy_url), privacyStart, privacyStart + privacy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val vipStart = text.indexOf(vipService)
-                setSpan(ServiceSpan(this@NewMultipleProductActivity), vipStart, vipStart + vipService.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                // Makes the last character of the text a separate clickable area, in addition to
-                // the two named links.
-                setSpan(UserAgreementSpan(this@NewMultipleProductActivity), text.length - 1, text.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                // A zero-length span at the last index, so it draws nothing and covers no
-                // characters.
-                setSpan(NoOpSpan(), length - 1, length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                setSpan(WebLinkSpan(R.string.ssfyj_app_ts_auto_sub_dialog_title, R.string.ssfyj_app_ts_vip_renew_url), vipStart, vipStart + vipService.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             binding?.agreementText?.movementMethod = LinkMovementMethod.getInstance()
         }
     }
 
+    /** The page, source, product and price of the purchase under way, as the pay events carry them. */
+    private fun payBundle() = Bundle().apply {
+        putString("page", pageType)
+        putString("source", fromSource)
+        putString("product_id", productId)
+        putString("price", priceText)
+    }
+
     fun launchPurchase(productSku: Sku) {
-        PurchaseLauncher.launch(this, productSku, PurchaseCallback(this, productSku), PurchaseFailureCallback(this))
+        PaySdk.pay(this, productSku, onSuccess = {
+            report("pay_success")
+            // Channel 1 is Alipay; every other channel reports as WeChat.
+            report(if (productSku.payChannel == 1) "pay_success_a" else "pay_success_w")
+            EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_success_umeng", payBundle())
+            // The success dialog waits for the refreshed user info and shows only once the user is VIP.
+            UserManager.fetchUserInfo { if (UserManager.isVip() && !isFinishing && !isDestroyed) showPurchaseDialog() }
+        }, onFail = { _, code, _ ->
+            // The failure may arrive after the page has closed. In that case neither a toast nor a
+            // report is made.
+            if (isFinishing || isDestroyed) return@pay
+            ToastUtil.showToastRes(R.string.str_vip_pay_error)
+            EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_fail", payBundle().apply {
+                putString("reason", code.toString())
+            })
+        })
     }
 
     /** 0 when WeChat pay is checked, otherwise 1. */
@@ -363,8 +393,15 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         if (loadingDialog.isShowing) loadingDialog.dismiss()
     }
 
+    /** The purchase success dialog: renewals show the VIP's expiry. Closing it closes the page. */
     fun showPurchaseDialog() {
-        if (!purchaseDialog.isShowing) purchaseDialog.show()
+        if (supportFragmentManager.isStateSaved) return
+        ToastUtil.showToastRes(R.string.str_vip_pay_suc)
+        if (isAutoRenewal) {
+            AutoRenewalVipBuySuccessDialog.newInstance().showDialog(supportFragmentManager) { finish() }
+        } else {
+            ForeverVipBuySuccessDialog.newInstance().showDialog(supportFragmentManager) { finish() }
+        }
     }
 
     fun onPayClick(
@@ -374,13 +411,11 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         fromExitDialog: Boolean
     ) {
         // Only a toast: the click still goes on to analytics and purchase when offline.
-        if (!NetworkMonitor.instance.isNetworkAvailable(AnalyticsEvents.context)) {
-            ToastUtils.show(2131821117)
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
+            ToastUtil.showToastRes(R.string.ssfyj_app_ts_net_error)
         }
 
-        if (ConfigChecker.check(Analytics.instance, Analytics.config())) {
-            Analytics.report("pay_click", null, false)
-        }
+        report("pay_click")
 
         // Set before the null check, so a null detail leaves isAutoRenewal false.
         isAutoRenewal = detail != null && detail.isAutoRenewalItem()
@@ -394,13 +429,7 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
             binding?.agreeIcon?.isSelected ?: false
         }
 
-        var label = ""
-        val onPrice: (String) -> Unit = { label = it }
-        val sku = detail.sku
-        if (sku != null) {
-            onPrice(PriceUtils.fenToYuan(sku.showPrice.toString()))
-        }
-        priceText = label
+        priceText = PriceUtils.changeF2Y(detail.sku.showPrice.toString())
         this.pageType = pageType
 
         // Once a click comes from the exit dialog, fromSource stays "multiple_product_page" for
@@ -412,8 +441,8 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
 
         productId = paySku.productId
 
-        Analytics2.logEvent(
-            AnalyticsEvents.context,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "pay_click_umeng",
             Bundle().apply {
                 // Uses the property, which holds the pageType parameter after the assignment
@@ -433,27 +462,43 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
             // detail.
             val paySkuDetail = getDefaultSelectedSku()
             if (paySkuDetail != null) {
-                val dialog = AgreementDialog()
+                val dialog = VipAgreementDialog()
                 dialog.arguments = Bundle()
-                dialog.callback = AgreementCallback(this, dialog, paySkuDetail)
-                dialog.detail = paySkuDetail
+                // Agreeing in the dialog ticks the agree icon and clicks pay again.
+                dialog.listener = object : VipAgreementDialog.AgreementCallback {
+                    override fun onDismissed() {
+                        binding?.agreeIcon?.isSelected = true
+                        onPayClick(paySkuDetail, getPayType(), this@NewMultipleProductActivity.pageType, false)
+                    }
+                }
+                dialog.sku = paySkuDetail
                 dialog.show(supportFragmentManager, "VipAgreeDialog")
             }
             return
         }
 
-        val mainLabel = if (fromExitDialog) "vip_exit_dialog" else "multiple_product_page"
+        if (!UserManager.isLogin()) {
+            // Paid for once the login succeeds.
+            pendingLoginAction = Runnable { launchPurchase(paySku) }
+            LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+            LoginHelper.oneKeyLogin(this, object : LoginCallback() {
+                override fun onLoginSuccess(type: String) {
+                    lifecycleScope.launch {
+                        PaySdk.onLoginSuccess()
+                        ToastUtil.showToastResText(R.string.str_login_success_toast)
+                        val user = UserManager.queryUser()
+                        // A user who is VIP already has nothing to buy: the page closes, as for
+                        // MsgEvent code 6; otherwise the pending purchase goes on, as for code 5.
+                        if (user?.isVip == true) finish() else pendingLoginAction?.run()
+                    }
+                }
 
-        val loginCallback = OnLoginCallback(this, paySku)
-        val loginWithPay = OnPayCallback(this, paySku)
-
-        if (!LoginManager.isLoggedIn()) {
-            loginCallback.invoke()
-            // fromPage is set before the prompt is shown.
-            LoginConstants.fromPage = mainLabel
-            LoginPromptDialog(this, LoginOptions(this, false, false)).show()
+                override fun onLoginFailed(type: String, code: String, reason: String, msg: String) {
+                    ToastUtil.showToastResText(R.string.login_fail_toast)
+                }
+            })
         } else {
-            loginWithPay.invoke()
+            launchPurchase(paySku)
         }
     }
 
@@ -462,69 +507,63 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
 
         // Stores 1 rather than adding to the count.
-        SharedPrefsHolder.getInstance().put("key_detention_show_count", 1)
+        PrefsHolder.put("key_detention_show_count", 1)
 
-        val config = ExitDialogManager.ExitDialogConfig(supportFragmentManager, detail)
-        val callbacks = ExitDialogManager.ExitDialogCallbacks()
-        callbacks.listener = ExitCallback(this)
+        // At most one exit dialog at a time: a dialog already showing blocks a new one.
+        val shown = supportFragmentManager.findFragmentByTag("VipExitDetainmentDialog") as? DialogFragment
+        if (shown?.dialog?.isShowing == true) return
 
-        val exitListener: ExitDetainmentDialog.ExitDialogListener = callbacks.listener ?: return
-        // At most one exit dialog at a time: a dialog already tracked and showing blocks a new
-        // one.
-        if (ExitDialogManager.currentDialog?.get()?.isShowingDialog() == true) return
-
-        // The detail is handed over through the shared cache and cleared at once, so the cache
-        // does not keep holding it.
-        SkuDetailCache.skuDetail = config.skuDetail
-        val dialog = ExitDetainmentDialog()
-        dialog.detail = SkuDetailCache.skuDetail
-        SkuDetailCache.skuDetail = null
+        val dialog = VipExitDetainmentDialog()
         dialog.arguments = Bundle().apply {
-            putString("fromSource", config.source)
+            putString("fromSource", fromSource)
         }
+        // The dialog pays for its offer itself; closing it closes the page.
+        dialog.callback = object : BaseSubDialog.SubDialogCallback {
+            override fun clickClose() = finish()
 
-        // The manager only holds a weak reference. The local dialog keeps it reachable here, so
-        // get() is not null in this method.
-        val reference = WeakReference(dialog)
-        ExitDialogManager.currentDialog = reference
-        val shownDialog = reference.get() ?: return
-        val manager = config.manager
+            override fun clickPay(product: ProductEntity?) {
+            }
+
+            override fun loginSuccess(userInfo: UserInfo?) {
+            }
+
+            override fun onDismiss() {
+            }
+
+            override fun onLogin(): Boolean = false
+
+            override fun payFailed(product: ProductEntity?, code: Int, msg: String) {
+                ToastUtil.showToastRes(R.string.str_vip_pay_error)
+            }
+
+            override fun paySuccess(product: ProductEntity?) {
+                isAutoRenewal = product?.isSubProduct == true
+                showPurchaseDialog()
+            }
+        }
         // Showing after the state is saved would throw, so the dialog is skipped in that case.
-        if (!manager.isStateSaved && !shownDialog.isShowingDialog()) {
-            shownDialog.show(manager, "VipExitDetainmentDialog")
-            shownDialog.callback = exitListener
+        if (!supportFragmentManager.isStateSaved) {
+            dialog.show(supportFragmentManager, "VipExitDetainmentDialog")
         }
     }
 
-    fun checkIncentiveAdConfig() {
-        // Reported on every call, before the config is checked.
-        AdReporter.report(1004, "dont_init_ad_sdk")
-        // A missing config reports 1000. Only an explicit isOpen == false reports 1001, so a null
-        // config does not report it as well.
-        if (AdConfigHolder.config?.incentiveAd == null) {
-            AdReporter.report(1000, "config_json_not_load")
-        }
-        if (AdConfigHolder.config?.incentiveAd?.isOpen == false) {
-            AdReporter.report(1001, "config_close")
-        }
-        AdConfigHolder.config?.incentiveAd?.numberPerDay
-    }
-
+    /**
+     * Closing the page: with an offer loaded for the exit page ("page2") the exit dialog shows it,
+     * otherwise the page finishes.
+     */
     fun loadDefaultPrice() {
-        val detail = SkuDetailCache.findDetail("page2", SkuDetailCache.cacheMap)
+        val details = toSkuDetails(PaySdkManager.getPreloadedSkus("page2"))
+        val detail = details.find { it.isDefaultSelected } ?: details.firstOrNull()
         defaultSku = detail
         if (detail != null) {
-            val sku = detail.sku
-            val label = SubPageLabel(sku, "page2", PriceCallback(detail, this))
-            if (sku != null && sku.originalPrice > 0L) {
-                label.invoke("¥" + PriceUtils.fenToYuan(sku.originalPrice.toString()))
-            }
+            showExitDetainment(detail)
         } else {
             finish()
         }
     }
 
-    override fun logTag(): String = "MultipleProductActivity"
+    override val simpleClassName: String
+        get() = "MultipleProductActivity"
 
     /**
      * colorString must be a format Color.parseColor accepts, or drawing throws
@@ -543,32 +582,29 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
         }
     }
 
+    /** Opens the page of urlRes under the title titleRes. */
+    inner class WebLinkSpan(private val titleRes: Int, private val urlRes: Int) : ColorClickableSpan("#2782FF") {
+        override fun onClick(widget: View) {
+            openWebPage(titleRes, urlRes)
+        }
+    }
+
     inner class SkuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var isSelectionChanged: Boolean = false
         val skuList = ArrayList<SkuDetail>()
         /**
-         * Keyed by String. Every timer in the map is cancelled in onDestroy.
+         * Keyed by timer tag. Every timer in the map is cancelled in onDestroy.
          */
-        val timerMap = ConcurrentHashMap<String, PageCountDownTimer>()
-
-        inner class PostItemRunnable(val position: Int) : Runnable {
-            override fun run() {
-                val adapter = this@SkuAdapter
-                val activity = this@NewMultipleProductActivity
-                // Posted to the list so the action runs after the current layout pass, not during
-                // binding.
-                activity.binding?.skuRecycler?.post(PostAction(1, adapter, activity, this))
-            }
-        }
+        val timerMap = ConcurrentHashMap<String, MyCountDownTimer>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = layoutInflater.inflate(2131493028, parent, false)
+            val view = layoutInflater.inflate(R.layout.item_new_multiple_product, parent, false)
             val itemBinding = SkuItemBinding.bind(view)
             // Matches the horizontal layout chosen for more than three SKUs: each card gets a
             // fixed width and right padding instead of a grid cell.
             if (skuList.size > 3) {
-                view.layoutParams.width = parent.context.resources.getDimensionPixelSize(2131100480)
-                itemBinding.skuPaddingView.setPadding(0, 0, parent.context.resources.getDimensionPixelSize(2131100559), 0)
+                view.layoutParams.width = parent.context.resources.getDimensionPixelSize(R.dimen.sku_item_width)
+                itemBinding.skuPaddingView.setPadding(0, 0, parent.context.resources.getDimensionPixelSize(R.dimen.sku_item_padding_end), 0)
             }
             // The adapter's isSelectionChanged flag is passed as the holder's showOriginalPrice.
             return SkuViewHolder(itemBinding, isSelectionChanged)
@@ -604,7 +640,7 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
                         // Assigning flags replaces every other paint flag, so only strike-through
                         // stays set on this paint.
                         binding.originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.originalPriceText.text = "¥${PriceUtils.fenToYuan(item.sku.originalPrice.toString())}"
+                        binding.originalPriceText.text = "¥${PriceUtils.changeF2Y(item.sku.originalPrice.toString())}"
                     } else {
                         binding.originalPriceText.visibility = View.GONE
                     }
@@ -641,23 +677,36 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
                     priceWhole.visibility = View.INVISIBLE
                     priceFraction.visibility = View.GONE
                 }
-                val sku = item.sku
-                val priceCallback = SkuPriceCallback(viewHolder)
-                if (sku != null) {
-                    priceCallback.invoke(PriceUtils.fenToYuan(sku.showPrice.toString()))
-                }
+                // The price takes the description's place.
+                descText.text = "¥${PriceUtils.changeF2Y(item.sku.showPrice.toString())}"
             } else {
                 priceWhole.visibility = View.VISIBLE
-                priceWhole.text = PriceUtils.fenToYuan(item.sku.showPrice.toString())
+                priceWhole.text = PriceUtils.changeF2Y(item.sku.showPrice.toString())
                 descText.text = item.sku.description
                 priceFraction.visibility = View.GONE
             }
 
             if (item.isShowCountdown) {
-                val sku = item.sku
-                val label = SubPageLabel(sku, "page1", CountdownPriceCallback(viewHolder, item))
-                if (sku != null && sku.originalPrice > 0L) {
-                    label.invoke("¥${PriceUtils.fenToYuan(sku.originalPrice.toString())}")
+                // The countdown runs from the time kept for the sku on this page and shows in place
+                // of the description until it ends.
+                PaySdkManager.getTimerTag(item.sku, PaySdkManager.PAGE_MULTIPLE) { timerTag: String ->
+                    val interval = item.external.interval.toInt()
+                    ProductDownTimeManager.saveTimeInitIfNeed(timerTag, interval)
+                    timerMap.remove(timerTag)?.cancel()
+                    val timer = MyCountDownTimer(ProductDownTimeManager.getAllRemainderTime(timerTag, interval), 1000L)
+                    timerMap[timerTag] = timer
+                    binding.countdownView.visibility = View.VISIBLE
+                    descText.visibility = View.GONE
+                    timer.start(object : MyCountDownTimer.DefaultTimerCallBack() {
+                        override fun onTick(millisUntilFinished: Long) {
+                            binding.countdownView.text = CountDownTimeUtils.getCountDownTime(millisUntilFinished).joinToString(":")
+                        }
+
+                        override fun onFinish() {
+                            binding.countdownView.visibility = View.GONE
+                            descText.visibility = View.VISIBLE
+                        }
+                    })
                 }
             } else {
                 // Cards without a countdown show the description in its place.
@@ -666,8 +715,14 @@ class NewMultipleProductActivity : BaseActivity<NewMultipleBinding>(2131492916) 
             }
 
             // Rebound on every bind, so the listener always refers to the item now at this
-            // position.
-            binding.skuCard.setOnClickListener(SkuClickListener(item, this@NewMultipleProductActivity, viewHolder))
+            // position. A click selects the card and shows its pay ways and texts.
+            binding.skuCard.setOnClickListener {
+                skuList.forEach { it.isDefaultSelected = false }
+                item.isDefaultSelected = true
+                notifyDataSetChanged()
+                bindSkuDetail(item)
+                bindRenewalText(item)
+            }
         }
     }
 
