@@ -15,7 +15,7 @@ class ActionRunnable2(
         // target must match kind: 0 needs a JsonPostRequest, 1 a GlobalFloatButtonView, and any
         // other value a ScreenTranslationActivity. A mismatch throws ClassCastException.
         when (kind) {
-            0 -> (target as JsonPostRequest).send("GET")
+            0 -> (target as JsonPostRequest).execute("GET")
             1 -> GlobalFloatButtonView.refresh(target as GlobalFloatButtonView)
             else -> {
                 target as ScreenTranslationActivity?

@@ -47,7 +47,7 @@ class ClickDispatcher6(
                 // With a null binding nothing is toggled. A missing state counts as not selected,
                 // so the toggle turns it on.
                 val binding = (target as WxLoginActivity).binding
-                binding?.selectToggle?.isSelected = !(binding?.selectToggle?.isSelected ?: false)
+                binding?.agreementText?.isSelected = !(binding?.agreementText?.isSelected ?: false)
             }
             7 -> {
                 val activity = target as DocumentTranslationHistoryActivity
@@ -93,7 +93,7 @@ class ClickDispatcher6(
                 val fragment = target as SimultaneousTranslationFragment
                 val context = fragment.context
                 if (context != null) {
-                    val text = fragment.currentText()
+                    val text = fragment.getSelectedText()
                     // Empty text copies nothing.
                     if (text.length > 0) {
                         ClipboardUtils.copyText(context, text)

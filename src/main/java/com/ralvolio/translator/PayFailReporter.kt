@@ -18,8 +18,8 @@ class PayFailReporter(
         // report is made.
         if (activity.isFinishing || activity.isDestroyed) return
         ToastUtil.showToastRes(R.string.pay_fail)
-        Analytics.reportEventWithBundle(
-            appContext,
+        EventReporter.reportEventWithBundle(
+            AppContextHolder.context,
             "pay_fail",
             Bundle().apply {
                 putString("page", pageType)

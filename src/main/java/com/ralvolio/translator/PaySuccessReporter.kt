@@ -23,25 +23,19 @@ class PaySuccessReporter(
             UserManager.fetchUserInfo(UserInfoCallback(callback))
         }
 
-        val ctx = AppContext.application
-        val processName = AppContext.processName()
-        // Each event is reported only in the process that matches AppContext.processName().
-        if (ProcessUtils.isCurrentProcess(ctx, processName)) {
-            AppContext.report("pay_success", null, false)
+        // Each event is reported only in the main process.
+        if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+            XhReport.report("pay_success", null, false)
         }
 
         // A payChannel of 1 reports pay_success_a; any other value reports pay_success_w.
         if (sku.payChannel == 1) {
-            val ctx = AppContext.application
-            val processName = AppContext.processName()
-            if (ProcessUtils.isCurrentProcess(ctx, processName)) {
-                AppContext.report("pay_success_a", null, false)
+            if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                XhReport.report("pay_success_a", null, false)
             }
         } else {
-            val ctx = AppContext.application
-            val processName = AppContext.processName()
-            if (ProcessUtils.isCurrentProcess(ctx, processName)) {
-                AppContext.report("pay_success_w", null, false)
+            if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                XhReport.report("pay_success_w", null, false)
             }
         }
 

@@ -25,7 +25,7 @@ internal class ResultHandler2(val target: Any, val type: Int) :
     override fun onActivityResult(result: Any) {
         when (type) {
             3 -> {
-                (target as PermissionFragment).onResultReturned()
+                (target as PermissionFragment).requestWriteSettings()
             }
             else -> {
                 // Picked image from the album: open it on the result page

@@ -47,8 +47,8 @@ class SimultaneousTranslateClickAction(private val arg: SimultaneousTranslationF
                 if (UserManager.isLogin()) {
                     init.invoke()
                 } else {
-                    LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-                    LoginHelper.oneKeyLogin(
+                    NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+                    NativeHelper.oneKeyLogin(
                         activity,
                         AppLoginCallback(activity)
                     )

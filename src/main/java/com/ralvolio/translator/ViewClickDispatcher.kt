@@ -7,14 +7,12 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
-import androidx.lifecycle.lifecycleScope
 
 import com.base.subscribe.SubInitManager
 import com.base.subscribe.UserManager
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.base.subscribe.module.product.dialog.AutoRenewalVipBuySuccessDialog
 import com.ralvolio.translator.module.EditResultActivity
-import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 import com.ralvolio.translator.module.multiple.PayVipUserInfoActivity
 import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.setting.SettingActivity
@@ -22,7 +20,6 @@ import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragme
 import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 import com.ralvolio.translator.widget.FloatBollView
 
-import kotlinx.coroutines.launch
 
 /**
  * Shared click listener; [kind] selects what [target] is and how the click is handled.
@@ -82,13 +79,6 @@ class ViewClickDispatcher(
                 if (bean != null) {
                     ShareUtil.shareText(activity, bean.target)
                 }
-            }
-            4 -> {
-                val activity = target as TextTranslationHistoryActivity
-                // Edit mode is left at once, and the deletion then runs in the activity's
-                // lifecycleScope, so it is cancelled if the activity is destroyed.
-                activity.hideEditMode()
-                activity.lifecycleScope.launch { activity.deleteSelectedHistory() }
             }
             5 -> {
                 // target is always a SettingActivity here, so this branch never adds NEW_TASK,

@@ -4,9 +4,9 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.ralvolio.translator.bean.VipSingleCommentBean
 
-class VipCommentAdapter() : BaseAdapter<VipSingleCommentBean>(R.layout.adapter_vip_comment_item) {
+class VipCommentAdapter() : BaseAdapter<VipSingleCommentBean>(R.layout.item_vip_single_comment) {
 
-    override fun bindView(holder: HistoryViewHolder, item: VipSingleCommentBean, position: Int) {
+    override fun convert(holder: HistoryViewHolder, item: VipSingleCommentBean, position: Int) {
         holder.setText(R.id.nickName, item.nickname)
         holder.setText(R.id.nickComment, item.comment)
 

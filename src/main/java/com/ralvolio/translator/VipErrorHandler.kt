@@ -5,10 +5,9 @@ import com.ralvolio.translator.module.vip.VipSingleViewModel
 
 class VipErrorHandler(val vipViewModel: VipSingleViewModel) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        val msg = throwable.message
         val state = vipViewModel.uiState
         // The loading indicator is cleared first, then the waiting event is posted.
-        state.b(VipEvent.ShowLoadingEvent(false))
-        state.b(VipEvent.ShowWaitingEvent.instance)
+        state.trySend(VipEvent.ShowLoading(false))
+        state.trySend(VipEvent.ShowWaitingEvent)
     }
 }

@@ -2,9 +2,8 @@ package com.ralvolio.translator
 
 import com.ralvolio.translator.module.vip.VipSingleItemActivity
 import com.tools.pay.entity.Sku
-import kotlin.jvm.internal.Lambda
 
-class VipPurchaseAction(val activity: VipSingleItemActivity, val sku: Sku, val source: String, val isPromotion: Boolean) : Lambda<Unit>(0), Function0<Unit> {
+class VipPurchaseAction(val activity: VipSingleItemActivity, val sku: Sku, val source: String, val isPromotion: Boolean) : Function0<Unit> {
 
     /**
      * Holds the purchase arguments until invoked, then passes them unchanged to startPay.

@@ -9,12 +9,12 @@ import com.ralvolio.translator.module.vip.VipSingleItemActivity
  * Called with the refreshed user info after a purchase; shows the matching
  * purchase success dialog once the user is VIP.
  */
-class VipPurchaseCallback(val activity: VipSingleItemActivity) : (UserInfo) -> Unit {
+class VipPurchaseCallback(val activity: VipSingleItemActivity) : (UserInfo?) -> Unit {
 
     /**
      * Nothing happens unless UserManager reports VIP, whatever info holds.
      */
-    override fun invoke(info: UserInfo) {
+    override fun invoke(info: UserInfo?) {
         if (UserManager.isVip()) {
             ToastUtil.showToastRes(R.string.pay_your_purchase_is_successful)
             // A payment in progress gets the auto-renewal dialog with ActivityFinishAction;

@@ -23,8 +23,8 @@ class VoiceItemClickListener(val data: VoiceTransBean, val holder: VoiceTransAda
             // The action is not run for guests; login is offered, with the bottom button depending
             // on Huawei pay support.
             val huaweiAvailable = PaySdkManager.isSupportHuaweiPay()
-            LoginHelper.showBottomButton(huaweiAvailable)
-            LoginHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+            NativeHelper.showBottomButton(huaweiAvailable)
+            NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
         }
     }
 }

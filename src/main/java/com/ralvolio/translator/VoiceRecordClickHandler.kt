@@ -55,8 +55,8 @@ class VoiceRecordClickHandler(val fragment: VoiceTranslationFragment) : (View) -
         } else {
             // When not logged in, the login flow starts with AppLoginCallback, and the dialog
             // action is not run here.
-            LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-            LoginHelper.oneKeyLogin(requiredActivity, AppLoginCallback(requiredActivity))
+            NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+            NativeHelper.oneKeyLogin(requiredActivity, AppLoginCallback(requiredActivity))
         }
     }
 }

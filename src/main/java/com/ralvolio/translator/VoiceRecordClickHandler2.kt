@@ -35,8 +35,8 @@ class VoiceRecordClickHandler2(private val fragment: VoiceTranslationFragment): 
                 // Logged-out users start one-key login. The granted action runs here only for
                 // users already logged in.
                 if (!UserManager.isLogin()) {
-                    LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-                    LoginHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+                    NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+                    NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
                 } else {
                     granted()
                 }

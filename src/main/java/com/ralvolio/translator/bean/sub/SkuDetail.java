@@ -2,7 +2,7 @@ package com.ralvolio.translator.bean.sub;
 
 import androidx.annotation.NonNull;
 
-import com.ralvolio.translator.AppContext;
+import com.ralvolio.translator.AppContextHolder;
 import com.tools.pay.entity.Sku;
 
 import java.util.HashMap;
@@ -22,24 +22,24 @@ public class SkuDetail {
     public SkuDetailExternal external;
 
     public String getRenewalPeriod() {
-        AppContext.getString(2131821322);
+        AppContextHolder.getString(2131821322);
 
         // sku must be non-null here or this throws. Business types 0, 1, 2 and 5 have their own
         // text, and every other type falls through to the default text.
         switch (sku.getCustomBusinessType()) {
             case 0:
-                return AppContext.getString(2131821323);
+                return AppContextHolder.getString(2131821323);
             case 1:
                 // Prefixes a literal "3" to two joined resource strings.
-                return "3" + AppContext.getString(2131821266) + AppContext.getString(2131821321);
+                return "3" + AppContextHolder.getString(2131821266) + AppContextHolder.getString(2131821321);
             case 2:
-                return AppContext.getString(2131821321);
+                return AppContextHolder.getString(2131821321);
             case 5:
-                return AppContext.getString(2131821322);
+                return AppContextHolder.getString(2131821322);
             default:
                 break;
         }
-        return AppContext.getString(2131821320);
+        return AppContextHolder.getString(2131821320);
     }
 
     /**

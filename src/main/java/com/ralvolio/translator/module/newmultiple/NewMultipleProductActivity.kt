@@ -45,7 +45,7 @@ import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.InsetsListener
 import com.ralvolio.translator.LoadingDialog
-import com.ralvolio.translator.LoginHelper
+import com.ralvolio.translator.NativeHelper
 import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.PrefsHolder
 import com.ralvolio.translator.PriceUtils
@@ -480,8 +480,8 @@ class NewMultipleProductActivity : BaseBindingActivity<SettingsLanguageBinding>(
         if (!UserManager.isLogin()) {
             // Paid for once the login succeeds.
             pendingLoginAction = Runnable { launchPurchase(paySku) }
-            LoginHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
-            LoginHelper.oneKeyLogin(this, object : LoginCallback() {
+            NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+            NativeHelper.oneKeyLogin(this, object : LoginCallback() {
                 override fun onLoginSuccess(type: String) {
                     lifecycleScope.launch {
                         PaySdk.onLoginSuccess()

@@ -10,18 +10,22 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.ralvolio.translator.AppContext
 import com.ralvolio.translator.AppContextHolder
-import com.ralvolio.translator.BaseDialog
 import com.ralvolio.translator.DialogClickableSpan
 import com.ralvolio.translator.EventReporter
 import com.ralvolio.translator.LottieDialogFragment
 import com.ralvolio.translator.ProcessUtils
 import com.ralvolio.translator.PurchaseLambda
 import com.ralvolio.translator.R
-import com.ralvolio.translator.ServiceAgreementSpan
+import com.ralvolio.translator.DrawableIconSpan
+import com.ralvolio.translator.NativeHelper
+import com.ralvolio.translator.AppLoginCallback
+import com.base.subscribe.PaySdkManager
+import com.base.subscribe.SubInitManager
+import com.base.subscribe.UserManager
 import com.ralvolio.translator.ShowPaymentLambda
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
+import com.ralvolio.translator.XhReport
 import com.ralvolio.translator.VipActivityInitLambda
 import com.ralvolio.translator.VipAgreementDialog
 import com.ralvolio.translator.VipLinkSpan
@@ -37,7 +41,6 @@ import com.ralvolio.translator.module.vip.VipEvent.ShowExitDialogEvent
 import com.ralvolio.translator.module.vip.VipEvent.ShowLoading
 import com.ralvolio.translator.module.vip.VipEvent.ShowToastEvent
 import com.ralvolio.translator.module.vip.VipEvent.ShowWaitingEvent
-import com.ralvolio.translator.toEventFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -55,7 +58,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
             activity.viewModel?.let {
                 // flowWithLifecycle defaults to STARTED, so events only reach the emitter while
                 // the activity is started.
-                it.actionFlow.flowWithLifecycle(lifecycle).toEventFlow()
+                it.actionFlow.flowWithLifecycle(lifecycle)
                     .collect(EventEmitter(activity))
             }
         }
@@ -65,7 +68,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
         FlowCollector<VipEvent> {
         override suspend fun emit(value: VipEvent) {
             if (value is ShowToastEvent) {
-                UiHelper.showToastText(value.msg)
+                ToastUtil.showToastText(value.msg)
             } else if (value is OnRequestItemSuccessEvent) {
                 activity.binding?.label3?.text = value.productText
                 activity.binding?.titleView?.apply {
@@ -95,12 +98,8 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                 val sku = value.sku
                 // pay_click is only reported when isCurrentProcess is true for this application's
                 // process name.
-                if (ProcessUtils.isCurrentProcess(
-                        AppContext.application,
-                        AppContext.getProcessName()
-                    )
-                ) {
-                    AppContext.reportEvent("pay_click", null, false)
+                if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+                    XhReport.report("pay_click", null, false)
                 }
                 val productID = sku.id
                 // Payments started from the exit dialog report a fixed source instead of the
@@ -113,11 +112,12 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                 bundle.putString("source", source)
                 bundle.putString("product_id", productID)
                 bundle.putString("key_member_notice_state", if (value.isAgree) "selected" else "notSelected")
-                EventReporter.reportEventWithBundle(AppContextHolder.getString, "pay_click_umeng", bundle)
+                EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_click_umeng", bundle)
                 val from =
                     if (value.isExitDialog) "vip_exit_dialog" else "single_product_page"
                 val blockBack = VipActivityInitLambda(activity, sku, mPage, value.isExitDialog)
                 val purchase = VipPurchaseAction(activity, sku, mPage, value.isExitDialog)
+                payOrLogin(blockBack, purchase)
             } else if (value is ShowLoading) {
                 if (value.isShow) {
                     // One loading dialog is created lazily and reused for every later
@@ -130,9 +130,6 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                         activity.pendingCall = loadingDialog
                     }
                     activity.pendingCall?.let {
-                        // This is reset before each show, so a dialog dismissed earlier can be
-                        // shown again.
-                        it.isDismissed = false
                         it.show(
                             activity.supportFragmentManager,
                             "Loading"
@@ -150,7 +147,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                     // throws.
                     val userAgreementText = "《${activity.getString(R.string.text_user_agreement)}》"
                     val priacyPolicyText = "《${activity.getString(R.string.text_privacy_policy)}》"
-                    val text = AppContextHolder.getFormattedString(
+                    val text = AppContextHolder.getString(
                         R.string.text_single_auto_renewal_info,
                         value.nextFee,
                         value.duration,
@@ -177,7 +174,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                     // This covers the last character only. For example, with 40 characters it
                     // spans 39 to 40, so text must not be empty.
                     spannableStringBuilder.setSpan(
-                        ServiceAgreementSpan(activity),
+                        DrawableIconSpan(ContextCompat.getDrawable(activity, R.drawable.ic_pay_help)!!),
                         text.length - 1, text.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
@@ -213,7 +210,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                 bundle.putString("source", source)
                 bundle.putString("product_id", productID)
                 bundle.putString("key_member_notice_state", if (isChecked) "selected" else "notSelected")
-                EventReporter.reportEventWithBundle(AppContextHolder.getString, "pay_click_umeng", bundle)
+                EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_click_umeng", bundle)
                 val bundle1 = Bundle()
                 val confirmDialog = VipAgreementDialog()
                 confirmDialog.arguments = bundle1
@@ -225,7 +222,7 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                 // The listener and bean are set before show, so the dialog has them from its first
                 // display.
                 confirmDialog.listener = listener
-                confirmDialog.bean = skuDetail
+                confirmDialog.sku = skuDetail
                 confirmDialog.show(
                     activity.supportFragmentManager,
                     "VipAgreeDialog"
@@ -236,13 +233,28 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                     "single_product_page"
                 val blockBack = ShowPaymentLambda(activity, sku)
                 val purchase = PurchaseLambda(activity, sku)
+                payOrLogin(blockBack, purchase)
             } else if (value is ShowWaitingEvent) {
                 // Reading dialogLazy.value creates the dialog on the first waiting event. It is
                 // only shown if it isn't already showing.
-                if (!(activity.dialogLazy.value as BaseDialog).isShowing) {
-                    (activity.dialogLazy.value as BaseDialog).show()
+                if (!activity.dialogLazy.value.isShowing) {
+                    activity.dialogLazy.value.show()
                 }
                 activity.binding?.leftImage?.visibility = View.GONE
+            }
+        }
+
+        /**
+         * A user who must log in before paying keeps the payment as the screen's close callback
+         * and is sent to log in; anyone else pays at once.
+         */
+        private fun payOrLogin(blockBack: () -> Unit, purchase: () -> Unit) {
+            if (SubInitManager.isForceLoginPay() && !UserManager.isLogin()) {
+                blockBack()
+                NativeHelper.showBottomButton(PaySdkManager.isSupportHuaweiPay())
+                NativeHelper.oneKeyLogin(activity, AppLoginCallback(activity))
+            } else {
+                purchase()
             }
         }
     }

@@ -10,23 +10,18 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import com.ralvolio.translator.AppContext
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.BaseDialog
 import com.ralvolio.translator.CountDownTimer2
 import com.ralvolio.translator.CyclicPagerAdapter
 import com.ralvolio.translator.DensityUtils
-import com.ralvolio.translator.EventBus2
 import com.ralvolio.translator.EventReporter
-import com.ralvolio.translator.EventSubscriber
 import com.ralvolio.translator.InsetsPaddingListener2
 import com.ralvolio.translator.LottieDialogFragment
 import com.ralvolio.translator.MainThreadHandler
@@ -34,7 +29,8 @@ import com.ralvolio.translator.PayFailReporter
 import com.ralvolio.translator.PaySuccessReporter
 import com.ralvolio.translator.PriceUtils.changeF2Y
 import com.ralvolio.translator.R
-import com.ralvolio.translator.ReportFilter
+import com.ralvolio.translator.ProcessUtils
+import com.ralvolio.translator.XhReport
 import com.ralvolio.translator.ScaleInPageTransformer
 import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.ViewPagerLayoutBinding
@@ -46,28 +42,30 @@ import com.ralvolio.translator.event.MsgAnyEvent
 import com.ralvolio.translator.event.MsgEvent
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Single-product purchase screen. Back is blocked until a 3000 ms countdown finishes, and the card
  * animations run only between onResume and onPause.
  */
-class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layout.jetpack_picture_preview_original) {
+class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layout.activity_vip_single_item) {
 
-    private val dialog: BaseDialog by lazy {
-        BaseDialog(this) {
-        }
+    /** The retry dialog shown when the product could not be loaded; retrying loads it again. */
+    val dialogLazy: Lazy<BaseDialog> = lazy {
+        BaseDialog(this, InitRetryLambda(this))
     }
-    private var mViewModel: VipSingleViewModel? = null
+    var viewModel: VipSingleViewModel? = null
     private var mAnimatorSet: AnimatorSet? = null
     private var mTransAnimator: ObjectAnimator? = null
 
-    private var fromSource: String = ""
+    var fromSource: String = ""
+
+    /** Whether the loaded product renews automatically; the success dialog follows it. */
+    var isPayInProgress = false
     private var mCountDownTimer: CountDownTimer2? = null
 
     /**
@@ -76,14 +74,14 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
      */
     private var canClose = false
 
-    private var mPendingCall: LottieDialogFragment? = null
-    private var closeCallback: Runnable? = null
+    var pendingCall: LottieDialogFragment? = null
+    var closeCallback: Runnable? = null
     override fun initView() {
-        mViewModel = ViewModelProvider(this)[VipSingleViewModel::class.java]
+        viewModel = ViewModelProvider(this)[VipSingleViewModel::class.java]
 
         fromSource = intent?.getStringExtra("fromSource") ?: ""
 
-        EventBus2.instance()
+        EventBus.getDefault()
             .register(this)
 
         binding?.footerLayout?.run {
@@ -101,17 +99,13 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
                 closeCallback?.run()
                 // The finish is posted under the "looper_token" token so onPause can remove it. If
                 // the screen pauses within the 200 ms, the finish is dropped.
-                MainThreadHandler.postDelayed("looper_token", 200) { finish() }
+                MainThreadHandler.postDelayedWithToken("looper_token", 200L) { finish() }
             }
 
         }
         binding?.cardView?.run {
 
-            ViewClickBinder.bind(this) {
-                mViewModel?.getAdapter()?.let {
-                    startPay(this@VipSingleItemActivity, it.current, fromSource, true)
-                }
-            }
+            ViewClickBinder.bind(this, PayClickLambda(this@VipSingleItemActivity))
 
             mAnimatorSet = AnimatorSet()
             // Keyframes 1.0 → 1.05 → 1.0 → 1.04 (Y ends at 1.03), so each reversed cycle stops
@@ -160,16 +154,12 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
 
         binding?.menuImage?.run {
 
-            ViewClickBinder.bind(this) {
-                mViewModel?.convertVoiceAiCallback?.run()
-            }
+            ViewClickBinder.bind(this, PayWayFirstClickListener(this@VipSingleItemActivity))
         }
 
         binding?.moreImage?.run {
 
-            ViewClickBinder.bind(this) {
-                mViewModel?.convertVoiceDeviationCallback?.run()
-            }
+            ViewClickBinder.bind(this, PayWaySecondClickListener(this@VipSingleItemActivity))
         }
 
         binding?.pager?.run {
@@ -196,73 +186,24 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
             // 关键：必须给 ViewPager2 Adapter
 
             val commentBinder = lazy { VipCommentAdapter() }
-            val adapter = CyclicPagerAdapter()
+            val adapter = CyclicPagerAdapter<VipSingleCommentBean>()
             adapter.register(VipSingleCommentBean::class.java, commentBinder.value)
             setAdapter(adapter)
             // Data is set before the mid-range setCurrentItem below.
-            adapter.setData(VipSingleCommentBean.list)
+            adapter.setItems(VipSingleCommentBean.list)
 
             // Start in the middle so the pager can scroll in both directions
             setCurrentItem(Int.MAX_VALUE / 2, false)
 
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageScrolled(
-                    position: Int,
-                    positionOffset: Float,
-                    positionOffsetPixels: Int
-                ) {
-
-                }
-
-                override fun onPageSelected(position: Int) {
-                    // Every selected position is passed on so the view model can decide whether to
-                    // load more.
-                    mViewModel?.checkCanularPageLoadMore(position)
-                }
-            })
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // List order matters because the index picks the handler. Index 0 is collected
-                // only for its map side effect on card visibility. Index 1 must emit Boolean.
-                val list = listOf(
-                    mViewModel?.productListFlow?.map {
-                        binding?.cardView?.isVisible = it.get().isNotEmpty()
-                    },
-                    mViewModel?.mutePhoneDetailFlow
-                )
-
-                val jobs = list.mapIndexed { index, flow ->
-                    launch {
-                        flow?.collectLatest {
-                            flow@ when (index) {
-                                1 -> {
-                                    // Inverted: a true value leaves the option unselected.
-                                    binding?.leftImage?.isSelected = !(it as Boolean)
-                                }
-                            }
-                        }
-                    }
-                }
-                // Both collectors are cancelled when the screen drops below STARTED and relaunched
-                // on the next start.
-                jobs.joinAll()
-            }
         }
 
         binding?.leftImage?.run {
 
-            ViewClickBinder.bind(this) {
-                // The UI is toggled at once and the new state is pushed to the view model, not
-                // read back from it.
-                val current = this.isSelected
-                this.isSelected = !current
-                mViewModel?.updateSerialPendingMidTtsOption(!current)
-            }
+            ViewClickBinder.bind(this, AgreeToggleClickListener(this@VipSingleItemActivity))
         }
 
         lifecycleScope.launch {
-            ActivityStateCollector(this@VipSingleItemActivity).startCollecting(this, this@VipSingleItemActivity.dialog, lifecycle)
+            ActivityStateCollector(this@VipSingleItemActivity).collectEvents()
         }
 
         // Always enabled, so back is consumed even while canClose is false.
@@ -305,20 +246,20 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
             timer.start()
         }
 
-        mViewModel?.dispatch(action = VipSingleAction.InitAction(fromSource = fromSource, isSale = false))
+        viewModel?.dispatch(action = VipSingleAction.InitAction(source = fromSource, isRetry = false))
 
-        // Reported only when ReportFilter accepts the current process name.
-        if (ReportFilter.isCurrentProcess(AppContext.application, AppContext.processName())) {
-            AppContext.report("pay_show", null, false)
+        // Reported only from the main process.
+        if (ProcessUtils.isCurrentProcess(XhReport.context, XhReport.mainProcessName())) {
+            XhReport.report("pay_show", null, false)
         }
         val source = fromSource
         val bundle = Bundle()
         bundle.putString("page", "single_product_page")
         bundle.putString("source", source)
-        EventReporter.onEvent(AppContextHolder.mContext, "pay_show_umeng", bundle)
+        EventReporter.reportEventWithBundle(AppContextHolder.context, "pay_show_umeng", bundle)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClose(msgEvent: MsgEvent) {
 
         when (msgEvent.code) {
@@ -336,16 +277,16 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
     override fun onDestroy() {
         // Dismissed before super.onDestroy so the dialog is not left attached to a destroyed
         // window.
-        if (dialog.isShowing) dialog.dismiss()
+        if (dialogLazy.isInitialized() && dialogLazy.value.isShowing) dialogLazy.value.dismiss()
         super.onDestroy()
-        EventBus2.instance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Cancels and clears the timer so onFinish cannot run after destruction.
         mCountDownTimer?.run {
             handler?.cancel()
             handler = null
         }
         // Tells subscribers the screen closed, using code 7 with the "multi_VIP_close" action.
-        EventBus2.instance().post(MsgAnyEvent(7, AdInterstitialAction(false, "multi_VIP_close")))
+        EventBus.getDefault().post(MsgAnyEvent(7, AdInterstitialAction(false, "multi_VIP_close")))
     }
 
     override fun onPause() {
@@ -391,8 +332,8 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
             PaySdk.pay(
                 activity,
                 product,
-                onSuccess = PaySuccessReporter(activity, product, fromSource, pageType, skuType, skuPrice),
-                onFail = PayFailReporter(activity, fromSource, pageType, skuType, skuPrice)
+                onSuccess = PaySuccessReporter(activity, product, pageType, fromSource, skuType, skuPrice),
+                onFail = PayFailReporter(activity, pageType, fromSource, skuType, skuPrice)
             )
         }
     }

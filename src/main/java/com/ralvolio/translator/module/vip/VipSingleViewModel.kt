@@ -3,27 +3,31 @@ package com.ralvolio.translator.module.vip
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.ralvolio.translator.CameraStateFlow
-import com.ralvolio.translator.CoroutineCallbacks
-import com.ralvolio.translator.CoroutineErrorHandler
-import com.ralvolio.translator.CoroutineJob
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.DispatchCallbacksBlock
-import com.ralvolio.translator.EventBusHelper
-import com.ralvolio.translator.MainDispatchers
-import com.ralvolio.translator.OnProductInfoResult
+import com.base.subscribe.PaySdkManager
+import com.google.gson.Gson
+import com.ralvolio.translator.PriceUtils
 import com.ralvolio.translator.R
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.VipErrorHandler
 import com.ralvolio.translator.bean.sub.SkuDetail
+import com.ralvolio.translator.bean.sub.SkuDetailExternal
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class VipSingleViewModel(
     app: Application,
 ) : AndroidViewModel(app) {
 
-    val uiState = EventBusHelper.createStateFlow(VipEvent.ShowToastEvent())
+    /**
+     * One-shot events for the screen; they wait here until ActivityStateCollector takes them.
+     */
+    val uiState = Channel<VipEvent>(Channel.UNLIMITED)
 
-    val actionFlow = CameraStateFlow(uiState)
+    val actionFlow: Flow<VipEvent> = uiState.receiveAsFlow()
 
     var skuDetail: SkuDetail? = null
 
@@ -32,30 +36,21 @@ class VipSingleViewModel(
     /**
      * Kept so onCleared can cancel an unfinished product request.
      */
-    var fetchJob: CoroutineJob? = null
+    var fetchJob: Job? = null
 
     fun dispatch(action: VipSingleAction) {
         when (action) {
             is VipSingleAction.InitAction -> {
                 // Loading is shown before the request starts. The result and error handlers both
                 // report back to this view model.
-                uiState.b(VipEvent.ShowLoadingEvent(true))
-                val mainDispatcher = MainDispatchers.main
-                val callbacks = CoroutineCallbacks().apply {
-                    block = RequestProductInfoBlock(
-                        source = action.source,
-                        isRetry = action.isRetry,
-                    )
-                    onResult = OnProductInfoResult(viewModel = this@VipSingleViewModel)
-                    onError = VipErrorHandler(viewModel = this@VipSingleViewModel)
+                uiState.trySend(VipEvent.ShowLoading(true))
+                fetchJob = viewModelScope.launch {
+                    try {
+                        onProductInfoResult(requestProductInfo())
+                    } catch (e: Exception) {
+                        VipErrorHandler(this@VipSingleViewModel).invoke(e)
+                    }
                 }
-                fetchJob = CoroutineLauncher.launch(
-                    viewModelScope,
-                    CoroutineErrorHandler(callbacks),
-                    0,
-                    DispatchCallbacksBlock(mainDispatcher, callbacks),
-                    2,
-                )
             }
 
             is VipSingleAction.SkuPurchaseAction -> {
@@ -66,13 +61,13 @@ class VipSingleViewModel(
                     isAgreed = true
                     val currentPaySku = it.getCurrentPaySku(action.skuIndex)
                     if (currentPaySku != null) {
-                        uiState.b(
+                        uiState.trySend(
                             VipEvent.ContinueDoPayEvent(action.skuIndex, currentPaySku, action.autoRenew)
                         )
                     } else {
                         // An index with no matching SKU shows an error toast and emits no pay
                         // event.
-                        UiHelper.showToastRes(R.string.error_message)
+                        ToastUtil.showToastRes(R.string.error_message)
                     }
                 }
             }
@@ -87,13 +82,12 @@ class VipSingleViewModel(
                     if ((isCached || isAgreed) || !it.isAutoRenewalItem()) {
                         val currentPaySku = it.getCurrentPaySku(action.payWays)
                         if (currentPaySku != null) {
-                            val payChannel = currentPaySku.payChannel
-                            uiState.b(VipEvent.DoPayEvent(currentPaySku, action.page, isCached))
+                            uiState.trySend(VipEvent.DoPayEvent(currentPaySku, action.page, isCached))
                         } else {
-                            UiHelper.showToastRes(R.string.error_message)
+                            ToastUtil.showToastRes(R.string.error_message)
                         }
                     } else {
-                        uiState.b(VipEvent.ShowAgreeDialogEvent(it))
+                        uiState.trySend(VipEvent.ShowAgreeDialogEvent(it))
                     }
                 }
             }
@@ -108,8 +102,53 @@ class VipSingleViewModel(
             }
 
             is VipSingleAction.ReloadAction -> {
-                uiState.b(VipEvent.CloseEvent)
+                uiState.trySend(VipEvent.CloseEvent)
             }
+        }
+    }
+
+    /**
+     * The page's product: the first default-selected sku of "page4" priced above zero (or else the
+     * first such sku), with the same product of every other pay channel. Null without one.
+     */
+    private suspend fun requestProductInfo(): SkuDetail? {
+        val skus = PaySdk.querySkus(PaySdkManager.PAGE_SINGLE).orEmpty().filter { it.price > 0L }
+        val main = skus.firstOrNull { it.defaultSelected } ?: skus.firstOrNull() ?: return null
+        var mainTag = ""
+        PaySdkManager.getSkuTag(main) { mainTag = it }
+        return SkuDetail().apply {
+            sku = main
+            isDefaultSelected = true
+            external = main.external?.let { Gson().fromJson(it, SkuDetailExternal::class.java) }
+            for (sku in skus) {
+                PaySdkManager.getSkuTag(sku) { tag -> if (tag == mainTag) putPaySku(sku.payChannel, sku) }
+            }
+        }
+    }
+
+    private fun onProductInfoResult(detail: SkuDetail?) {
+        uiState.trySend(VipEvent.ShowLoading(false))
+        if (detail == null) {
+            uiState.trySend(VipEvent.ShowWaitingEvent)
+            return
+        }
+        skuDetail = detail
+        val sku = detail.sku
+        val price = "¥" + PriceUtils.changeF2Y(sku.showPrice.toString())
+        val period = if (detail.isAutoRenewalItem()) "/" + detail.renewalPeriod else ""
+        uiState.trySend(
+            VipEvent.OnRequestItemSuccessEvent(
+                productText = detail.external?.skuTopScript ?: sku.description.orEmpty(),
+                buttonText = detail.external?.btnText ?: price + period,
+                buttonRightHint = detail.external?.btnTag.orEmpty(),
+                isShowPayWays = detail.supportPayChannel().size > 1,
+                isAutoRenewalItem = detail.isAutoRenewalItem(),
+            )
+        )
+        if (detail.isAutoRenewalItem()) {
+            uiState.trySend(
+                VipEvent.ShowBottomInfoEvent(PriceUtils.changeF2Y(sku.subscribePrice.toString()), detail.renewalPeriod)
+            )
         }
     }
 

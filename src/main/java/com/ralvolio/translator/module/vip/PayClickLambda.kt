@@ -2,16 +2,16 @@ package com.ralvolio.translator.module.vip
 
 import android.view.View
 import com.ralvolio.translator.AppContextHolder
-import com.ralvolio.translator.NetworkChecker
+import com.ralvolio.translator.NetworkMonitor
 import com.ralvolio.translator.R
-import com.ralvolio.translator.UiHelper
+import com.ralvolio.translator.ToastUtil
 
 class PayClickLambda(private val activity: VipSingleItemActivity) : (View) -> Unit {
 
     override fun invoke(v: View) {
         // Without a network this only shows a toast and dispatches nothing.
-        if (!NetworkChecker.isNetworkAvailable(AppContextHolder.getString)) {
-            UiHelper.showToastResText(R.string.upgrade_download_no_network_tip)
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
+            ToastUtil.showToastResText(R.string.upgrade_download_no_network_tip)
             return
         }
         activity.viewModel?.let {
