@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ralvolio.translator.widget.FontTextview;
+import com.base.subscribe.widget.FontTextview;
 
 /**
  * Data binding for the detail layout with no variables and no expressions. It only tracks whether

@@ -14,8 +14,8 @@ class AgreementClickListener(private val dialogHost: AgreementDialog) : WxLoginA
      */
     override fun onClick(view: View) {
         val extras = Bundle()
-        extras.putString("url", dialogHost.context.resources.getString(R.string.app_privacy))
-        extras.putString("title", dialogHost.context.getString(R.string.private_agreement))
-        WebClientActivity.start(dialogHost.context, extras)
+        extras.putString("url", dialogHost.context.resources.getString(R.string.ssfyj_app_ts_privacy_policy_url))
+        extras.putString("title", dialogHost.context.getString(R.string.ssfyj_app_ts_privacy_policy))
+        WebClientActivity.Launcher.start(dialogHost.context, extras)
     }
 }

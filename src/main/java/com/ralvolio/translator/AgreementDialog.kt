@@ -3,6 +3,7 @@ package com.ralvolio.translator
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.WindowManager
@@ -19,7 +20,7 @@ class AgreementDialog(context: WxLoginActivity) : Dialog(context, R.style.Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(R.layout.text_views, null)
+        val view = layoutInflater.inflate(R.layout.dialog_wx_login_layout, null)
         binding = DataBindingUtil.bind(view)
         // If binding returns null, the raw inflated view is used, so content is always set.
         setContentView(binding?.root ?: view)
@@ -30,11 +31,7 @@ class AgreementDialog(context: WxLoginActivity) : Dialog(context, R.style.Dialog
         val privacy = "《${context.getString(R.string.phone_number_message)}》"
         val contentText = context.getString(R.string.phone_number_detail_info, privacy, protocol)
 
-        val ssb = SpanUtils.createSpannable(
-            contentText,
-            "context.getString(R.stri\u2026_info, protocol, privacy)",
-            contentText
-        )
+        val ssb = SpannableString(contentText)
         // Both titles must appear in the formatted text, since indexOf gives -1 otherwise; only
         // the first occurrence is spanned.
         val protocolStart = contentText.indexOf(protocol)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 
-internal class AutoRenewalDialog : DialogFragment() {
+class AutoRenewalDialog : DialogFragment() {
 
     /**
      * Must be assigned before the disable button is clicked; reading it unassigned throws.
@@ -19,16 +19,16 @@ internal class AutoRenewalDialog : DialogFragment() {
     lateinit var mDisableAutoRenewalBlock: (DialogFragment) -> Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_auto_pay, container, false)
+        val view = inflater.inflate(R.layout.dialog_disable_auto_renewal, container, false)
 
         // Drops the title bar and paints the window transparent so only the layout's own shape
         // shows.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        view.findViewById<View>(R.id.tv_cancel).bindClick { dismiss() }
+        ViewClickBinder.bind(view.requireViewById(R.id.tv_cancel)) { dismiss() }
 
-        view.findViewById<View>(R.id.tv_will_disable_auto_renewal).bindClick {
+        ViewClickBinder.bind(view.requireViewById(R.id.tv_will_disable_auto_renewal)) {
             // The block gets this dialog and decides itself whether to dismiss it.
             mDisableAutoRenewalBlock(this)
         }
@@ -36,7 +36,7 @@ internal class AutoRenewalDialog : DialogFragment() {
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         // Glide loads the icon only when iv_close is found.
         if (ivClose != null) {
-            Glide.with(ivClose).load(R.mipmap.ic_close_black).into(ivClose)
+            Glide.with(ivClose).load(R.drawable.ic_screen_close).into(ivClose)
         }
 
         return view

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
+import kotlinx.coroutines.launch
 
 class AutoRenewalFragment : androidx.fragment.app.Fragment() {
     var binding: AutoRenewalBinding? = null
@@ -30,8 +31,8 @@ class AutoRenewalFragment : androidx.fragment.app.Fragment() {
             // The flag is cleared before launching, so a later onResume does not start a second
             // load.
             isPendingLoad = false
-            val callback = ResultCallback(this)
-            CoroutineLauncher.launch(lifecycleScope, null, 0, ResultLoadCoroutine(callback, null), 3)
+            val callback = RenewalInfoCallback(this)
+            lifecycleScope.launch { ResultLoadCoroutine(callback).load(this) }
         }
     }
 

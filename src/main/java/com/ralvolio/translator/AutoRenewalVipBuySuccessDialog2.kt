@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -11,6 +12,9 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.base.subscribe.UserManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * 续费购买成功
@@ -31,12 +35,14 @@ class AutoRenewalVipBuySuccessDialog2 : DialogFragment() {
         dialog?.run {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
-            setContentView(R.layout.auto_renewal_vip_buy_success_dialog)
-            findViewById<AppCompatTextView>(R.id.positiveButton)
-                .setOnSingleClickListener { dismiss() }
-            findViewById<AppCompatTextView>(R.id.tipView).text = appString(R.string.vip_auto_renewal_success, formatTimestamp(UserManager.vipExpireTimeTimestamp(), "yyyy-MM-dd"))
+            setContentView(R.layout.dialog_auto_vip_buy_sunccess_layout)
+            ViewClickBinder.bind(requireViewById<AppCompatTextView>(R.id.positiveButton)) { dismiss() }
+            requireViewById<AppCompatTextView>(R.id.tipView).text = getString(
+                R.string.vip_auto_renewal_success,
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(UserManager.vipExpireTimeTimestamp()))
+            )
             secondaryButton = findViewById<AppCompatTextView>(R.id.secondaryButton)?.apply {
-                setOnSingleClickListener {
+                ViewClickBinder.bind(this) {
                     val context = context
                     if (!NotificationManagerCompat.from(context)
                             .areNotificationsEnabled() && !pushRequested
@@ -46,7 +52,7 @@ class AutoRenewalVipBuySuccessDialog2 : DialogFragment() {
                     }
                     try {
                         context.startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-                            putExtra(Settings.EXTRA_APP_PACKAGE, BuildConfig.APPLICATION_ID)
+                            putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                         })
                     } catch (t: Throwable) {
                         t.printStackTrace()
@@ -57,7 +63,7 @@ class AutoRenewalVipBuySuccessDialog2 : DialogFragment() {
             window?.setDimAmount(0.6f)
             window?.setGravity(Gravity.CENTER)
             window?.setStatusBarColor(android.graphics.Color.TRANSPARENT)
-            window?.decorView?.setPadding(0, 0, 0, 100f.dp)
+            window?.decorView?.setPadding(0, 0, 0, DensityUtils.dpToPx(100f))
             val layoutParams = window?.attributes ?: return@run
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -67,13 +73,18 @@ class AutoRenewalVipBuySuccessDialog2 : DialogFragment() {
         return dialog
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onConfirm?.invoke()
+    }
+
     override fun onResume() {
         super.onResume()
         val context = context ?: return
         val enable = NotificationManagerCompat.from(context).areNotificationsEnabled()
         secondaryButton?.isVisible = !enable
         if (pushRequested && enable) {
-            EventReporter.reportEventWithBundle(appContext, "push_access_request_success", null)
+            EventReporter.reportEventWithBundle(context, "push_access_request_success", null)
             pushRequested = false
         }
     }

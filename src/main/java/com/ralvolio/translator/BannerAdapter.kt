@@ -1,25 +1,26 @@
 package com.ralvolio.translator
 
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 /**
- * Every member casts this to ImageBannerAdapter, so any other subclass fails with
- * ClassCastException.
+ * Banner pages of images (drawable ids in data), repeated so the pager can loop.
  */
 abstract class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var columns: Int = 2
 
-    fun isSingleBanner(): Boolean = (this as ImageBannerAdapter).banners.size == 1
+    /** The banner images, as drawable resource ids. */
+    abstract val data: List<Int>
+
+    fun isSingleBanner(): Boolean = data.size == 1
 
     /**
      * A single banner always gives 1. Otherwise banners repeat per column, e.g. 3 banners with
      * columns 2 give 6, and an empty list gives 0.
      */
     final override fun getItemCount(): Int {
-        val size = (this as ImageBannerAdapter).banners.size
+        val size = data.size
         val finalColumns = when {
             isSingleBanner() -> {
                 if (columns <= 2) 3 else columns
@@ -34,18 +35,16 @@ abstract class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return when {
             isSingleBanner() -> 1  // 单图显示返回1
-            itemCount > 0 && itemCount < 3 -> 3 // 保证至少3个
+            itemCount in 1..2 -> 3 // 保证至少3个
             else -> itemCount
         }
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val banners = (this as ImageBannerAdapter).banners
         // Wraps position back into the list; an empty list means zero items, so no bind happens.
-        val index = position % banners.size
-        val bannerHolder = holder as ViewBindingHolder
-        val info = banners[index]
-        Glide.with(bannerHolder.itemView.context).load(info.imgRes)
-            .into(bannerHolder.binding.bannerImage as AppCompatImageView)
+        val index = position % data.size
+        val bannerHolder = holder as ItemListAdapter.ItemImageHolder
+        Glide.with(bannerHolder.itemView.context).load(data[index])
+            .into(bannerHolder.binding.image)
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.base.subscribe.widget.banner.indictor.BannerIndicator
 
@@ -40,8 +41,8 @@ class BannerIndicatorController(private val indicator: BannerIndicator) {
                 val w = (indicator.dotsSize + (indicator.expandRatio - 1f) * indicator.dotsSize * positionOffset).toInt()
                 nextPage.layoutParams.width=w
                 nextPage.requestLayout()
-                val currentDrawable = currentPage.background as BannerGradientDrawable
-                val nextDrawable = nextPage.background as BannerGradientDrawable
+                val currentDrawable = currentPage.background as GradientDrawable
+                val nextDrawable = nextPage.background as GradientDrawable
 
                 // Colors are blended only when the selected and normal colors differ.
                 if (indicator.selectedDotColor != indicator.dotsColor) {
@@ -52,9 +53,9 @@ class BannerIndicatorController(private val indicator: BannerIndicator) {
                     val smallColor = indicator.argbEvaluator.evaluate(positionOffset, indicator.dotsColor, indicator.selectedDotColor) as Int
                     nextDrawable.setColor(smallColor)
                     if (indicator.infiniteLoop) {
-                        // With infiniteLoop set, pager must be non-null and an
-                        // InfinitePagerAdapter.
-                        if (position <= (indicator.pager!! as InfinitePagerAdapter).realCount) {
+                        // With infiniteLoop set, pager must be the looping BannerAdapter; its data
+                        // size is the real page count.
+                        if (position <= (indicator.pager!! as BannerAdapter).data.size) {
                             currentDrawable.setColor(indicator.selectedDotColor)
                         } else {
                             currentDrawable.setColor(bigColor)

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Link text is drawn in #2782FF, and a tap opens the agreement page through the dialog.
  */
-class BlueLinkSpan(private val dialog:VipAgreementDialog) : LinkClickableSpan("#2782FF") {
+class BlueLinkSpan(private val dialog:VipAgreementDialog) : ClickableLinkSpan("#2782FF") {
     override fun onClick(view: View) {
-        dialog.openAgreementPage()
+        VipAgreementDialog.openAgreementPage(dialog)
     }
 }

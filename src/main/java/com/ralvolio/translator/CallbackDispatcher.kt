@@ -4,28 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.camera2.interop.Camera2CameraControl
-import androidx.camera.core.impl.CameraRepository
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * A single class serves three callback roles. type picks the branch, and target must match that
+ * A single class serves two callback roles. type picks the branch, and target must match that
  * branch's type.
  */
 class CallbackDispatcher(private val target: Any, private val type: Int) :
-    CallbackToFutureAdapter.Resolver<Any>,
     ActivityResultCallback<Boolean>,
     OnApplyWindowInsetsListener {
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
-        // Type 0 expects a Camera2CameraControl and any other type expects a CameraRepository.
-        return when (type) {
-            0 -> Camera2CameraControl.h(target as Camera2CameraControl, completer)
-            else -> CameraRepository.a(target as CameraRepository, completer)
-        }
-    }
 
     override fun onActivityResult(granted: Boolean) {
         val fragment = target as PermissionFragment

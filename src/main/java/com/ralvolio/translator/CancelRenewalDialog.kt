@@ -19,14 +19,11 @@ import com.base.subscribe.module.renewal.RenewalManagerActivity
  */
 class CancelRenewalDialog(
     ctx: Context,
-    onConfirm: PhoneLoginViewFactory
+    onConfirm: () -> Unit
 ) : Dialog(ctx, R.style.AppDialog) {
 
     @JvmField
     val context: Context = ctx
-    /**
-     * Compiles only because PhoneLoginViewFactory is a () -> Unit.
-     */
     val onConfirm: () -> Unit = onConfirm
     var topBackground: Drawable? = null
     var buttonBackground: Drawable? = null
@@ -75,20 +72,24 @@ class CancelRenewalDialog(
         // afterwards.
         typedArray?.recycle()
 
-        val topIV = findViewById<AppCompatImageView>(R.id.top_background)
+        val topIV = requireViewById<AppCompatImageView>(R.id.top_background)
         topIV.setImageDrawable(topBackground)
 
-        val contentTV = findViewById<AppCompatTextView>(R.id.tv_content)
+        val contentTV = requireViewById<AppCompatTextView>(R.id.tv_content)
         contentTV.setTextColor(contentColor)
 
-        val cancelTV = findViewById<AppCompatTextView>(R.id.cancel)
+        val cancelTV = requireViewById<AppCompatTextView>(R.id.cancel)
         cancelTV.background = buttonBackground
         cancelTV.setTextColor(buttonTextColor)
-        cancelTV.setOnClickListener(CaseClickListener(this, 1))
+        cancelTV.setOnClickListener(ClickDispatcher(this, 1))
 
-        val bottomTV = findViewById<AppCompatTextView>(R.id.renewal_cancel)
+        val bottomTV = requireViewById<AppCompatTextView>(R.id.renewal_cancel)
         bottomTV.setTextColor(bottomTextColor)
-        bottomTV.setOnClickListener(IndexedClickListener(this, 1))
+        bottomTV.setOnClickListener {
+            // Cancelling the auto-renewal runs onConfirm, then the dialog closes.
+            onConfirm()
+            dismiss()
+        }
     }
 
     /**

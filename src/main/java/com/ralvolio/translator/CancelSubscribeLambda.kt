@@ -4,15 +4,15 @@ import com.base.subscribe.R
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.CoroutineScope
 
-class CancelSubscribeLambda(private val binder: AutoRenewalFragment) : suspend CoroutineScope.() -> Unit {
+class CancelSubscribeLambda(private val binder: AutoRenewalFragment) {
 
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        val cancelSubscribe = PaySdk.cancelSubscribe(binder.pendingIndex)
+    suspend fun invoke(scope: CoroutineScope) {
+        val cancelSubscribe = PaySdk.cancelSubscribe(binder.renewalState)
        val message= cancelSubscribe?.message
 
         // The button text switches to close only when a message is present and reports success.
-        val success = cancelSubscribe?.message!=null&&message?.isSuccess==true
+        val success = cancelSubscribe?.message!=null&&message?.isSuccess()==true
         if (success) {
             binder.binding?.run {
                 cancelView?.setText(R.string.str_close)

@@ -14,7 +14,7 @@ class ClearVipAction(private val activity: DebugActivity) {
         // The toast shows only when a user exists and isVip is now false.
         user?.isVip?.let {
             if (!it) {
-                CoroutineDelay.showToast(activity, "Vip状态已清除")
+                ToastUtil.showToastText("Vip状态已清除")
             }
         }
     }

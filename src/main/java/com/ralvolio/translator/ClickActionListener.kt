@@ -55,7 +55,7 @@ class ClickActionListener : ColoredClickableSpan {
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
-                val fragment = target as MultProductFragment
+                val fragment = target as MultiProductsFragment
                 // A fragment with no context makes the click do nothing.
                 val context = fragment.context ?: return
                 WebClientActivity.Launcher.start(

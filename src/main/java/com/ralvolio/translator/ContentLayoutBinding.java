@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.ralvolio.translator.widget.HomeRedLottieView;
+import com.base.subscribe.widget.HomeRedLottieView;
 
 /**
  * Binding whose executeBindings writes nothing to the views; it only tracks and clears the pending

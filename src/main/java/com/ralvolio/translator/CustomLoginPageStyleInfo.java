@@ -12,7 +12,7 @@ public final class CustomLoginPageStyleInfo {
 
    @Override
    public final String toString() {
-      return StringBuilders.appendLast(new StringBuilder("CustomLoginPageStyleInfo(default=").append(this.defaultStyleRes).append(", honor="), this.honorStyleRes, ')');
+      return StringBuilderUtils.appendWithChar(new StringBuilder("CustomLoginPageStyleInfo(default=").append(this.defaultStyleRes).append(", honor="), String.valueOf(this.honorStyleRes), ')');
    }
 
    @Override

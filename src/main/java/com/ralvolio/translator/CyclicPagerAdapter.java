@@ -14,7 +14,7 @@ public final class CyclicPagerAdapter<T> extends HistoryAdapter<T> {
     @NonNull
     public final T getItem(int position) {
         // Wraps onto the real items, e.g. position 7 with 3 items reads index 1.
-        Object value = getItems().get(position % getItems().size());
+        Object value = items.get(position % items.size());
         java.util.Objects.requireNonNull(value, "No data added that matches position = " + position);
         return (T) value;
     }

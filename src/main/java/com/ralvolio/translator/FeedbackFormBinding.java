@@ -2,14 +2,17 @@ package com.ralvolio.translator;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class FeedbackFormBinding extends GeneratedFormBindingBase {
+public final class FeedbackFormBinding extends VerifyInputBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -32,8 +35,9 @@ public final class FeedbackFormBinding extends GeneratedFormBindingBase {
 
     // Receives the views mapped once by the public constructor.
     private FeedbackFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (FrameLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        super(dataBindingComponent, view, (ImageView) bindings[3], (TextView) bindings[5], (EditText) bindings[7],
+                (TextView) bindings[8], (TextView) bindings[9]);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

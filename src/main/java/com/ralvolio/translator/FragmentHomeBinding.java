@@ -125,10 +125,10 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
     TextView gearsButtonPlus = (TextView) bindings[30];
     TextView speedGears = (TextView) bindings[29];
     // Registers the child as contained, so a rebind it requests is routed through this binding.
-    this.setContainedBinding(this.homeTipLayout);
-    this.homeLayout.setTag(null);
-    this.vipLayout.setTag(null);
-    this.setContainedBinding(this.mainContainer);
+    this.setContainedBinding(this.stateHolder);
+    this.detailLayout.setTag(null);
+    this.overlay.setTag(null);
+    this.setContainedBinding(this.headerBar);
     this.setRootTag(root);
     invalidateAll();
   }
@@ -140,8 +140,8 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
       // two children.
       dirtyFlags = 0x4L;
     }
-    ((ViewDataBinding) this.mainContainer).invalidateAll();
-    ((ViewDataBinding) this.homeTipLayout).invalidateAll();
+    ((ViewDataBinding) this.headerBar).invalidateAll();
+    ((ViewDataBinding) this.stateHolder).invalidateAll();
     // The children are invalidated first, so this single rebind request covers them too.
     requestRebind();
   }
@@ -154,10 +154,10 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
       }
     }
     // Pending work in either child also makes this binding pending.
-    if ((this.mainContainer).hasPendingBindings()) {
+    if ((this.headerBar).hasPendingBindings()) {
         return true;
     }
-    if ((this.homeTipLayout).hasPendingBindings()) {
+    if ((this.stateHolder).hasPendingBindings()) {
         return true;
     }
     return false;
@@ -218,8 +218,8 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
     // The children get the same owner, so any lifecycle-bound observing inside them follows this
     // binding's lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    ((ViewDataBinding) this.mainContainer).setLifecycleOwner(lifecycleOwner);
-    ((ViewDataBinding) this.homeTipLayout).setLifecycleOwner(lifecycleOwner);
+    ((ViewDataBinding) this.headerBar).setLifecycleOwner(lifecycleOwner);
+    ((ViewDataBinding) this.stateHolder).setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
       // This binding's flags are cleared first; then each child runs its own pending bindings.
       this.dirtyFlags = 0;
     }
-    executeBindingsOn(this.mainContainer);
-    executeBindingsOn(this.homeTipLayout);
+    executeBindingsOn(this.headerBar);
+    executeBindingsOn(this.stateHolder);
   }
 }

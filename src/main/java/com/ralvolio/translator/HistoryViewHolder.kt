@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 open class HistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val views = SparseArray<View>()
 
+    @get:JvmName("itemValue")
+    @set:JvmName("itemValue")
     var item: Any? = null
 
     fun getItem(): Any? = item

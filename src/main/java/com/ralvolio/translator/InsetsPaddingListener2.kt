@@ -26,7 +26,7 @@ class InsetsPaddingListener2(private val target: ConstraintLayout, private val t
             }
             else -> {
                 // Falls back to 36dp when no status-bar inset is reported.
-                target.setPadding(0, if (insets.getInsets(WindowInsetsCompat.Type.statusBars()).top == 0) DensityUtils.dp(36f) else insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
+                target.setPadding(0, if (insets.getInsets(WindowInsetsCompat.Type.statusBars()).top == 0) DensityUtils.dpToPx(36f) else insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
             }
         }
         // Insets are returned unconsumed, so they keep propagating.

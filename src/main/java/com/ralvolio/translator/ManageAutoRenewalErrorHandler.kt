@@ -11,10 +11,10 @@ class ManageAutoRenewalErrorHandler(private val activity: ManageAutoRenewalActiv
     override fun invoke(t: Throwable) {
         val dialog = activity.loadingDialog.value
         if (dialog.isShowing) dialog.dismiss()
-        activity.contentBinding?.run {
-            contentLayout?.visibility = View.GONE
-            headerLayout?.visibility = View.GONE
+        activity.binding?.run {
+            guideContentMain.visibility = View.GONE
+            guideNone.visibility = View.GONE
         }
-        UiHelper.showToastResText(R.string.network_error_msg)
+        ToastUtil.showToastResText(R.string.network_error_msg)
     }
 }

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.ralvolio.translator.module.multiple.ManageAutoRenewalActivity
 
 /**
@@ -11,20 +12,19 @@ class ManageRenewalDialogAction(private val activity: ManageAutoRenewalActivity)
     override fun invoke(dialog: DialogFragment) {
         // Without a network only a toast is shown; the dialog stays open and no cancel request is
         // launched.
-        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.getContext())) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.context)) {
             ToastUtil.showToastResText(R.string.network_error)
             return
         }
 
-        activity.lifecycleScope.launchCoroutine {
-            block = cancelSubscribeCoroutine(activity)
-            // On success only the dialog closes.
-            onResult = {
+        activity.lifecycleScope.launch {
+            try {
+                activity.cancelSubscribeCoroutine()
+                // On success only the dialog closes.
                 dialog.dismissAllowingStateLoss()
-            }
-            // On error the dialog is not dismissed here; the activity exits instead.
-            onError = { _ ->
-                activity.exit()
+            } catch (e: Exception) {
+                // On error the dialog is not dismissed here; the activity exits instead.
+                activity.finish()
             }
         }
     }

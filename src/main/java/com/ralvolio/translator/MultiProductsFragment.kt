@@ -57,6 +57,10 @@ class MultiProductsFragment : SubBaseMultiFragment() {
     }
 
     var scaleAnimator: AnimatorSet? = null
+
+    /** The VIP service agreement the page links to. */
+    val vipServiceUrl: String
+        get() = getString(R.string.ssfyj_app_ts_vip_agreement_url)
     var binding: HomeBannerBinding? = null
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(requireActivity(), false) }
 

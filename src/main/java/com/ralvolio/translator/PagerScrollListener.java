@@ -15,7 +15,7 @@ public final class PagerScrollListener extends ViewPager2.OnPageChangeCallback {
     public final void onPageScrolled(int i, float f, int i2) {
         super.onPageScrolled(i, f, i2);
         // map the pager position onto the real item count
-        int position = ((ListBannerAdapter) this.pageSource).items.size() == 0 ? 0 : i % ((ListBannerAdapter) this.pageSource).items.size();
+        int position = this.pageSource.getData().size() == 0 ? 0 : i % this.pageSource.getData().size();
         this.listener.onPageScrolled(f, position);
     }
 }

@@ -67,7 +67,7 @@ class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog
         // always applied, 14dp if the attribute is absent.
         val protocolTextSize = typedArray?.getDimension(
             R.styleable.PhonePage_pn_deal_text_size,
-            UiUtils.dpToPx(14f)
+            UiUtils.dpToPx(14f).toFloat()
         )
         if (protocolTextSize != null) {
             binding.protocolText.setTextSize(TypedValue.COMPLEX_UNIT_PX, protocolTextSize)
@@ -82,7 +82,7 @@ class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog
         // As above, with 16dp when the attribute is absent.
         val cancelTextSize = typedArray?.getDimension(
             R.styleable.PnDialog_pn_button_cancel_text_size,
-            UiUtils.dpToPx(16f)
+            UiUtils.dpToPx(16f).toFloat()
         )
         if (cancelTextSize != null) {
             binding.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, cancelTextSize)
@@ -108,7 +108,7 @@ class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog
 
         val confirmTextSize = typedArray?.getDimension(
             R.styleable.PnDialog_pn_button_confirm_text_size,
-            UiUtils.dpToPx(16f)
+            UiUtils.dpToPx(16f).toFloat()
         )
         if (confirmTextSize != null) {
             binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, confirmTextSize)

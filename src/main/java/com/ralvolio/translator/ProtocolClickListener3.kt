@@ -1,8 +1,11 @@
 package com.ralvolio.translator
 
 import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
 import android.view.View
 import com.base.subscribe.R
+import com.ralvolio.translator.module.setting.WebClientActivity
 
 /**
  * Click listeners for protocol links
@@ -19,14 +22,14 @@ internal class ProtocolClickListener3(
         when (clickType) {
             0 -> {
                 val subscribeDialog = dialog as SubscribeNoticeDialog
-                val protocolUrl = subscribeDialog.protocolUrl
+                val protocolUrl = subscribeDialog.context.getString(com.ralvolio.translator.R.string.ssfyj_app_ts_vip_agreement_url)
                 val title = subscribeDialog.context.getString(R.string.string_protocol_vip_service)
 
                 // A blank link opens nothing in this branch. The login branch opens its URL
                 // without this check.
                 if (!protocolUrl.isBlank()) {
                     val context = subscribeDialog.context
-                    WebNavigator.open(context, protocolUrl, title)
+                    openPage(context, protocolUrl, title)
                 }
             }
             else -> {
@@ -34,8 +37,15 @@ internal class ProtocolClickListener3(
                 val context = alertDialog.context
                 val url = alertDialog.protocolUrl
                 val title = alertDialog.context.getString(R.string.str_user_protocol)
-                WebNavigator.open(context, url, title)
+                openPage(context, url, title)
             }
         }
+    }
+
+    private fun openPage(context: Context, url: String, title: String) {
+        WebClientActivity.Launcher.start(context, Bundle().apply {
+            putString("url", url)
+            putString("title", title)
+        })
     }
 }

@@ -9,7 +9,7 @@ class ProtocolClickSpan(
     private val fragment: PlNoSmsFrag,
     private val urlRef: Ref.ObjectRef<*>,
     private val protocolName: String
-) : ClickListenerBase(i) {
+) : ColoredClickableSpan(i) {
     override fun onClick(widget: View) {
         try {
             // The URL is read at click time, so a later assignment is seen. Any failure, including

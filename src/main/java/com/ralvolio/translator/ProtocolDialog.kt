@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
@@ -18,6 +19,7 @@ import androidx.core.content.ContextCompat
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.R
 import com.base.subscribe.bean.ProductEntity
+import com.ralvolio.translator.module.setting.WebClientActivity
 import java.text.DecimalFormat
 
 /**
@@ -120,12 +122,14 @@ class ProtocolDialog (
             PaySdkManager.getAutoSubPrice(product.sku) {
                 // "#.00" always gives two decimals: 12.5 becomes "12.50" and 0.5 becomes ".50".
                 val vipPrice = DecimalFormat("#.00").format(it.toFloat() )
-                val string = getString2(R.string.str_member_notice_bottom, vipPrice, vipRenewalProtocol, vipServiceProtocol)
-                val spannableString = string.parseLinkSpan(linkColor, {
-                    vipRenewalProtocol
-                }, {
-                    vipServiceProtocol
-                })
+                val renewalText = "《${context.getString(R.string.string_protocol_renewal)}》"
+                val serviceText = "《${context.getString(R.string.string_protocol_vip_service)}》"
+                val string = context.getString(R.string.str_member_notice_bottom, vipPrice, product.renewalPeriod, serviceText, renewalText)
+                val spannableString = SpannableString(string)
+                val renewalStart = string.indexOf(renewalText)
+                val serviceStart = string.indexOf(serviceText)
+                spannableString.setSpan(ProtocolUrlSpan(vipRenewalProtocol, renewalText), renewalStart, renewalStart + renewalText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ProtocolUrlSpan(vipServiceProtocol, serviceText), serviceStart, serviceStart + serviceText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // A transparent highlight stops a tapped link from leaving a colored background.
                 binding.protocolView.highlightColor = ContextCompat.getColor(context, R.color.transparent)
                 binding.protocolView.text = spannableString
@@ -140,7 +144,7 @@ class ProtocolDialog (
             // throws.
             val start = string.indexOf(vipServiceText)
             spannableString.setSpan(
-                ProtocolLinkSpan(this, linkColor),
+                ProtocolUrlSpan(vipServiceProtocol, vipServiceText),
                 start,
                 start + vipServiceText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -153,6 +157,16 @@ class ProtocolDialog (
 
     fun getString2(@StringRes resId: Int): String {
         return context.getString(resId)
+    }
+
+    /** Opens url (an agreement page from the theme) with its title, in the link colour. */
+    private inner class ProtocolUrlSpan(private val url: String, private val title: String) : ColoredClickableSpan(linkColor) {
+        override fun onClick(widget: View) {
+            WebClientActivity.Launcher.start(context, Bundle().apply {
+                putString("url", url)
+                putString("title", title)
+            })
+        }
     }
 
 }

@@ -6,10 +6,10 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import kotlin.jvm.internal.Ref
 
 class ProtocolLinkClickListener(
-    interval: Int,
+    linkColor: Int,
     private val dialog: PrivacyConfirmDialog,
     private val titleRef: Ref.ObjectRef<String>
-) : ClickListenerBase(interval) {
+) : ColoredClickableSpan(linkColor) {
 
     /**
      * The title is read from titleRef at click time; any exception is swallowed, so the click then
@@ -19,10 +19,10 @@ class ProtocolLinkClickListener(
         try {
             val title = titleRef.element
             val bundle = Bundle()
-            bundle.putString("url", PhoneLoginHelper.mProtocolParams.protocolUrl)
+            bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
             bundle.putString("title", title)
             val context = dialog.context
-            PhoneLoginWebLauncher.start(context, bundle)
+            SignUtil.startPhoneLoginActivity(context, bundle)
         } catch (e: Exception) {
         }
     }

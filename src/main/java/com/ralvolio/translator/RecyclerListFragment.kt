@@ -4,17 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class RecyclerListFragment : Fragment() {
-    var binding: ListHeaderBinding? = null
+    var binding: FragmentOpenRecordLayoutBinding? = null
 
     /**
      * The adapter is null if the fragment is not attached on first access. The lazy value is kept,
      * so it stays null afterwards.
      */
-    private val adapter: SubscribeRecordAdapter? by lazy {
+    val adapter: SubscribeRecordAdapter? by lazy {
         try {
             SubscribeRecordAdapter(requireContext())
         } catch (e: Exception) {
@@ -27,7 +29,9 @@ class RecyclerListFragment : Fragment() {
     companion object {
         @JvmStatic
         fun setBindingViewVisible(fragment: RecyclerListFragment, visible: Boolean) {
-            fragment.binding?.recyclerView?.visibility = if (visible) View.VISIBLE else View.GONE
+            fragment.binding?.itemList?.visibility = if (visible) View.VISIBLE else View.GONE
+            // Without records the error/retry header shows instead.
+            fragment.binding?.header?.root?.visibility = if (visible) View.GONE else View.VISIBLE
         }
     }
 
@@ -36,7 +40,7 @@ class RecyclerListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ListHeaderBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_open_record_layout, container, false)
         return binding!!.root
     }
 
@@ -55,7 +59,7 @@ class RecyclerListFragment : Fragment() {
         // set. The flag is cleared first so the other callback doesn't launch a second load.
         if (isFirstLoad) {
             isFirstLoad = false
-            CoroutineBuilders.launch(lifecycleScope, null, 0, SubscribeRecordCoroutine(this, null), 3)
+            lifecycleScope.launch { SubscribeRecordCoroutine(this@RecyclerListFragment).run() }
         }
     }
 
@@ -63,9 +67,12 @@ class RecyclerListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (isViewResumed && isFirstLoad) {
             isFirstLoad = false
-            CoroutineBuilders.launch(lifecycleScope, null, 0, SubscribeRecordCoroutine(this, null), 3)
+            lifecycleScope.launch { SubscribeRecordCoroutine(this@RecyclerListFragment).run() }
         }
-        binding?.recyclerView?.adapter = adapter
-        binding?.header?.titleText?.clickIt(HeaderTitleClickAction(this))
+        binding?.itemList?.adapter = adapter
+        binding?.header?.titleText?.let {
+            // Retry loads the records again.
+            ViewClickBinder.bind(it) { lifecycleScope.launch { SubscribeRecordCoroutine(this@RecyclerListFragment).run() } }
+        }
     }
 }

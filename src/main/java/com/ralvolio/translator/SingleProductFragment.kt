@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -36,7 +37,7 @@ class SingleProductFragment : Fragment() {
         const val DEFAULT_INT = 0
     }
 
-    private var binding: SubLottieBinding? = null
+    var binding: SubLottieBinding? = null
 
     /**
      * Lazy, so the dialog is built on first use; requireActivity() throws if the fragment is not
@@ -47,8 +48,8 @@ class SingleProductFragment : Fragment() {
 
     private var product: ProductEntity? = null
 
-    private var agreementUrl: String = ""
-    private var renewalUrl: String = ""
+    var agreementUrl: String = ""
+    var renewalUrl: String = ""
     private var countDownTimer: MyCountDownTimer? = null
     private var pendingPayment: Boolean = false
     /**
@@ -200,7 +201,7 @@ class SingleProductFragment : Fragment() {
 
         // Setting a listener, even an empty one, makes the icon clickable, so its taps are
         // consumed.
-        binding?.icon?.setOnClickListener {
+        binding?.agreeView?.setOnClickListener {
         }
         // product stays null until the page's skus are loaded, so taps before then do nothing in
         // startPay.
@@ -214,7 +215,7 @@ class SingleProductFragment : Fragment() {
         }
     }
 
-    private fun startPay() {
+    fun startPay() {
         product?.let {
             // Without a SKU, startPay returns and no purchase starts.
             val paySku = it.getPaySku(1) ?: return
@@ -268,6 +269,10 @@ class SingleProductFragment : Fragment() {
 
     fun dismissLoadingDialog() {
         if (loadingDialog.value.isShowing) loadingDialog.value.dismiss()
+    }
+
+    fun showAgreementTip() {
+        context?.let { Toast.makeText(it, R.string.sub_str_agree_first, Toast.LENGTH_SHORT).show() }
     }
 
     fun finishActivity() {

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.util.Log
 import android.widget.Toast
 
 import com.base.subscribe.PaySdkManager
@@ -17,7 +18,7 @@ class SingleProductPaySuccessCallback(
         // The loading dialog is closed before the VIP check, so it also closes when the purchase
         // did not grant VIP.
         fragment.dismissLoadingDialog()
-        AppLog.d("SingleProductFragment", "vip状态:${userInfo?.isVip}")
+        Log.d("SingleProductFragment", "vip状态:${userInfo?.isVip}")
         // A null user or a non-VIP result returns silently, with no toast and no dialog.
         if (userInfo?.isVip != true) {
             return

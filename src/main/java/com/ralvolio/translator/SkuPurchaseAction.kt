@@ -25,7 +25,7 @@ class SkuPurchaseAction(
         }
         // 支付成功后重新获取用户信息
         UserManager.fetchUserInfo(SingleProductPaySuccessCallback(
-            host = host, sku = sku)
+            fragment = host, sku = sku)
         )
     }
 }

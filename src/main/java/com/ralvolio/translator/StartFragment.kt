@@ -7,17 +7,18 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class StartFragment : Fragment() {
     var firstResume:Boolean = true
-    var binding: FragmentBinding? = null
+    var binding: FragmentAutoRenewalLayoutBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<FragmentBinding>(
+        val binding = DataBindingUtil.inflate<FragmentAutoRenewalLayoutBinding>(
             inflater,
             2131493005,
             container,
@@ -34,7 +35,7 @@ class StartFragment : Fragment() {
         // 视图创建后只在第一次 onResume 时启动
         if (firstResume){
             firstResume = false
-            CoroutineLauncher.launch(lifecycleScope, fn = SubscribeInfoUpdater(this, null))
+            lifecycleScope.launch { SubscribeInfoUpdater(this@StartFragment).update() }
 
         }
     }

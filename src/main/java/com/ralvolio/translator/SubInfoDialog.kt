@@ -12,7 +12,7 @@ class SubInfoDialog(context: Context) : Dialog(context, R.style.floatDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.dialog_sub_error)
+        setContentView(R.layout.dialog_auto_sub_info_layout)
 
         // Only the confirm button closes this dialog. Back presses and outside taps are ignored.
         setCanceledOnTouchOutside(false)
@@ -22,8 +22,8 @@ class SubInfoDialog(context: Context) : Dialog(context, R.style.floatDialog) {
 
         window?.attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
-        val confirmTv = findViewById<AppCompatTextView>(R.id.auto_sub_info_dialog_bt)
-        confirmTv.bindClick {
+        val confirmTv = requireViewById<AppCompatTextView>(R.id.auto_sub_info_dialog_bt)
+        ViewClickBinder.bind(confirmTv) {
             dismiss()
         }
     }

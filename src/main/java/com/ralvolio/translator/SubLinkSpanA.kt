@@ -11,7 +11,7 @@ class SubLinkSpanA : ClickableLinkSpan("#464749") {
         widget.context?.let {
             val bundle = Bundle().apply {
                 putString("title", it.getString(R.string.main_menu_adds_tipsWal))
-                putString("url", it.getString(R.string.publish_CloudPayService))
+                putString("url", it.getString(R.string.ssfyj_app_ts_vip_renew_url))
             }
             WebClientActivity.Launcher.start(it, bundle)
         }

@@ -10,7 +10,7 @@ class SubLinkSpanB : ClickableLinkSpan("#464749") {
         widget.context?.let {
             val bundle = Bundle().apply {
                 putString("title", it.getString(R.string.main_menu_adds_privacyPolicyWal))
-                putString("url", it.getString(R.string.publish_PrivacyPolicyURL))
+                putString("url", it.getString(R.string.ssfyj_app_ts_privacy_policy_url))
             }
             WebClientActivity.Launcher.start(it, bundle)
         }

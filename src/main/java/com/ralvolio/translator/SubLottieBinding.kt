@@ -14,7 +14,7 @@ import com.base.subscribe.widget.SubLottieView
 class SubLottieBinding(
     private val rootView: FrameLayout,
     /** The agreement tick (iv_agree). */
-    val icon: ImageView,
+    val agreeView: ImageView,
     val contentText: AppCompatTextView,
     /** The animated pay button (vipBtSubscribe). */
     val loadingView: SubLottieView,

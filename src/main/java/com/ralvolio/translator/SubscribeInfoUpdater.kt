@@ -18,7 +18,7 @@ class SubscribeInfoUpdater(private val host: StartFragment) {
         host.binding?.root?.alpha = 1f
         if (subscribeInfo != null) {
             subscribeInfo.amount?.toLong()?.let { 
-                host.binding?.amountText?.text = formatCents(it.toString())
+                host.binding?.amountText?.text = PriceUtils.changeF2Y(it.toString())
             }
             subscribeInfo.nextTime?.toLong()?.let {
                 host.binding?.nextTimeText?.text = DateFormatter.format(it, "yyyy.MM.dd HH:mm")

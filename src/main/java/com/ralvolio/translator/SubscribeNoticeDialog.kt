@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.app.Activity
 import android.app.Dialog
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -55,7 +56,7 @@ class SubscribeNoticeDialog : Dialog {
 
         // 定义富文本内容
         val str = context.getString(R.string.str_member_notice_bottom, money, renewalPeriod, protocolThree, protocolFour)
-        val spannableString = SpanUtils.toSpannable(str, "getString(...)", str)
+        val spannableString = SpannableString(str)
 
         // The resource must contain both protocol texts; indexOf returns -1 otherwise and setSpan
         // throws.
@@ -74,7 +75,11 @@ class SubscribeNoticeDialog : Dialog {
         // 使 Span 可点击
         tipView?.movementMethod = LinkMovementMethod.getInstance()
 
-        confirmView?.setOnClickListener(Router7(this, 0))
-        cancelView?.setOnClickListener(ClickCallback5(this, 0))
+        // Confirm closes the notice and runs dismissAction; cancel only closes it.
+        confirmView?.setOnClickListener {
+            dismiss()
+            dismissAction?.invoke()
+        }
+        cancelView?.setOnClickListener { dismiss() }
     }
 }

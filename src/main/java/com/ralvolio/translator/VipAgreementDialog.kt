@@ -32,7 +32,7 @@ class VipAgreementDialog : DialogFragment() {
 
         @JvmStatic
         fun openAgreementPage(dialog: VipAgreementDialog) {
-            val content = dialog.resources.getString(R.string.vip_user_agreement)
+            val content = dialog.resources.getString(R.string.ssfyj_app_ts_vip_agreement_url)
             val title = dialog.getString(R.string.upgrade_vip)
 
             val bundle = Bundle()
@@ -41,7 +41,7 @@ class VipAgreementDialog : DialogFragment() {
 
             val activity = dialog.activity
             if (activity != null) {
-                WebClientActivity.start(activity, bundle)
+                WebClientActivity.Launcher.start(activity, bundle)
             }
         }
     }
@@ -54,11 +54,11 @@ class VipAgreementDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        var result = super.onCreateDialog(savedInstanceState)
+        val result = super.onCreateDialog(savedInstanceState)
         if (result != null) {
             result.setCancelable(false)
             result.setCanceledOnTouchOutside(false)
-            result.setContentView(R.layout.dialog_vip_agreement_exp_layout)
+            result.setContentView(R.layout.dialog_vip_agree_layout)
 
             // Dims what is behind to 60%, pins the dialog to the bottom and makes it full width.
             result.window?.setDimAmount(0.6f)
@@ -70,23 +70,23 @@ class VipAgreementDialog : DialogFragment() {
             // Reassigning the attributes is what applies the changed width, height and animation.
             result.window?.attributes = lp
 
-            val close = result.findViewById<AppCompatImageView>(R.id.vip_agree_title_iv_close)
-            bindClick(close, DialogDismissClickListener2(this));
+            val close = result.requireViewById<AppCompatImageView>(R.id.vip_agree_title_iv_close)
+            ViewClickBinder.bind(close, DialogDismissClickListener2(this))
 
-            val agreement = result.findViewById<AppCompatTextView>(R.id.vip_agree_tv_msg)
+            val agreement = result.requireViewById<AppCompatTextView>(R.id.vip_agree_tv_msg)
             val skuDetail = sku
             // With no sku the message keeps the text from the layout.
             if (skuDetail != null) {
                 if (skuDetail.isAutoRenewalItem()) {
 
-                    val price = changeF2Y(skuDetail.sku.subscribePrice.toString())
+                    val price = PriceUtils.changeF2Y(skuDetail.sku.subscribePrice.toString())
                     val duration = skuDetail.renewalPeriod
 
                     val agreementTitle = "《${getString(R.string.upgrade_vip)}》"
                     val autoRenewalTips = "《${getString(R.string.auto_renewol_service_agreement)}》"
 
                     val tips =
-                        AppContextHolder.formatString(R.string.buy_auto_renewal_tips, price, duration, agreementTitle, autoRenewalTips)
+                        getString(R.string.buy_auto_renewal_tips, price, duration, agreementTitle, autoRenewalTips)
 
                     val ss = SpannableString(tips);
                     // Each bracketed title must appear verbatim in the formatted text, otherwise
@@ -114,7 +114,7 @@ class VipAgreementDialog : DialogFragment() {
 
                     val agreementTitle = "《${getString(R.string.upgrade_vip)}》"
                     val aggressionTips =
-                        AppContextHolder.formatString(R.string.aggression_tips, agreementTitle)
+                        getString(R.string.aggression_tips, agreementTitle)
 
                     val span = SpannableString(aggressionTips);
                     val agreementSpan = ColorLinkSpan(this)
@@ -130,8 +130,8 @@ class VipAgreementDialog : DialogFragment() {
                 }
             }
 
-            val dismiss = result.findViewById<AppCompatTextView>(R.id.vip_agree_title_tv_sub)
-            bindClick(dismiss, DismissDialogClickAction(this, result))
+            val dismiss = result.requireViewById<AppCompatTextView>(R.id.vip_agree_title_tv_sub)
+            ViewClickBinder.bind(dismiss, DismissDialogClickAction(this, result))
         }
         return result
     }

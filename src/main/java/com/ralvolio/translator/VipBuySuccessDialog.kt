@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.app.Dialog
 import android.graphics.Color
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -31,15 +32,15 @@ class VipBuySuccessDialog : DialogFragment() {
             // Back press and a touch outside both dismiss.
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
-            dialog.setContentView(R.layout.dialog_vip_buy_success)
-            val btnViewVip = dialog.findViewById<AppCompatTextView>(R.id.forever_vip_buy_success_bt)
-            btnViewVip.onClick(DialogClickHandler(this))
+            dialog.setContentView(R.layout.dialog_forever_vip_buy_sunccess_layout)
+            val btnViewVip = dialog.requireViewById<AppCompatTextView>(R.id.forever_vip_buy_success_bt)
+            ViewClickBinder.bind(btnViewVip) { dismiss() }
             val window = dialog.window
             window?.setDimAmount(0.6f)
             window?.setGravity(Gravity.CENTER)
             window?.setStatusBarColor(Color.TRANSPARENT)
             // Bottom padding of 100 dp lifts the centred content upward.
-            window?.decorView?.setPadding(0, 0, 0, dp(100f))
+            window?.decorView?.setPadding(0, 0, 0, DensityUtils.dpToPx(100f))
             val lp = window?.attributes
             lp?.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp?.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -48,5 +49,10 @@ class VipBuySuccessDialog : DialogFragment() {
             window?.setWindowAnimations(R.style.VipBuySuccessDialogAnimation)
         }
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback?.invoke()
     }
 }

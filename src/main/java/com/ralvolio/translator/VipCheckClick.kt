@@ -13,12 +13,11 @@ class VipCheckClick(private val activity: SettingActivity) : (View) -> Unit {
 
     override fun invoke(it: View) {
 
-        // Login, VIP and the activity flag must all hold. Any failure shows the unavailable toast
-        // instead.
-        if (UserManager.isLogin() && UserManager.isVip() && activity.isEnabled) {
-            SubRenewalManagerActivity.start(it.context)
+        // Login and VIP must both hold. Any failure shows the unavailable toast instead.
+        if (UserManager.isLogin() && UserManager.isVip()) {
+            SubRenewalManagerActivity.Starter.start(it.context)
         } else {
-            showToastResText(R.string.tip_united_vip_is_not_available)
+            ToastUtil.showToastResText(R.string.tip_united_vip_is_not_available)
         }
     }
 

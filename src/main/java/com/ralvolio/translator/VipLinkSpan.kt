@@ -16,7 +16,7 @@ class VipLinkSpan(
 ) : ClickableLinkSpan("#2782FF") {
     override fun onClick(view: View) {
         val bundle = Bundle().apply {
-            val string = activity.resources.getString(R.string.subscribe_url)
+            val string = activity.resources.getString(R.string.ssfyj_app_ts_vip_renew_url)
             putString("url", string)
             putString("title", activity.getString(R.string.sub_tos))
         }

@@ -29,7 +29,7 @@ class VipPurchaseCallback(val activity: VipSingleItemActivity) : (UserInfo?) -> 
                 if (!manager.isStateSaved) {
                     val shown = renewalDialog.dialog
                     if (shown == null || !shown.isShowing) {
-                        renewalDialog.listener = cmd
+                        renewalDialog.onConfirm = cmd
                         // Both branches use this tag, so either dialog is found under the same
                         // name.
                         renewalDialog.show(manager, "ForeverVipBuySuccessDialog")
@@ -47,7 +47,7 @@ class VipPurchaseCallback(val activity: VipSingleItemActivity) : (UserInfo?) -> 
                 if (!manager.isStateSaved) {
                     val shown = vipDialog.dialog
                     if (shown == null || !shown.isShowing) {
-                        vipDialog.listener = cmd
+                        vipDialog.onDismissCallback = cmd
                         vipDialog.show(manager, "ForeverVipBuySuccessDialog")
                     }
                 }

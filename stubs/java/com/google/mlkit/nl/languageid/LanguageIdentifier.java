@@ -4,6 +4,7 @@
 package com.google.mlkit.nl.languageid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class LanguageIdentifier {
     public static final String UNDETERMINED_LANGUAGE_TAG = "und";
@@ -12,7 +13,7 @@ public final class LanguageIdentifier {
     }
 
     public Task<String> identifyLanguage(String text) {
-        return Task.forResult(languageOf(text));
+        return Tasks.forResult(languageOf(text));
     }
 
     public void close() {

@@ -24,7 +24,7 @@ public class ContextProvider extends ContentProvider {
     public final boolean onCreate() {
         // Android creates content providers before Application.onCreate runs, so mainContext is
         // set before most app code can read it.
-        AppContextHolder.mainContext = getContext();
+        AppContextHolder.context = getContext();
         // Returning true reports the provider as loaded; the system then keeps it alive for the
         // whole process.
         return true;

@@ -4,42 +4,39 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.UserManager
-import com.bumptech.glide.a
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.lib.banner.BannerDriver
-import com.ralvolio.translator.ActivityBase
-import com.ralvolio.translator.ActivityBinding
-import com.ralvolio.translator.ActivityClickDispatcher
+import com.lib.banner.indictor.BannerIndicator
+import com.ralvolio.translator.ActivityPayVipUserInfoBinding
 import com.ralvolio.translator.BannerDataSource
-import com.ralvolio.translator.ClickBinder
-import com.ralvolio.translator.CoroutineConfig
-import com.ralvolio.translator.CoroutineContextFactory
-import com.ralvolio.translator.CoroutineLauncher
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.DateFormatter
-import com.ralvolio.translator.FetchCoroutine
 import com.ralvolio.translator.GoodListAdapter
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.R
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.VipFeatureAdapter
 import com.ralvolio.translator.VipRenewalClick
 import com.ralvolio.translator.VipVisibilityListener
-import kotlin.coroutines.CoroutineContext
+import com.ralvolio.translator.FetchCoroutine
+import kotlinx.coroutines.launch
 
 class PayVipUserInfoActivity :
-    ActivityBase<ActivityBinding>(R.layout.activity_pay_vip_user_info) {
+    BaseBindingActivity<ActivityPayVipUserInfoBinding>(R.layout.activity_pay_vip_user_info) {
 
 
     override fun initView() {
         this@PayVipUserInfoActivity.binding?.backgroundImage?.apply {
-            a.e(this.context).k(R.drawable.bg_vip_menu).C(this)
+            Glide.with(this.context).load(R.drawable.bg_vip_menu).into(this)
         }
         this@PayVipUserInfoActivity.binding?.backView?.apply {
-            setOnClickListener(ActivityClickDispatcher(this@PayVipUserInfoActivity, 4))
+            ViewClickBinder.bind(this) { finish() }
         }
         // With no local user info the screen stops here: only the background and back button are
         // set, and the avatar, name, VIP state, feature grid and banner stay unset.
         val userInfo = UserManager.localUserInfo ?: return
         this@PayVipUserInfoActivity.binding?.avatarImage?.apply {
-            a.e(this.context).l(userInfo.avatar).i(com.base.subscribe.R.drawable.ic_default_avater).e(com.base.subscribe.R.drawable.ic_default_avater).C(this)
+            Glide.with(this.context).load(userInfo.avatar).placeholder(com.base.subscribe.R.drawable.ic_default_avater).error(com.base.subscribe.R.drawable.ic_default_avater).into(this)
         }
         //昵称与会员标签
         this@PayVipUserInfoActivity.binding?.nicknameView?.apply {
@@ -67,15 +64,12 @@ class PayVipUserInfoActivity :
                     R.string.appNotVip
                 )
         }
-        //是否显示vip信息
+        //是否显示vip信息: the renewal area shows while an auto-renewal runs.
         val visibilityListener = VipVisibilityListener(this@PayVipUserInfoActivity)
-        val context: CoroutineContext = CoroutineContextFactory()
-        // plus adds MainDispatchers.dispatcher to the factory context; an element with the same
-        // key is replaced, and the result goes to VipVisibilityListener.
-        CoroutineLauncher.launch(CoroutineConfig.dispatcher, context.plus(MainDispatchers.dispatcher), 0, FetchCoroutine(null, visibilityListener), 2)
+        lifecycleScope.launch { FetchCoroutine(visibilityListener).invoke(this) }
         this@PayVipUserInfoActivity.binding?.vipInfoTvRenewalManager?.apply {
             // The click keeps the userInfo read at start, not a later refreshed copy.
-            ClickBinder.bindClick(this, VipRenewalClick(userInfo))
+            ViewClickBinder.bind(this, VipRenewalClick(userInfo))
         }
         //开通最新好处label
         this@PayVipUserInfoActivity.binding?.recyclerView?.apply {
@@ -87,16 +81,16 @@ class PayVipUserInfoActivity :
                 RecyclerView.VERTICAL,
                 false
             )
-            adapter = VipFeatureAdapter(BannerDataSource.featureItems)
+            adapter = VipFeatureAdapter(BannerDataSource.vipFeatures)
         }
         //viewPager轮播加载数据
         this@PayVipUserInfoActivity.binding?.viewPager?.apply {
-            adapter = GoodListAdapter(BannerDataSource.bannerItems)
+            adapter = GoodListAdapter(BannerDataSource.goods)
             // The adapter is set before the driver wraps the pager; indicatorView may be null and
             // is passed as is.
             val driver = BannerDriver(this)
             //附加指示器
-            driver.attachIndicator(binding?.indicatorView)
+            driver.attachIndicator(binding?.indicatorView as? BannerIndicator)
             //绑定生命周期
             driver.bindLifecycle(this@PayVipUserInfoActivity)
             driver.attach()

@@ -1,26 +1,22 @@
 package com.ralvolio.translator.module.multiple
 
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import com.ralvolio.translator.ActivityBase
-import com.ralvolio.translator.ClickBinder
-import com.ralvolio.translator.ClickDispatcher
+import com.ralvolio.translator.ActivityVipInfoBinding
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.CallbackDispatcher
-import com.ralvolio.translator.CoroutineConfig
-import com.ralvolio.translator.CoroutineContextFactory
-import com.ralvolio.translator.CoroutineLauncher
-import com.ralvolio.translator.FetchCoroutine
+import com.ralvolio.translator.ClickDispatcher
 import com.ralvolio.translator.LoginCheckClick
-import com.ralvolio.translator.MainDispatchers
 import com.ralvolio.translator.OpenNoticesClickListener
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RenewalClickLambda
 import com.ralvolio.translator.VipBackPressedCallback
+import com.ralvolio.translator.ViewClickBinder
 import com.ralvolio.translator.VipInfoRefreshCoroutine
-import com.ralvolio.translator.VipUserInfoBinding
 import com.ralvolio.translator.VipVisibilityLambda
-import com.ralvolio.translator.WindowUtil
-import kotlin.coroutines.CoroutineContext
+import com.ralvolio.translator.FetchCoroutine
+import kotlinx.coroutines.launch
 
 /**
  * Deprecated in favour of PayVipUserInfoActivity; any reference to this class raises a compiler
@@ -28,11 +24,11 @@ import kotlin.coroutines.CoroutineContext
  */
 @Deprecated("废弃,使用PayVipUserInfoActivity")
 class VipUserInfoActivity :
-    ActivityBase<VipUserInfoBinding>(R.layout.activity_vip_user_info) {
+    BaseBindingActivity<ActivityVipInfoBinding>(R.layout.activity_vip_info) {
 
     override fun initView() {
         //设置沉浸式
-        WindowUtil.setFitsSystemWindows(this@VipUserInfoActivity.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this@VipUserInfoActivity.window, false)
         // Registered with this activity as owner, the callback is active only while the activity
         // is started and is removed on destroy.
         onBackPressedDispatcher.addCallback(this, VipBackPressedCallback(this@VipUserInfoActivity))
@@ -40,7 +36,7 @@ class VipUserInfoActivity :
             ViewCompat.setOnApplyWindowInsetsListener(this, CallbackDispatcher(this, 3))
         }
         //获取用户信息
-        CoroutineLauncher.launch(lifecycleScope, null, 0, VipInfoRefreshCoroutine(this@VipUserInfoActivity, null), 3)
+        lifecycleScope.launch { VipInfoRefreshCoroutine(this@VipUserInfoActivity).run() }
         //关闭点击事件
         this@VipUserInfoActivity.binding?.closeView?.apply {
             setOnClickListener(
@@ -52,28 +48,21 @@ class VipUserInfoActivity :
         }
         //登录信息点击事件
         this@VipUserInfoActivity.binding?.loginCard?.apply {
-            ClickBinder.bindClick(this, LoginCheckClick)
+            ViewClickBinder.bind(this, LoginCheckClick)
         }
         //开通会员提示点击事件
         this@VipUserInfoActivity.binding?.noticesView?.apply {
-            ClickBinder.bindClick(this, OpenNoticesClickListener)
+            ViewClickBinder.bind(this, OpenNoticesClickListener)
         }
         //刷新开通会员后的页面
+        // The renewal area shows while an auto-renewal runs.
         val vipVisibilityLambda = VipVisibilityLambda(this@VipUserInfoActivity)
-        val context: CoroutineContext = CoroutineContextFactory()
-        // Unlike the refresh above, this fetch is not started in lifecycleScope; plus replaces any
-        // element in the factory context that has the same key as MainDispatchers.dispatcher.
-        CoroutineLauncher.launch(
-            CoroutineConfig.dispatcher,
-            context.plus(
-                MainDispatchers.dispatcher
-            ), 0, FetchCoroutine(null, vipVisibilityLambda), 2
-        )
+        lifecycleScope.launch { FetchCoroutine(vipVisibilityLambda).invoke(this) }
         //续费点击事件
         this@VipUserInfoActivity.binding?.renewalLayout?.apply {
             // Passed without construction, so the same instance serves every screen that binds it.
             val renewalClickLambda = RenewalClickLambda
-            ClickBinder.bindClick(this, renewalClickLambda)
+            ViewClickBinder.bind(this, renewalClickLambda)
         }
     }
 

@@ -8,7 +8,8 @@ import com.base.subscribe.UserManager
 import com.bumptech.glide.Glide
 import com.ralvolio.translator.DateFormatter
 import com.ralvolio.translator.FragmentListAdapter
-import com.ralvolio.translator.LayoutRenewalManagerBinding
+import androidx.databinding.DataBindingUtil
+import com.ralvolio.translator.ActivityRenewalManagerBinding
 import com.ralvolio.translator.R
 import com.ralvolio.translator.RecyclerListFragment
 import com.ralvolio.translator.StartFragment
@@ -17,7 +18,7 @@ import com.ralvolio.translator.StatusBarUtils
 @Deprecated("不再使用")
 class RenewalManagerActivity : AppCompatActivity() {
 
-    lateinit var mBinding: LayoutRenewalManagerBinding
+    lateinit var mBinding: ActivityRenewalManagerBinding
 
     companion object{
         const val DEFAULT_STATE = 0
@@ -25,7 +26,7 @@ class RenewalManagerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = LayoutRenewalManagerBinding.inflate(layoutInflater)
+        mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_renewal_manager, null, false)
         StatusBarUtils.setLightStatusBar(window, false)
         setContentView(mBinding.root)
         // Paging by swipe is off, so pages change only through the toggle below.
@@ -73,9 +74,7 @@ class RenewalManagerActivity : AppCompatActivity() {
                 }
                 expireTime > 0 -> {
                     // expireTime is formatted as epoch milliseconds, to day precision.
-                    val expireTimeString = DateFormatter.format(
-                        timeInMillis = expireTime,
-                        pattern = "yyyy-MM-dd")
+                    val expireTimeString = DateFormatter.format(expireTime, "yyyy-MM-dd")
                     mBinding.vipExpire.text = getString(R.string.vip_time, expireTimeString)
                 }
             }

@@ -24,5 +24,5 @@ class SubRenewalManagerActivity: SubDefaultRenewalManagerActivity() {
     /**
      * The base template inflates this layout instead of its own.
      */
-    override fun onBindingLayout() = R.layout.module_renewal_center_renewal_manager_activity
+    override fun onBindingLayout() = R.layout.activity_sub_renewal_manager
 }

@@ -33,28 +33,27 @@ public final class VipPayConfirmCallback implements VipAgreementDialog.Agreement
     @Override
     public final void onDismissed() {
         // A network connection is required.
-        if (!NetworkMonitor.instance.isNetworkAvailable(AppContextHolder.mainContext)) {
+        if (!NetworkMonitor.Companion.getInstance().isNetworkAvailable(AppContextHolder.getContext())) {
             // When offline, the method returns early: no purchase is dispatched and the dialog
             // stays open.
             ToastUtil.showToastResText(2131821227);
             return;
         }
-        final int state = VipSingleItemActivity.sharedState;
-        final View choice1 = null == activity.binding ? null : activity.binding.leftImage;
+        final View choice1 = null == activity.getBinding() ? null : activity.getBinding().leftImage;
         if (null != choice1) {
             // leftImage is marked selected first, so the flag read below is true whenever the
             // binding and leftImage exist.
             choice1.setSelected(true);
         }
         // Payment request to viewModel
-        final VipSingleViewModel viewModel = activity.viewModel;
+        final VipSingleViewModel viewModel = activity.getViewModel();
         if (null != viewModel) {
-            final ViewPagerLayoutBinding binding = activity.binding;
+            final ViewPagerLayoutBinding binding = activity.getBinding();
             final View option = null == binding ? null : binding.menuImage;
             // sku is 0 when menuImage is selected. Otherwise it is 1, including when the binding
             // is missing.
             final int sku = (null != option && option.isSelected()) ? 0 : 1;
-            final ViewPagerLayoutBinding choiceBinder = activity.binding;
+            final ViewPagerLayoutBinding choiceBinder = activity.getBinding();
             final View choice = null == choiceBinder ? null : choiceBinder.leftImage;
             // The dialog is dismissed only after this dispatch; the offline path never reaches it.
             viewModel.dispatch(

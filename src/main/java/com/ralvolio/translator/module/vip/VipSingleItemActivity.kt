@@ -232,7 +232,7 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
         val totalMillis = 3000L
         // Cancels any earlier underlying timer before a new one replaces it.
         countDownTimer.handler?.cancel()
-        countDownTimer.millisInFuture = totalMillis
+        countDownTimer.millisUntilFinished = totalMillis
         countDownTimer.listener = tickListener
         // Never taken with the fixed 3000 ms total, but it finishes at once for a zero or negative
         // total.
@@ -241,7 +241,7 @@ class VipSingleItemActivity : BaseBindingActivity<ViewPagerLayoutBinding>(R.layo
         } else {
             tickListener.onStart(totalMillis)
             // The underlying timer runs half an interval longer than the total time
-            val timer = VipCountDownTimer(countDownTimer, 1000L / 2 + countDownTimer.millisInFuture, 1000L)
+            val timer = VipCountDownTimer(countDownTimer, 1000L / 2 + countDownTimer.millisUntilFinished, 1000L)
             countDownTimer.handler = timer
             timer.start()
         }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 class BannerIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : BaseBannerIndicator(context, attrs) {
 
     val dots: MutableList<View> = mutableListOf()
 

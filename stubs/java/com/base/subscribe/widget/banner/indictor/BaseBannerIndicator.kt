@@ -3,6 +3,7 @@
 // pager (an app object the library does not look into).
 package com.base.subscribe.widget.banner.indictor
 
+import com.ralvolio.translator.BannerIndicatorController
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -39,6 +40,9 @@ open class BaseBannerIndicator @JvmOverloads constructor(
     fun updateIndicator(index: Int) {
         indicators.getOrNull(index)?.isSelected = index == currentIndex
     }
+
+    /** The page-change helper that moves a dots indicator with its pager. */
+    fun createPageChangeHelper(): BannerIndicatorController = BannerIndicatorController(this as BannerIndicator)
 
     fun refresh() {
         for (index in indicators.indices) {

@@ -3,13 +3,13 @@ package com.ralvolio.translator.module.vip.notice
 import androidx.core.view.ViewCompat
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.CallbackDispatcher
-import com.ralvolio.translator.ImageFrameBinding
+import com.ralvolio.translator.ActivityVipNoticesBinding
 import com.ralvolio.translator.R
 import com.ralvolio.translator.VipNoticesCloseClick
 import com.ralvolio.translator.ViewClickBinder
 
 class VipNoticesActivity :
-    BaseBindingActivity<ImageFrameBinding>(R.layout.imageframe_resource_name_simple) {
+    BaseBindingActivity<ActivityVipNoticesBinding>(R.layout.activity_vip_notices) {
     companion object {
         const val DEFAULT_MODE = 0
 

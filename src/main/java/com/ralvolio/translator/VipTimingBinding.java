@@ -1,0 +1,20 @@
+package com.ralvolio.translator;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the home screen's VIP countdown bar bindings: the bar's root.
+ */
+public abstract class VipTimingBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    protected VipTimingBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = rootLayout;
+    }
+}
