@@ -59,6 +59,12 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_dirs[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+# androidx.core reads android:lStar's index in ColorStateListItem: put the attribute dropped above back (the SDK
+# that the tests run on knows it, as 0x01010647).
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e \
+  's/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f)/$1, 0x01010647/;
+   s/(ColorStateListItem_alpha) = 2;/$1 = 3;/;
+   s/(ColorStateListItem_lStar) = 3;/$1 = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/' {} +
 
 # The native library that OkHelper loads, as a stand-in built for this machine.
 mkdir -p "$target/native"

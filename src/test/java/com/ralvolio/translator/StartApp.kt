@@ -10,7 +10,6 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -21,7 +20,7 @@ import java.io.File
  * the manifest marks LAUNCHER, through the privacy consent, to the main screen. It prints which
  * activity shows and writes a PNG of each screen to target/screens.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -40,7 +39,7 @@ class StartApp {
         val consent = ShadowDialog.getLatestDialog()
         if (consent != null && consent.isShowing) {
             snapshot(consent.window!!.decorView, "2-consent")
-            consent.findViewById<View>(R.id.confirm).performClick()
+            consent.findViewById<View>(R.id.confirm)!!.performClick()
         }
         AppTestSupport.waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity

@@ -13,13 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
 /** The start: process start, the splash screen's privacy consent, and the main screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartTest {
 
     @Before
@@ -30,7 +29,7 @@ class StartTest {
     @Test
     fun decliningTheConsentFinishes() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel)!!.performClick()
 
         assertTrue(splash.isFinishing)
         assertFalse(SpCache.instance.value.getBoolean("k_uapy", false))
@@ -40,7 +39,7 @@ class StartTest {
     @Test
     fun agreeingInitialisesTheSdksOnceStoresTheVisitorIdAndOpensTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
 
         assertTrue(SpCache.instance.value.getBoolean("k_uapy", false))
         assertTrue(MyApplication.INSTANCE.sdkInitialized)
