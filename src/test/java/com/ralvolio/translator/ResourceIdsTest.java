@@ -9,16 +9,17 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
 
 /** The resource ids that the code uses as numbers still name their resources in the built app. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ResourceIdsTest {
 
     @Test
     public void numericIdsFindTheirLayoutViewsAndStrings() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
         assertEquals(2131492913, R.layout.activity_main);
         assertEquals("layout/activity_main_0", root.getTag());
