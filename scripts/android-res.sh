@@ -20,7 +20,9 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+      # Kotlin needs the libraries' META-INF/*.kotlin_module files to find their top-level functions.
+      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes" \
+        && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ]; then
       # aapt v1 (Android 10) reads neither <id name=".."/> in values files nor android:lStar (API 31).
@@ -52,12 +54,27 @@ done
 while read -r pkg; do [ -n "$pkg" ] && packages+=("$pkg"); done < scripts/r-packages.txt
 
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml "${res_dirs[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$extra"
+# androidx.core reads android:lStar's index in ColorStateListItem: put the attribute dropped above back (the SDK
+# that the tests run on knows it, as 0x01010647).
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e \
+  's/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f)/$1, 0x01010647/;
+   s/(ColorStateListItem_alpha) = 2;/$1 = 3;/;
+   s/(ColorStateListItem_lStar) = 3;/$1 = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/' {} +
+
+# The native library that OkHelper loads, as a stand-in built for this machine.
+mkdir -p "$target/native"
+if [ ! -f "$target/native/libokhelper.so" ] || [ stubs/native/okhelper.c -nt "$target/native/libokhelper.so" ]; then
+  gcc -shared -fPIC -o "$target/native/libokhelper.so" stubs/native/okhelper.c
+fi
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.ralvolio.translator
+android_merged_assets=$base/src/main/assets
 PROPS

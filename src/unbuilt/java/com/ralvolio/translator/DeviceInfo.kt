@@ -55,9 +55,9 @@ object DeviceInfo {
             } finally {
                 // Each wrapper is closed on its own. If building a later wrapper fails, the ones
                 // already opened are still released.
-                ComponentFactory.closeQuietly(inputStreamCid)
-                ComponentFactory.closeQuietly(inputStreamReaderCid)
-                ComponentFactory.closeQuietly(bufferedReaderCid)
+                SignUtil.closeQuietly(inputStreamCid)
+                SignUtil.closeQuietly(inputStreamReaderCid)
+                SignUtil.closeQuietly(bufferedReaderCid)
             }
         }
 

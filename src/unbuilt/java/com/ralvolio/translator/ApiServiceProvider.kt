@@ -1,9 +1,0 @@
-package com.ralvolio.translator
-
-object ApiServiceProvider {
-
-    /**
-     * Created on first access, then the same service instance is reused.
-     */
-    val apiService: TranslatorFileApi by lazy { RetrofitHolder.provider.instance.retrofit.create(TranslatorFileApi::class.java) }
-}
