@@ -68,7 +68,7 @@ public final class StandInServer {
 
     /** Headers of the app's CommonHeaderInterceptor that identify the device. */
     private static final String[] DEVICE_HEADERS = {"pkg", "adid", "imei", "imeimd5", "encodeData", "model", "brand", "vendor"};
-    private static final String CONTACT_PHONE = "400-000-0000";
+    private static final String CONTACT_PHONE = "400-123-4567";
     private static final String CONTACT_HOURS_EN = "Mon to Fri, 9:00 to 18:00";
     private static final String CONTACT_HOURS_ZH = "周一至周五 9:00-18:00";
     private static final int LOGIN_BY_ONE_KEY = 7;

@@ -9,6 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
+import com.ralvolio.translator.BaseUrls
 import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.BaseListBinding
 import com.ralvolio.translator.ClickDispatcher8
@@ -89,7 +90,7 @@ class WebClientActivity : BaseBindingActivity<BaseListBinding>(R.layout.activity
             settings.savePassword = false
             settings.loadsImagesAutomatically = true
             settings.defaultTextEncodingName = "utf-8"
-            getWebView.loadUrl(loadUrl)
+            getWebView.loadUrl(BaseUrls.of(loadUrl))
             getWebView.webViewClient = WebPageClient(this@WebClientActivity)
             getWebView.webChromeClient = WebProgressClient2(this@WebClientActivity)
         } else {
