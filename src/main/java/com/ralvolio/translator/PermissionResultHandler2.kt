@@ -18,7 +18,7 @@ class PermissionResultHandler2(@JvmField val dShowContext: Any?) :
             builder.context = activity
             builder.showCamera = false
             builder.maxCount = 20
-            MediaPickerLauncher(builder).pick(DebugPickCallback(activity))
+            MediaPickerLauncher(builder).pick(DebugImagePickListener(activity))
         }
     }
 

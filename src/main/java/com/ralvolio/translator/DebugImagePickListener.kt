@@ -1,14 +1,17 @@
 package com.ralvolio.translator
 
+import android.util.Log
 import com.media.picker.bean.ImageMedia
 import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
 import com.ralvolio.translator.module.debug.DebugActivity
 
-class DebugImagePickListener(private val activity: DebugActivity) : ImagePickCallback {
-    override fun onResult(imageMedias: ArrayList<ImageMedia>) {
+class DebugImagePickListener(private val activity: DebugActivity) : ListCallback {
+    override fun onResult(itemList: ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val imageMedias = itemList as ArrayList<ImageMedia>
         imageMedias.forEach { imageMedia ->
             try {
-                Log.d(activity.TAG, "galleryImagePicker: ${imageMedia.path}")
+                Log.d(activity.simpleClassName, "galleryImagePicker: ${imageMedia.path}")
             } catch (e: Exception) {
                 // logging failures are ignored
             }
