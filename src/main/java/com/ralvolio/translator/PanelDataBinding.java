@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables: each view is looked up once by id, and there are no
  * expressions to evaluate on rebind.
  */
-public final class PanelDataBinding extends FrameBinding {
+public final class PanelDataBinding extends PhoneInputBinding {
   @Nullable
   public static final SparseIntArray VIEW_ID_MAP;
 
@@ -54,10 +54,12 @@ public final class PanelDataBinding extends FrameBinding {
 
   /**
    * Each cast must match the view type in the layout, or construction fails with
-   * ClassCastException. Only slot 0 is handed to the superclass.
+   * ClassCastException. The phone page's views go to PhoneInputBinding.
    */
   private PanelDataBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
-    super(bindingComponent, root, (FrameLayout) bindings[0]);
+    super(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatEditText) bindings[8],
+        (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11],
+        (FrameLayout) bindings[13], (AppCompatTextView) bindings[14]);
     AppCompatTextView clear = (AppCompatTextView) bindings[11];
     AppCompatTextView copy = (AppCompatTextView) bindings[12];
     ConstraintLayout clearLathIcon = (ConstraintLayout) bindings[3];
@@ -73,7 +75,7 @@ public final class PanelDataBinding extends FrameBinding {
     AppCompatTextView streamingTranslationSwitch = (AppCompatTextView) bindings[5];
     View targetLanguageSpinner = (View) bindings[1];
     // The view has been picked up by slot, so its tag is cleared.
-    this.container.setTag(null);
+    ((FrameLayout) bindings[0]).setTag(null);
     // Ties this binding to the root view so it can be looked up from that view later.
     this.setRootTag(root);
     invalidateAll();
