@@ -1,0 +1,8 @@
+// Stand-in for the Microsoft speech SDK's CancellationReason.
+package com.microsoft.cognitiveservices.speech;
+
+public enum CancellationReason {
+    Error,
+    EndOfStream,
+    CancelledByUser
+}
