@@ -22,6 +22,7 @@ import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,7 +78,7 @@ class TextHistoryTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.home_text_fragment) as HomeTextTranslationFragment
         home.binding!!.emptyText.performClick()
-        val history = follow(main, TextTranslationHistoryActivity::class.java)
+        val history = follow(TextTranslationHistoryActivity::class.java)
         AppTestSupport.waitUntil { history.adapter!!.itemCount == rows && list(history).childCount > 0 }
         return history
     }
@@ -87,11 +88,18 @@ class TextHistoryTest {
     private fun row(history: TextTranslationHistoryActivity, position: Int): View =
         list(history).findViewHolderForAdapterPosition(position)!!.itemView
 
-    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+    /** The next started activity that [match]es; others (the home screen's purchase page for a non-VIP) are passed over. */
+    private fun started(match: (Intent) -> Boolean): Intent? {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return null
+            if (match(intent)) return intent
+        }
     }
+
+    private fun started(cls: Class<*>): Intent? = started { it.component?.className == cls.name }
+
+    private fun <T : Activity> follow(cls: Class<T>): T =
+        Robolectric.buildActivity(cls, started(cls)!!).setup().get()
 
     private fun wav(text: String): File = CacheFileUtils.getWavFile(app, text.toCacheKey())!!
 
@@ -126,8 +134,7 @@ class TextHistoryTest {
 
         row(history, 0).performLongClick()
         history.popupWindow!!.contentView!!.findViewById<View>(R.id.tv_item_2)!!.performClick()
-        val chooser = shadowOf(history).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val chooser = started { it.action == Intent.ACTION_CHOOSER }!!
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("target 3", send.getStringExtra(Intent.EXTRA_TEXT))
@@ -146,6 +153,9 @@ class TextHistoryTest {
         assertEquals(0, history.adapter!!.itemCount)
         assertEquals(View.VISIBLE, history.binding!!.toolbarLayout.visibility)
         assertEquals(View.GONE, history.binding!!.titleText.visibility)
+
+        history.binding!!.backButton.performClick()
+        assertTrue(history.isFinishing)
     }
 
     @Test
@@ -156,7 +166,7 @@ class TextHistoryTest {
 
         // Logged out: the one-key login page opens instead.
         speaker().performClick()
-        assertEquals(PlNoteLoginActivity::class.java.name, shadowOf(history).nextStartedActivity.component?.className)
+        assertNotNull(started(PlNoteLoginActivity::class.java))
         assertFalse(wav("target 1").exists())
 
         UserManager.setLocalUserForTest(UserInfo())
@@ -190,7 +200,7 @@ class TextHistoryTest {
         db.textTransCollectDao().insert(TextTransCollectBean(bean))
         val history = openHistory(1)
         row(history, 0).performClick()
-        val detail = follow(history, CollectAndHistoryResultActivity::class.java)
+        val detail = follow(CollectAndHistoryResultActivity::class.java)
         val binding = detail.binding!!
         assertEquals("source 1", binding.titleText.text.toString())
         assertEquals("target 1", binding.subtitleText.text.toString())
@@ -212,6 +222,29 @@ class TextHistoryTest {
         binding.topIcon.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("target 1", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        UserManager.setLocalUserForTest(UserInfo())
+        binding.rightAnimation.performClick()
+        val player = AudioPlayer.InstanceHolder.INSTANCE.player
+        AppTestSupport.waitUntil { player.prepared }
+        assertEquals(DataSource.toDataSource(wav("target 1").path), shadowOf(player.mediaPlayer!!).dataSource)
+        assertEquals(1f, binding.rightAnimation.alpha)
+        assertEquals(0f, binding.leftAnimation.alpha)
+    }
+
+    @Test
+    fun readingALanguageWithoutAVoiceReportsAFailure() {
+        UserManager.setLocalUserForTest(UserInfo())
+        db.textTransHistoryDao().insert(TextTransHistoryBean("en", "eo", "good day", "bonan tagon"))
+        val history = openHistory(1)
+        row(history, 0).performClick()
+        val detail = follow(CollectAndHistoryResultActivity::class.java)
+        detail.binding!!.rightAnimation.performClick()
+        idleFor(300)
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.ssfyj_app_ts_translator_failed)))
+        assertEquals(0f, detail.binding!!.leftAnimation.alpha)
+        assertEquals(null, AudioPlayer.InstanceHolder.INSTANCE.player.mediaPlayer)
+        assertFalse(wav("bonan tagon").exists())
     }
 
     @Test
@@ -219,11 +252,16 @@ class TextHistoryTest {
         history(1)
         val history = openHistory(1)
         row(history, 0).performClick()
-        val detail = follow(history, CollectAndHistoryResultActivity::class.java)
+        val detail = follow(CollectAndHistoryResultActivity::class.java)
         detail.binding!!.bottomIcon.performClick()
-        val full = follow(detail, LandscapeScreenShowActivity::class.java)
+        val full = follow(LandscapeScreenShowActivity::class.java)
         assertEquals("target 1", full.binding!!.contentText.text.toString())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, full.requestedOrientation)
+
+        // Logged out: back to portrait, then the one-key login page.
+        full.binding!!.topAnimation.performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, full.requestedOrientation)
+        AppTestSupport.waitUntil { started(PlNoteLoginActivity::class.java) != null }
 
         UserManager.setLocalUserForTest(UserInfo())
         full.binding!!.topAnimation.performClick()
@@ -232,5 +270,10 @@ class TextHistoryTest {
         assertTrue(wav("target 1").exists())
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player.mediaPlayer!!).state)
         assertEquals(1f, full.binding!!.topAnimation.alpha)
+
+        full.binding!!.backButton.performClick()
+        assertTrue(full.isFinishing)
+        detail.binding!!.leftIcon.performClick()
+        assertTrue(detail.isFinishing)
     }
 }
