@@ -19,6 +19,7 @@ import com.ralvolio.translator.module.collect.result.CollectAndHistoryResultActi
 import com.ralvolio.translator.module.history.TextTranslationHistoryActivity
 import com.ralvolio.translator.module.landscapescreenshow.LandscapeScreenShowActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +61,7 @@ class TextHistoryTest {
         // The app's Room database is a process-wide singleton, which outlives a test.
         db.textTransHistoryDao().clear()
         db.textTransCollectDao().clear()
-        // The stand-in WAVs play for as long as they say.
+        // Under Robolectric a MediaPlayer plays any file for half a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
         AudioPlayer.InstanceHolder.INSTANCE.release()
     }
@@ -122,7 +123,8 @@ class TextHistoryTest {
         AppTestSupport.waitUntil { history.adapter!!.itemCount == 12 }
         idleFor(2000)
         assertEquals("source 1", (history.adapter!!.items.last() as TextTransHistoryBean).srcContent)
-        // The second page was short: no more loading.
+        // The second page was short: the idle list loads no more.
+        assertEquals(RefreshState.None, refresh.state)
         assertFalse(refresh.autoLoadMore())
         assertEquals(2, history.viewModel.curPage)
     }
