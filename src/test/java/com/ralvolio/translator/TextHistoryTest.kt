@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -193,6 +194,11 @@ class TextHistoryTest {
         speaker().performClick()
         AppTestSupport.waitUntil { player.prepared }
         assertEquals(1_000_000L, file.lastModified())
+
+        // A file that fails to play is dropped from the cache.
+        shadowOf(player.mediaPlayer!!).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertFalse(file.exists())
+        assertFalse(history.currentPlay.data!!.isPlaying)
     }
 
     @Test
