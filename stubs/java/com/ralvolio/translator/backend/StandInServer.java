@@ -24,6 +24,7 @@
  * {"ret", "result"} with ret 200 on success; login answers {"message": {...}} with code 200 on success. A bad
  * request body is answered with HTTP 200 and a failing envelope (code/ret 400), an unknown path with HTTP 404.
  * Tests can read what the server saw: the last SMS code per phone, the uploaded files, the request lines.
+ * failNext(path, status) makes the next request to a path fail with that HTTP status (a server fault).
  */
 package com.ralvolio.translator.backend;
 
@@ -131,6 +132,7 @@ public final class StandInServer {
     private final Map<String, DocumentJob> jobs = new ConcurrentHashMap<>();
     private final AtomicLong flowSequence = new AtomicLong();
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -185,6 +187,11 @@ public final class StandInServer {
         return new ArrayList<>(uploads);
     }
 
+    /** The next request to this path is answered with this HTTP status and no envelope. */
+    public void failNext(String path, int status) {
+        failures.put(path, status);
+    }
+
     /** "METHOD /path?query" of every request so far, in order. */
     public List<String> requests() {
         return new ArrayList<>(requests);
@@ -195,6 +202,11 @@ public final class StandInServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             requests.add(method + " " + exchange.getRequestURI());
+            Integer failure = failures.remove(path);
+            if (failure != null) {
+                send(exchange, failure, "text/plain; charset=utf-8", "stand-in server fault".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             // The page-translation script posts from the page's origin.
             exchange.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
             if (method.equals("OPTIONS")) {
