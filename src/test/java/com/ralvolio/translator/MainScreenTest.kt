@@ -38,6 +38,9 @@ class MainScreenTest {
         val main = startMainScreen().get()
         val tabs = main.binding!!
         assertTrue(tabs.iconFourth.isSelected && tabs.valueText.isSelected)
+        // The home text screen and the tab cells are laid out with real sizes.
+        val shown = listOf(main.findViewById<View>(R.id.home_text_fragment)!!, tabs.rowSecond, tabs.headerLayout, tabs.rowThird, tabs.rowFourth, tabs.titleText)
+        assertTrue(shown.all { it.isShown && it.width > 0 && it.height > 0 })
 
         val cells = listOf(
             Triple(tabs.rowSecond, tabs.iconFirst, CameraTranslationActivity::class.java),

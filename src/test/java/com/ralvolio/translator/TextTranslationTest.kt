@@ -6,11 +6,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.database.AppDatabase
 import com.ralvolio.translator.database.bean.TextTransHistoryBean
+import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.ralvolio.translator.module.voice.VoiceTranslationActivity
+import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -113,6 +119,14 @@ class TextTranslationTest {
         idle()
         assertTrue(toasted(app.getString(R.string.ssfyj_app_ts_main_net_error)))
 
+        // The three free uses are spent: the purchase page opens instead.
+        setOnline(true)
+        LanguageSpStore.instance.putInt("free_used_count", 3)
+        TextLanguageManager.getInstance().freeUsedCount = -1
+        view.tagText.performClick()
+        idle()
+        assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component?.className)
+
         assertFalse(AppTestSupport.server.requests().drop(seen).any { it.startsWith("POST /google/translate") })
         assertEquals(View.GONE, view.buttonRow.visibility)
     }
@@ -183,6 +197,29 @@ class TextTranslationTest {
         assertTrue(main.isFinishing)
     }
 
+    @Test
+    fun theVoiceScreensSheetHandsTheChosenLanguageToTheVoiceScreen() {
+        val main = startMainScreen().get()
+        setOnline(true)
+        main.binding!!.rowFourth.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
+        val label = screen.binding!!.leftLanguageView
+
+        label.performClick()
+        idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
+        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        tapLanguage(list, sheet.dialog!!.findViewById<EditText>(R.id.input_edit_text)!!, "French")
+
+        assertEquals("French", label.text.toString())
+        val saved = VoiceTranslatorLanguageSp.InstanceHolder.getInstance().getString("voice_source_language", "")
+        assertEquals("fr", JsonUtils.json2Bean(saved, Language::class.java).language)
+        assertNull(screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog"))
+    }
+
     /** The home text screen of the main screen the start reaches, on a device that is online. */
     private fun openHome(): HomeTextTranslationFragment {
         val main = startMainScreen().get()
@@ -202,17 +239,24 @@ class TextTranslationTest {
         val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
         AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
         val offered = sheet.listAdapter!!.items.map { (it as Language).name }
-        sheet.binding!!.inputEditText.setText(name)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        AppTestSupport.waitUntil { sheet.listAdapter?.itemCount == 1 }
-        val list = sheet.binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
-        (0 until list.childCount).map(list::getChildAt)
-            .first { it.findViewById<TextView>(R.id.language_name)?.text == name }
-            .performClick()
-        idle()
+        tapLanguage(sheet.binding!!.recyclerView, sheet.binding!!.inputEditText, name)
         return offered
+    }
+
+    /** Searches a language sheet's list for [name] and taps its row. */
+    private fun tapLanguage(list: RecyclerView, search: EditText, name: String) {
+        search.setText(name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        var row: View? = null
+        AppTestSupport.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            row = (0 until list.childCount).map(list::getChildAt)
+                .firstOrNull { it.findViewById<TextView>(R.id.language_name)?.text == name }
+            row != null
+        }
+        row!!.performClick()
+        idle()
     }
 
     private fun savedLanguages(): List<String> = listOf("text_source_language", "text_target_language")
