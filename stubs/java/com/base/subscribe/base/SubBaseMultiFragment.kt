@@ -24,6 +24,7 @@ import com.base.subscribe.bean.PayChanelConfig
 import com.base.subscribe.bean.ProductEntity
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class SubBaseMultiFragment : Fragment() {
@@ -126,7 +127,9 @@ abstract class SubBaseMultiFragment : Fragment() {
 
     private fun loadProducts() {
         val page = onBindPage()
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Dispatched, not run at once: like the billing server's answer, the result comes after the page's
+        // onViewCreated has shown its loading dialog.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val channels = payChanelConfig().supportPayChanelList
             val skus = PaySdkManager.getPreloadedSkus(page)?.takeIf { isUseLocalData() }
                 ?: PaySdk.querySkus(page, PaySdkManager.isNeedQueryThirdSku(channels))

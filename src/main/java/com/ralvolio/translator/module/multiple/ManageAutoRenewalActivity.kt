@@ -7,7 +7,7 @@ import com.ralvolio.translator.AbstractContentBinding
 import com.ralvolio.translator.AppContextHolder
 import com.ralvolio.translator.AutoRenewalDialog
 import com.ralvolio.translator.BaseBindingActivity
-import com.ralvolio.translator.InsetsPaddingListener
+import com.ralvolio.translator.InsetsMarginListener
 import com.ralvolio.translator.LoadingDialog
 import com.ralvolio.translator.ManageAutoRenewalErrorHandler
 import com.ralvolio.translator.ManageRenewalCloseListener
@@ -46,7 +46,7 @@ class ManageAutoRenewalActivity :
         this@ManageAutoRenewalActivity.binding?.guideNoneConstraint?.apply {
             ViewCompat.setOnApplyWindowInsetsListener(
                 this,
-                InsetsPaddingListener(this, 0)
+                InsetsMarginListener(this, 0)
             )
         }
         //关闭返回

@@ -1,0 +1,153 @@
+package com.ralvolio.translator
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.base.subscribe.UserManager
+import com.base.subscribe.bean.UserInfo
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.ralvolio.translator.module.multiple.PayVipUserInfoActivity
+import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
+import com.ralvolio.translator.module.renewal.RenewalManagerActivity
+import com.ralvolio.translator.module.renewal.SubRenewalManagerActivity
+import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The VIP gate and free quota, the purchase pages, member info and renewal management. */
+@RunWith(AppTestRunner::class)
+class VipTest {
+
+    @Before
+    fun consentGiven() {
+        AppTestSupport.server
+        SpCache.instance.value.putBoolean("k_iail", true)
+        MyApplication.INSTANCE.initSdks()
+    }
+
+    @After
+    fun forgetTheUserAndPurchases() {
+        UserManager.setLocalUserForTest(null)
+        PaySdk.setPurchasesSucceedForTest(false)
+        PaySdk.clearAll()
+        TextLanguageManager.getInstance().freeUsedCount = -1
+    }
+
+    private fun <T : Activity> start(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun home(main: MainActivity) =
+        main.supportFragmentManager.fragments.first { it is HomeTextTranslationFragment } as HomeTextTranslationFragment
+
+    private fun products(activity: FragmentActivity): MultiProductsFragment {
+        val page = activity.supportFragmentManager.fragments.first() as MultiProductsFragment
+        AppTestSupport.waitUntil { page.curSelectedProduct != null && !page.loadingDialog.isShowing }
+        return page
+    }
+
+    @Test
+    fun aPurchaseOnTheProductsPageEndsUnpaid() {
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        val page = products(activity)
+        assertEquals(3, page.mRecyclerView!!.adapter!!.itemCount)
+        assertEquals("vip_year", page.curSelectedProduct!!.sku.productId)
+
+        // A subscription whose terms are not ticked shows them first; agreeing goes on to the login.
+        page.binding!!.titleText.performClick()
+        AppTestSupport.waitUntil { (page.childFragmentManager.findFragmentByTag("sub_protocol") as? SubscribeProtocolDialog)?.view != null }
+        val terms = page.childFragmentManager.findFragmentByTag("sub_protocol") as SubscribeProtocolDialog
+        terms.requireView().findViewById<View>(R.id.id_7f09049b)!!.performClick()
+        assertTrue(page.binding!!.agreeCheckBox.isChecked)
+        start(activity, PlNoteLoginActivity::class.java)
+
+        UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
+        page.binding!!.titleText.performClick()
+        AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.str_vip_pay_error) }
+        assertFalse(UserManager.isVip())
+        assertTrue(runBlocking { PaySdk.querySubscribeRecord() }!!.isEmpty())
+    }
+
+    @Test
+    fun aTestSetVipPassesTheGateAndSeesMemberInfo() {
+        LanguageSpStore.instance.putInt("free_used_count", 3)
+        UserManager.setLocalUserForTest(UserInfo().apply {
+            isVip = true
+            nickName = "Ann"
+            vipExpireTimeTimestamp = 1893456000000L
+        })
+        assertTrue(VipNavigator.hasVipAccess())
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home(main).binding!!.backIcon.performClick()
+        val info = start(main, PayVipUserInfoActivity::class.java)
+        assertEquals("Ann", info.binding!!.nicknameView.text.toString())
+        assertEquals(info.getString(R.string.appDueVip, DateFormatter.format(1893456000000L, "yyyy-MM-dd")),
+            info.binding!!.vipStatusView.text.toString())
+        assertEquals(View.GONE, info.binding!!.vipView.visibility)
+    }
+
+    @Test
+    fun aTestPurchaseShowsTheSuccessDialogAndCancellingTheRenewalReachesTheStandIn() {
+        PaySdk.setPurchasesSucceedForTest(true)
+        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true; vipExpireTimeTimestamp = 1893456000000L })
+        val activity = Robolectric.buildActivity(SubMultiProductsActivity::class.java).setup().get()
+        val page = products(activity)
+        page.binding!!.agreeCheckBox.isChecked = true
+        page.binding!!.titleText.performClick()
+        AppTestSupport.waitUntil { page.childFragmentManager.findFragmentByTag("sub_pay_success") != null }
+
+        val info = Robolectric.buildActivity(PayVipUserInfoActivity::class.java).setup().get()
+        AppTestSupport.waitUntil { info.binding!!.vipView.visibility == View.VISIBLE }
+        info.binding!!.vipInfoTvRenewalManager.performClick()
+        val renewal = start(info, SubRenewalManagerActivity::class.java)
+        val cancel = renewal.findViewById<View>(R.id.sub_renewal_cancel)!!
+        AppTestSupport.waitUntil { cancel.visibility == View.VISIBLE }
+        assertTrue(renewal.findViewById<TextView>(R.id.sub_renewal_records)!!.text.contains("Yearly VIP"))
+
+        cancel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.renewal_cancel)!!.performClick()
+        AppTestSupport.waitUntil { cancel.visibility == View.GONE }
+        assertEquals(0, runBlocking { PaySdk.querySubscribeInfo() }!!.renewalStatus)
+        assertEquals(renewal.getString(com.tools.pay.R.string.pay_renewal_off),
+            renewal.findViewById<TextView>(R.id.sub_renewal_auto)!!.text.toString())
+    }
+
+    @Test
+    fun theRenewalCentreShowsTheRunningRenewalCancelsItAndListsTheRecords() {
+        PaySdk.setPurchasesSucceedForTest(true)
+        val year = runBlocking { PaySdk.querySkus("page1") }!!.first { it.productId == "vip_year" }
+        PaySdk.pay(Robolectric.buildActivity(MainActivity::class.java).get(), year, {}, { _, _, _ -> })
+        val renewal = Robolectric.buildActivity(RenewalManagerActivity::class.java).setup().get()
+        val start = renewal.supportFragmentManager.fragments.first { it is StartFragment } as StartFragment
+        AppTestSupport.waitUntil { start.binding!!.statusText.text == renewal.getString(R.string.subscribe_manager_open) }
+
+        start.binding!!.clickView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.tools.pay.huawei.R.id.close)!!.performClick()
+        AppTestSupport.waitUntil { start.binding!!.statusText.text == renewal.getString(R.string.subscribe_manager_close) }
+        assertEquals(0, runBlocking { PaySdk.querySubscribeInfo() }!!.renewalStatus)
+
+        renewal.mBinding.toggle.check(R.id.btnManager)
+        AppTestSupport.waitUntil { renewal.supportFragmentManager.fragments.any { it is RecyclerListFragment && it.isResumed } }
+        val records = renewal.supportFragmentManager.fragments.first { it is RecyclerListFragment } as RecyclerListFragment
+        AppTestSupport.waitUntil { records.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, records.binding!!.itemList.visibility)
+    }
+}
