@@ -1,5 +1,6 @@
 package com.ralvolio.translator.module.camera.preview
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -25,6 +26,9 @@ import com.ralvolio.translator.IndicatorText
 import com.ralvolio.translator.MultiPhotoClickListener
 import com.ralvolio.translator.MultipleModeEnabler
 import com.ralvolio.translator.ConfirmDialog
+import com.ralvolio.translator.PermissionDecDialog
+import com.ralvolio.translator.PermissionRequester
+import com.ralvolio.translator.PermissionResultHandler
 import com.ralvolio.translator.PickImageContract
 import com.ralvolio.translator.ProgressTextUpdater
 import com.ralvolio.translator.R
@@ -129,7 +133,15 @@ class CameraTranslationFragment : BaseBindingFragment<CameraBinding>() {
         binding?.panel?.previewView?.let { previewView ->
             previewView.post(CameraRunnable(this, previewView, 0))
         }
-
+        // The camera permission is asked behind its explanation dialog; once granted,
+        // PermissionResultHandler binds the shutter and the torch.
+        PermissionDecDialog.Factory.newInstance(R.string.ssfyj_app_ts_permission_camera_tag, R.string.ssfyj_app_ts_permission_camera_dec)
+            .showIfNotShowing(childFragmentManager, object : PermissionDecDialog.Callback {
+                override fun onDecided(dialog: PermissionDecDialog) {
+                    PermissionRequester(dialog).permissions(Manifest.permission.CAMERA)
+                        .request(PermissionResultHandler(this@CameraTranslationFragment, dialog))
+                }
+            })
     }
 
     /**
