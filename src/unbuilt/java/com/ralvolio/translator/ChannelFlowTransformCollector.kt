@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 internal class ChannelFlowTransformCollector<T, R>(
     private val job: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScopeHolder,
-    private val owner: ChannelFlowTransform<T, R>,
+    private val owner: ChannelFlowTransformLatest<T, R>,
     private val collector: FlowCollector<R>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -11,7 +11,7 @@ public final class RetryPostTask extends UrlInsertTask {
     public final MarkerInterface3 listener;
 
     public RetryPostTask(@NonNull Context context, @NonNull byte[] payload,
-                         @NonNull TaskParams request, @NonNull CountDownCallback listener) {
+                         @NonNull TaskParams request, @NonNull LatchResultHolder listener) {
         super(context, request);
         this.request = request;
         int size = payload.length;
@@ -47,7 +47,7 @@ public final class RetryPostTask extends UrlInsertTask {
                 Logger2.logError("post Failed " + e.message, e);
                 request.resultCode = e.statusCode;
                 // count down
-                CountDownCallback countDown = (CountDownCallback) listener;
+                LatchResultHolder countDown = (LatchResultHolder) listener;
                 countDown.results[0] = request.resultCode;
                 countDown.latch.countDown();
             }

@@ -38,7 +38,7 @@ class WebProgressClient(private val activity: WebClientActivity) : WebChromeClie
                     .apply {
                         duration = 300
                         interpolator = DecelerateInterpolator()
-                        addListener(ProgressAnimatorListener(holder))
+                        addListener(ProgressClearAnimationListener(holder))
                         start()
                     }
             }

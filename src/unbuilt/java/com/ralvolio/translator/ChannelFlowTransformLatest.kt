@@ -3,7 +3,7 @@ package com.ralvolio.translator
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
-internal class ChannelFlowTransform<T, R>(
+internal class ChannelFlowTransformLatest<T, R>(
     val transform: suspend FlowCollector<R>.(T) -> Unit,
     upstream: Flow<T>,
     context: CoroutineContext,
@@ -19,7 +19,7 @@ internal class ChannelFlowTransform<T, R>(
         capacity: Int,
         onBufferOverflow: BufferOverflow
     ): ChannelFlow<R> =
-        ChannelFlowTransform(transform, flow, context, capacity, onBufferOverflow)
+        ChannelFlowTransformLatest(transform, flow, context, capacity, onBufferOverflow)
 
     override suspend fun flowCollect(collector: FlowCollector<R>) {
         // Each new upstream value cancels the transform still running for the previous one
@@ -27,7 +27,7 @@ internal class ChannelFlowTransform<T, R>(
             // Holds the job of the running transform; one holder is shared by every emit of this
             // collection.
             val previousJob = Ref.ObjectRef<Job?>()
-            flow.collect(ChannelFlowTransformCollector(previousJob, this, this@ChannelFlowTransform, collector))
+            flow.collect(ChannelFlowTransformCollector(previousJob, this, this@ChannelFlowTransformLatest, collector))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import kotlin.jvm.internal.Ref
 
-class PrivacyClickListener(
+class NoSmsPrivacyClickListener(
 	id: Int,
     val fragment: PlNoSmsFrag,
     val phoneRef: Ref.ObjectRef<String?>,

@@ -17,7 +17,7 @@ import okhttp3.Response
  * 公共请求头拦截器：为每个请求添加设备、应用、网络等公共请求头
  */
 
-class CommonHeaderInterceptor : Interceptor {
+class PhoneLoginHeaderInterceptor : Interceptor {
     /**
      * Sends every header from the map in insertion order, with null values sent as empty strings.
      */

@@ -3,7 +3,7 @@ package com.ralvolio.translator;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class ProgressAnimatorListener extends AnimatorListenerAdapter {
+public final class ProgressClearAnimationListener extends AnimatorListenerAdapter {
     public final ProgressHolder owner;
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -16,7 +16,7 @@ public final class ProgressAnimatorListener extends AnimatorListenerAdapter {
     /**
      * The owner and its progressBar must be non-null by the time the animation ends.
      */
-    public ProgressAnimatorListener(ProgressHolder progressHolder) {
+    public ProgressClearAnimationListener(ProgressHolder progressHolder) {
         this.owner = progressHolder;
     }
 }

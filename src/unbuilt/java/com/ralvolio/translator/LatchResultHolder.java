@@ -2,7 +2,7 @@ package com.ralvolio.translator;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class CountDownCallback implements MarkerInterface3 {
+public final class LatchResultHolder implements MarkerInterface3 {
 
     public final int[] results;
     public final CountDownLatch doneLatch;
@@ -10,7 +10,7 @@ public final class CountDownCallback implements MarkerInterface3 {
     /**
      * Shares both objects with the creator; neither is copied.
      */
-    public CountDownCallback(int[] results,CountDownLatch doneLatch) {
+    public LatchResultHolder(int[] results,CountDownLatch doneLatch) {
         this.results = results;
         this.doneLatch = doneLatch;
     }

@@ -10,7 +10,7 @@ import com.ralvolio.translator.module.camera.result.CameraResultActivity
 import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 
 // Shared listener: handles the voice screen's permission result and the camera result top-area insets.
-class InsetsListener(owner: Any, argument: Any) : OnApplyWindowInsetsListener, PermissionCallback {
+class PermissionInsetsListener(owner: Any, argument: Any) : OnApplyWindowInsetsListener, PermissionCallback {
 
     /**
      * Casts depend on use: as a PermissionCallback, owner must be a VoiceTranslationFragment and

@@ -1,6 +1,0 @@
-package com.ralvolio.translator;
-
-/**
- * Has no fields or methods, so it carries no state or behavior.
- */
-public final class EmptyMarker {}

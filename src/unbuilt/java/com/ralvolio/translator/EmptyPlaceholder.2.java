@@ -1,9 +1,0 @@
-package com.ralvolio.translator;
-
-/**
- * Holds no state or behaviour; only a no-argument constructor exists.
- */
-public final class EmptyPlaceholder {
-    public EmptyPlaceholder() {
-    }
-}

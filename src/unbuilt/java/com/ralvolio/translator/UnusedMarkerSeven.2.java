@@ -1,4 +1,0 @@
-package com.ralvolio.translator;
-
-public final class UnusedMarkerSeven {
-}
