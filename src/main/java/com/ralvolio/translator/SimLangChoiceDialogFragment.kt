@@ -45,7 +45,7 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
 
     var selectListener: LanguageSelectListener? = null
 
-    private var binding: TranslatorBinding? = null
+    var binding: TranslatorBinding? = null
 
     /** Everything the view model loaded for this page; the list shows it or a filtered part. */
     private val allLanguages = ArrayList<Language>()

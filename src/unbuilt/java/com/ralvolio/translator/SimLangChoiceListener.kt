@@ -10,9 +10,9 @@ internal class SimLangChoiceListener(
         // Positions above 0 select the indicator by section title. Position 0 resets the indicator
         // to index 0.
         if (position > 0) {
-            owner.binding?.letterIndicator?.setOutChangeIndex(title)
+            (owner.binding?.letterIndicator as? LetterIndicatorView)?.setOutChangeIndex(title)
         } else {
-            owner.binding?.letterIndicator?.setOutChangeIndex(0)
+            (owner.binding?.letterIndicator as? LetterIndicatorView)?.setOutChangeIndex(0)
         }
     }
 }

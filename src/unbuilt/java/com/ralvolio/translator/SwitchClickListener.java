@@ -53,7 +53,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 openIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                 activity.startActivity(openIntent);
-                AppContext.onEvent("", null, false);
+                XhReport.report("", null, false);
                 break;
 
             case 2:

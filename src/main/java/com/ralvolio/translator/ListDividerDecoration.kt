@@ -17,7 +17,7 @@ class ListDividerDecoration(
 
     companion object {
 
-        private val DIVIDER_ATTRS = intArrayOf(
+        val DIVIDER_ATTRS = intArrayOf(
             android.R.attr.listDivider
         )
     }
@@ -36,7 +36,7 @@ class ListDividerDecoration(
 
             else -> tx.spacingPx
         }
-        divider = tx.background
+        divider = tx.background!!
         dividerSize = when (tx.mode) {
             0 -> tx.spacingPx
 

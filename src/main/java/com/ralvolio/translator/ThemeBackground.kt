@@ -39,7 +39,7 @@ class ThemeBackground(context: Context, mode: Int) {
             sizePx = 1
             spacingPx = SignUtil.dpToPx(1)
 
-            val attrs = context.obtainStyledAttributes(ATTRS)
+            val attrs = context.obtainStyledAttributes(ListDividerDecoration.DIVIDER_ATTRS)
             // Index 0 is the first requested attribute. Without a drawable the background falls
             // back to white.
             background =

@@ -8,7 +8,7 @@ class ProtocolClickListener4(linkColor: Int,
                              private val fragment: PlPhoneInputFrag,
                              private val protocolRef: Ref.ObjectRef<*>,
                              private val protocol: String
-) : ClickListenerBase(linkColor) {
+) : ColoredClickableSpan(linkColor) {
     override fun onClick(view: View) {
         try {
             fragment.clickProtocol(protocolRef.element as String, protocol)

@@ -1,5 +1,7 @@
 package com.ralvolio.translator
 
+import android.util.Log
+
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.base.subscribe.manager.ProductDownTimeManager
@@ -21,7 +23,7 @@ class SkuTimerCallback(
     private val external: SkuExternal
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
-        Logger3.log("SkuDataHolder", "当前sku的倒计时特征值 = $p1")
+        Log.d("SkuDataHolder", "当前sku的倒计时特征值 = $p1")
         if (isFirstLoad) {
             // 第一次加载必定保存
             ProductDownTimeManager.resetStartTime(p1)
@@ -39,7 +41,7 @@ class SkuTimerCallback(
             ProductDownTimeManager.saveStartTime(p1, currentTime)
             val realSave = if (timerEnabled) {
                 val spStartTime = ProductDownTimeManager.getStartTime(p1)
-                Logger3.log("SkuDataHolder", "spStartTime = $spStartTime")
+                Log.d("SkuDataHolder", "spStartTime = $spStartTime")
                 // 没有记录启动时间时，以当前时间加间隔小时数判断
                 val isTimeEnd = if (spStartTime == -1L)
                     (external.interval * 3600000L + currentTime) >= System.currentTimeMillis()

@@ -8,7 +8,7 @@ class OneKeyLoginInvoker(
     private val service: OneKeyLoginApi,
     private val bean: OneKeyLoginRequestBean
 ) {
-    suspend operator fun invoke(): OneKeyLoginResultBean {
+    suspend operator fun invoke(): OneKeyLoginResultBean? {
         return service.login(
             PhoneLoginHelper.params.appId,
             PhoneLoginHelper.params.appKey,

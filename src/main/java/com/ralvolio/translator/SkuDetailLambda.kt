@@ -1,6 +1,9 @@
 package com.ralvolio.translator
 
+import android.util.Log
+
 import com.base.subscribe.PaySdkManager
+import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.tools.pay.entity.Sku
 import kotlin.jvm.internal.Ref
@@ -9,7 +12,7 @@ class SkuDetailLambda(
     private val sku: Sku,
     private val tag: String,
     private val external: SkuExternal,
-    private val resultRef: Ref.ObjectRef<Any?>
+    private val resultRef: Ref.ObjectRef<ProductEntity?>
 ) : (String) -> Unit {
 
     /**
@@ -17,7 +20,7 @@ class SkuDetailLambda(
      * resultRef and the sku.
      */
     override fun invoke(skuTag: String) {
-        AppLog2.log("SkuDataHolder", "createNewSkuDetail skuTag = $skuTag")
+        Log.d("SkuDataHolder", "createNewSkuDetail skuTag = $skuTag")
         PaySdkManager.getTimerTag(sku, tag, SkuTimerLambda(external, resultRef, sku))
     }
 }

@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.ralvolio.translator.database.AppDatabase
 import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
 import com.ralvolio.translator.module.document.DocumentTransFragment
@@ -17,11 +18,7 @@ class DocHistoryDeleteCallback(
 
     override fun onAction() {
         val scope = fragment.lifecycleScope
-        CoroutineLauncher.launch(
-            scope,
-            null,
-            0,
-            {
+        scope.launch {
                 // Remove item from adapter records and notify
                 val adapter = fragment.resultAdapter
                 adapter?.records?.let { records ->
@@ -36,11 +33,9 @@ class DocHistoryDeleteCallback(
                     fragment.binding?.footerLayout?.visibility = View.GONE
                 }
                 // Delete the entry from the database
-                AppDatabase.getDatabase(AppContext.getContext())
+                AppDatabase.getDatabase(AppContextHolder.context)
                     .documentTransHistoryDao()
                     .delete(bean)
-            },
-            3
-        )
+        }
     }
 }

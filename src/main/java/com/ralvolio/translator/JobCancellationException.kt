@@ -1,11 +1,12 @@
 package com.ralvolio.translator
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 class CancelledJobException(
 	message: String?,
 	cause: Throwable?,
-	@Transient @JvmField val job: CoroutineJob,
+	@Transient @JvmField val job: Job,
 ) : CancellationException(message) {
 	/**
 	 * The superclass constructor takes only a message, so the cause is set here.

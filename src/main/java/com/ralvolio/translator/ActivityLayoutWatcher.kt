@@ -11,7 +11,7 @@ class ActivityLayoutWatcher(val activity: Activity) {
 
     init {
         // Watches the first child of the activity's content frame, not the frame itself.
-        contentChild = activity.findViewById<FrameLayout>(android.R.id.content).getChildAt(0)
+        contentChild = activity.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0)
         contentChild?.viewTreeObserver?.addOnGlobalLayoutListener(
             KeyboardLayoutListener(this)
         )

@@ -5,7 +5,7 @@ import android.view.View
 class ClearAndHideAction(val simLangChoice: SimLangChoiceDialogFragment) :
     (View) -> Unit {
     override fun invoke(self: View) {
-        ViewUtils.hideKeyboard(self)
+        KeyboardUtils.hideKeyboard(self)
         // If binding is null, the clear and focus steps are skipped, but the view still hides.
         simLangChoice.binding?.inputEditText?.setText("")
         simLangChoice.binding?.inputEditText?.clearFocus()

@@ -1,5 +1,7 @@
 package com.ralvolio.translator
 
+import android.util.Log
+
 import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.SkuExternal
 import com.base.subscribe.manager.ProductDownTimeManager
@@ -31,7 +33,7 @@ class SkuTimerLambda(
 
             val spStartTime = ProductDownTimeManager.getStartTime(timerTag)
             val tag = "SkuDataHolder"
-            SubscribeLogger.log(tag, "spStartTime = $spStartTime")
+            Log.d(tag, "spStartTime = $spStartTime")
 
             val isEnd = if (spStartTime == -1L) {
                 val checkEndTime = external.interval * 3600000L + now < System.currentTimeMillis()

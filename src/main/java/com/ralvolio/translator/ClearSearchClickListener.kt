@@ -6,7 +6,7 @@ class ClearSearchClickListener(
     private val host: LanguageSelectedDialog,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
-        ViewUtils.hideSoftInput(it)
+        KeyboardUtils.hideKeyboard(it)
         host.binding?.inputEditText?.setText("")
         host.binding?.inputEditText?.clearFocus()
         // The clicked view hides itself after the keyboard is hidden and the field cleared.

@@ -9,7 +9,7 @@ class NoSmsPrivacyClickListener(
     val fragment: PlNoSmsFrag,
     val phoneRef: Ref.ObjectRef<String?>,
     val privacyType: String,
-) : ClickListenerBase(id) {
+) : ColoredClickableSpan(id) {
 	override fun onClick(v: View) {
 		try {
 			// The ref is read at click time, so the latest phone value is passed.

@@ -2,7 +2,7 @@ package com.ralvolio.translator
 
 class PrefsHolderProvider : () -> PrefsHolder {
     override fun invoke(): PrefsHolder {
-        // Each call builds a new PrefsHolder; nothing is cached.
-        return PrefsHolder()
+        // Every call returns the one app-wide PrefsHolder store.
+        return PrefsHolder
     }
 }

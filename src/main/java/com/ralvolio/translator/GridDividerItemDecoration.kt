@@ -23,7 +23,7 @@ class GridDividerItemDecoration(tx: ThemeBackground) : RecyclerView.ItemDecorati
 
     init {
         divider = tx.background
-        dividerSize = dpToPx(1)
+        dividerSize = DensityUtils.dpToPx(1f)
         // Mode 0 uses the spacing value as the gap and any other mode uses the size value,
         // replacing the 1dp default set just above.
         dividerSize =if(tx.mode == 0){
@@ -271,6 +271,6 @@ class GridDividerItemDecoration(tx: ThemeBackground) : RecyclerView.ItemDecorati
 
 
     companion object {
-        private val ATTRS = intArrayOf(android.R.attr.listDivider)
+        val ATTRS = intArrayOf(android.R.attr.listDivider)
     }
 }

@@ -1,5 +1,7 @@
 package com.ralvolio.translator
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.coroutines.Continuation
 
 object EmitFunctions {

@@ -1,5 +1,7 @@
 package com.ralvolio.translator
 
+import android.util.Log
+
 /**
  * 记录当前商品的特征值
  */
@@ -8,6 +10,6 @@ class SkuTagLogger : (String) -> Unit {
      * Only logs the tag. Nothing else is done with it.
      */
     override fun invoke(skuTag: String) {
-        Logger3.d("MultProductFragment", "updatePayWay() 当前商品的特征值 => $skuTag")
+        Log.d("MultProductFragment", "updatePayWay() 当前商品的特征值 => $skuTag")
     }
 }
