@@ -1,17 +1,19 @@
 package com.ralvolio.translator
 
+import android.util.Log
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.dialog.BaseSubDialog
 import com.tools.pay.PaySdk
+import kotlinx.coroutines.CoroutineScope
 
 class LoadSubSkusCoroutine(private val onFailure: (() -> Unit)?, private val dialog: BaseSubDialog, private val onSuccess: (() -> Unit)?) {
-    suspend fun CoroutineScopeHolder.load() {
+    suspend fun CoroutineScope.load() {
         // Any exception from the query becomes a null result, so it reaches onFailure instead of
         // propagating.
         val result = runCatching {
-            Logger3.d("BaseSubDialog", "挽留商品网络请求")
+            Log.d("BaseSubDialog", "挽留商品网络请求")
             val skus = PaySdk.querySkus(dialog.skuQueryKey(), PaySdkManager.isNeedQueryThirdSku(dialog.payChanelConfig().supportPayChanelList))
-            Logger3.d("BaseSubDialog", "netList = $skus")
+            Log.d("BaseSubDialog", "netList = $skus")
             skus
         }
         val skus = result.getOrNull()

@@ -3,6 +3,7 @@ package com.ralvolio.translator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Log;
 
 /**
  * Keeps a key/value pair in both Settings.System and a private preferences file named "dgb". Reads
@@ -59,7 +60,7 @@ public final class SystemSettingsStore {
                 result = Settings.System.getLong(context.getContentResolver(), key, defaultValue);
             } catch (Exception e) {
                 // If the Settings lookup fails, the preferences value is returned unchanged.
-                Logger2.log("Can not use SystemSettings in this phone" + e.getMessage());
+                Log.d("SystemSettingsStore", "Can not use SystemSettings in this phone" + e.getMessage());
             }
         }
         return result;
@@ -72,7 +73,7 @@ public final class SystemSettingsStore {
                 // May return null when Settings.System has no entry for the key.
                 result = Settings.System.getString(context.getContentResolver(), key);
             } catch (Exception e) {
-                Logger2.log("Can not use SystemSettings in this phone" + e.getMessage());
+                Log.d("SystemSettingsStore", "Can not use SystemSettings in this phone" + e.getMessage());
             }
         }
         return result;
@@ -86,7 +87,7 @@ public final class SystemSettingsStore {
         try {
             Settings.System.putLong(context.getContentResolver(), key, value);
         } catch (Exception e) {
-            Logger2.log("Can not use SystemSettings in this phone" + e.getMessage());
+            Log.d("SystemSettingsStore", "Can not use SystemSettings in this phone" + e.getMessage());
         }
         // One editor, created with the holder, is reused for every put.
         SharedPreferences.Editor editor = prefs.editor;
@@ -98,7 +99,7 @@ public final class SystemSettingsStore {
         try {
             Settings.System.putString(context.getContentResolver(), key, value);
         } catch (Exception e) {
-            Logger2.log("Can not use SystemSettings in this phone" + e.getMessage());
+            Log.d("SystemSettingsStore", "Can not use SystemSettings in this phone" + e.getMessage());
         }
         SharedPreferences.Editor editor = prefs.editor;
         editor.putString(key, value);

@@ -5,6 +5,6 @@ package com.ralvolio.translator
  */
 object ShowErrorToast : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        ToastUtil.showToastResText(R.string.common_network_error)
+        ToastUtil.showToastResText(R.string.ssfyj_app_ts_net_error)
     }
 }

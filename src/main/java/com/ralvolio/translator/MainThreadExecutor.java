@@ -12,7 +12,7 @@ public enum MainThreadExecutor implements Executor {
     public final void execute(@NonNull Runnable runnable) {
         // Only posts, so the runnable runs later on the handler's thread and never inline in the
         // caller.
-        HandlerHolder.getInstance().handler.post(runnable);
+        MainThreadHandler.mainHandler.post(runnable);
     }
 
 }

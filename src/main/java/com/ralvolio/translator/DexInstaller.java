@@ -17,7 +17,7 @@ public final class DexInstaller {
                     dexFiles.add(file2);
                 }
             }
-            LoginHelper.injectDexElements(classLoader, dexFiles, file);
+            NativeHelper.injectDexElements(classLoader, dexFiles, file);
         } catch (Exception e) {
             e.printStackTrace();
         }

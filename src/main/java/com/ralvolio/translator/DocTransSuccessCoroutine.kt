@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import com.ralvolio.translator.module.document.DocTransResultActivity
+import kotlinx.coroutines.delay
 
 /**
  * Completes and closes the progress dialog, then shows the success message.
@@ -11,11 +12,11 @@ class DocTransSuccessCoroutine(
     suspend fun run() {
         activity.progressDialog?.updateProgress(100)
         // The short pause keeps the full progress visible before the dialog closes.
-        CoroutineDelay.delay(100L)
+        delay(100L)
         activity.progressDialog?.dismiss()
 
         val str = activity.resources.getString(2131821149, "HiTranslator")
-        activity.getTag()
+        activity.simpleClassName
         ToastUtil.showToastText(str)
     }
 }

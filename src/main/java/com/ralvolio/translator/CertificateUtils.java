@@ -1,6 +1,8 @@
 package com.ralvolio.translator;
 
 import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.Certificate;
@@ -17,7 +19,7 @@ public final class CertificateUtils {
     public static X509Certificate parseCertificate(String base64Cert) {
         X509Certificate cert = null;
         if (!TextUtils.isEmpty(base64Cert)) {
-            byte[] bytes = CoroutineDelay.decode(base64Cert);
+            byte[] bytes = Base64.decode(base64Cert, Base64.DEFAULT);
             if (bytes.length != 0) {
                 CertificateFactory certificateFactory;
                 try {
@@ -28,7 +30,7 @@ public final class CertificateUtils {
                     }
                 } catch (CertificateException e) {
                     // Parse errors are logged and swallowed, so callers only see null.
-                    LogUtil.logger.log("X509CertUtil", "Failed to get cert: " + e.getMessage());
+                    Log.d("X509CertUtil", "Failed to get cert: " + e.getMessage());
                 }
             }
         }
