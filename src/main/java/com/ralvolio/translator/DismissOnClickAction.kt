@@ -4,8 +4,8 @@ import android.view.View
 
 class DismissOnClickAction(private val arg: AutoRenewalVipBuySuccessDialog2) : (View) -> Unit {
     public final override fun invoke(view: View) {
-        // The dialog is dismissed first, then the optional onDismiss callback runs.
+        // The dialog is dismissed first, then the optional onConfirm callback runs.
         arg.dismiss()
-        arg.onDismiss?.invoke()
+        arg.onConfirm?.invoke()
     }
 }
