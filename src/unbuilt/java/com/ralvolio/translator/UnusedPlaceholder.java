@@ -1,5 +1,0 @@
-package com.ralvolio.translator;
-
-public final class UnusedPlaceholder {
-
-}
