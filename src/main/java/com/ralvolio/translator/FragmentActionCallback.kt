@@ -36,9 +36,9 @@ class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable,
             if (newFragment is PermissionDecDialog) {
                 newFragment.dismiss()
             }
-            // Recording starts only while the fragment still has an activity.
+            // The recorder is prepared only while the fragment still has an activity.
             fragment.activity?.let {
-                fragment.getRecorder().start()
+                fragment.getRecorder().initialize(it)
             }
         } else if (deniedPermission.contains(WRITE_EXTERNAL_STORAGE)) {
             fragment.showPermissionDialog(newFragment, "WRITE_EXTERNAL_STORAGE")
