@@ -169,6 +169,26 @@ class SimultaneousTranslationTest {
         assertEquals(listOf("world"), fragment.getAdapter().items.map { it.srcContent })
     }
 
+    @Test
+    fun theFirstTapAsksForStorageAndTheNextOneListens() {
+        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = openFromTheMainScreen()
+        fragment.binding!!.bottomPanel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = fragment.requireActivity()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The grant only prepares the recorder and closes the explanation; the user taps again.
+        assertEquals(1, fragment.state)
+        assertTrue(fragment.childFragmentManager.fragments.none { it is PermissionDecDialog && it.isAdded })
+        startSpeaking(fragment, Speech(sentence(HELLO)))
+        AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
+    }
+
     private fun openFromTheMainScreen(): SimultaneousTranslationFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding!!.rowThird.performClick()
