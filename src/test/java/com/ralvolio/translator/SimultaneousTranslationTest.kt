@@ -189,6 +189,24 @@ class SimultaneousTranslationTest {
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
     }
 
+    @Test
+    fun theLanguagePairIsSwappedAndKeptForTheNextVisit() {
+        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
+        var fragment = openFromTheMainScreen()
+        fragment.binding!!.sourceLangTop.performClick()
+        pickLanguage(fragment, "Chinese (Simplified)")
+        assertEquals("Chinese (Simplified)", fragment.binding!!.sourceLangBottom.text.toString())
+        fragment.binding!!.actionView.performClick()
+        screen!!.pause().stop().destroy()
+
+        fragment = openFromTheMainScreen()
+        val view = fragment.binding!!
+        assertEquals(listOf("English", "English", "Chinese (Simplified)"),
+            listOf(view.sourceLangTop, view.sourceLangBottom, view.targetLanguageView).map { it.text.toString() })
+        startSpeaking(fragment, Speech(sentence()))
+        assertEquals("en" to "zh", AppTestSupport.streamServer.sessions().last().let { it["from"] to it["to"] })
+    }
+
     private fun openFromTheMainScreen(): SimultaneousTranslationFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding!!.rowThird.performClick()
