@@ -12,10 +12,10 @@ object BaseUrls {
 
     @JvmStatic
     fun of(url: String): String {
+        val base = System.getProperty("$SETTING." + url.substringAfter("://").substringBefore('/'))
+            ?: System.getProperty(SETTING) ?: return url
         val hostStart = url.indexOf("://") + 3
         val pathStart = url.indexOf('/', hostStart).takeIf { it >= 0 } ?: url.length
-        val base = System.getProperty("$SETTING." + url.substring(hostStart, pathStart))
-            ?: System.getProperty(SETTING) ?: return url
         return base.trimEnd('/') + url.substring(pathStart).ifEmpty { "/" }
     }
 }
