@@ -145,6 +145,23 @@ class SimultaneousTranslationTest {
     }
 
     @Test
+    fun leavingTheScreenStopsAndComingBackListensAgain() {
+        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
+        val fragment = openFromTheMainScreen()
+        val speech = Speech(sentence(HELLO))
+        startSpeaking(fragment, speech)
+        AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
+        val sessions = AppTestSupport.streamServer.sessions().size
+        screen!!.pause()
+        assertEquals(1, fragment.state)
+        screen!!.resume()
+        assertEquals(2, fragment.state)
+        AppTestSupport.waitUntil { AppTestSupport.streamServer.sessions().size == sessions + 1 }
+        speech.more(sentence(WORLD))
+        AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "world" }
+    }
+
+    @Test
     fun aFreeUserGetsThreeSentencesThenThePurchasePage() {
         UserManager.setLocalUserForTest(UserInfo())
         val fragment = openFromTheMainScreen()
