@@ -65,11 +65,12 @@ class SpeechStreamClient(
             "&transPattern=${params.transPattern}" +
             "&osType=Android"
 
-        // The query is DES-encrypted, Base64-encoded and passed as the s parameter.
-        val keySpec = DESKeySpec("".toByteArray())
+        // The query is DES-encrypted, Base64-encoded and passed as the s parameter. The key and IV
+        // literals are hidden (blank) and padded to DES's 8 bytes.
+        val keySpec = DESKeySpec("".toByteArray().copyOf(8))
         val key = SecretKeyFactory.getInstance("DES").generateSecret(keySpec)
         val cipher = Cipher.getInstance("DES/CBC/PKCS5Padding")
-        val iv = IvParameterSpec("".toByteArray())
+        val iv = IvParameterSpec("".toByteArray().copyOf(8))
         cipher.init(Cipher.ENCRYPT_MODE, key, iv)
 
         val base64 = Base64.encodeToString(
@@ -77,6 +78,6 @@ class SpeechStreamClient(
             Base64.NO_WRAP
         )
         val encoded = URLEncoder.encode(base64, "UTF-8")
-        mUrl = "wss://openapi.youdao.com/stream_speech_trans?s=$encoded"
+        mUrl = BaseUrls.of("wss://openapi.youdao.com/stream_speech_trans?s=$encoded")
     }
 }

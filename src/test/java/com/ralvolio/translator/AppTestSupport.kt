@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.os.Looper
 import com.ralvolio.translator.backend.StandInServer
+import com.ralvolio.translator.backend.StandInStreamServer
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -11,7 +12,13 @@ import org.robolectric.Shadows.shadowOf
 object AppTestSupport {
 
     val server: StandInServer by lazy {
+        streamServer
         StandInServer.start().also { System.setProperty(BaseUrls.SETTING, it.baseUrl) }
+    }
+
+    /** The Youdao stream stand-in, a WebSocket server of its own (started with [server]). */
+    val streamServer: StandInStreamServer by lazy {
+        StandInStreamServer.start().also { System.setProperty(BaseUrls.SETTING + ".openapi.youdao.com", it.baseUrl) }
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMillis]. */

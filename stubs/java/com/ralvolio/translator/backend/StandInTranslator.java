@@ -504,4 +504,19 @@ final class StandInTranslator {
         }
         return -1;
     }
+
+    /**
+     * The glossary's words in a normalized language, one per concept row ("" where the language drops
+     * the word); English where the glossary has no column for the language. Used by StandInStreamServer.
+     */
+    static List<String> glossaryWords(String language) {
+        int column = Math.max(columnOf(language), 0);
+        List<String> words = new ArrayList<>();
+        for (String[] row : GLOSSARY) words.add(row[column]);
+        return words;
+    }
+
+    static boolean isCjkLanguage(String language) {
+        return isCjk(language);
+    }
 }
