@@ -13,6 +13,7 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.ralvolio.translator.database.AppDatabase
 import com.ralvolio.translator.database.bean.VoiceTransBean
+import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.voice.VoiceTranslationActivity
 import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 import org.junit.After
@@ -56,6 +57,7 @@ class VoiceTranslationTest {
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
         // The database instance outlives a test, so each starts with an empty table.
         AppDatabase.getDatabase(app).voiceTransDao().delete()
+        TextLanguageManager.getInstance().freeUsedCount = -1
     }
 
     @After
@@ -121,8 +123,10 @@ class VoiceTranslationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
         AppTestSupport.waitUntil { (fragment.ttsPlayer as YoudaoSpeechHandler).asrManager?.isHasConnected == true }
         touch(view.rightRecorder, MotionEvent.ACTION_UP, 10f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.ssfyj_app_ts_no_listen_empty)))
+        AppTestSupport.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowToast.showedToast(app.getString(R.string.ssfyj_app_ts_no_listen_empty))
+        }
         assertEquals(2, dao.getAll().size)
     }
 
@@ -174,6 +178,35 @@ class VoiceTranslationTest {
         assertTrue(fragment.voiceDialog == null)
     }
 
+
+    @Test
+    fun aFreeUserTranslatesUntilTheFreeUsesRunOutThenGetsThePurchasePage() {
+        UserManager.setLocalUserForTest(UserInfo())
+        LanguageSpStore.instance.prefs().edit().putInt("free_used_count", 2).apply()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val fragment = openFromTheMainScreen()
+        val view = fragment.binding!!
+        val speech = Speech(sentence(HELLO))
+        ShadowAudioRecord.setSource(speech)
+        view.leftRecorder.performClick()
+        speakWhenConnected(fragment, speech)
+        AppTestSupport.waitUntil { fragment.voiceDialog?.message == "你好" }
+        fragment.voiceDialog!!.dialog!!.requireViewById<View>(R.id.stop_text_view).performClick()
+        AppTestSupport.waitUntil { fragment.ttsAdapter!!.itemCount == 1 }
+
+        // That was the last free use: a tap and a hold on either side now open the purchase page.
+        val activity = screen!!.get()
+        // Only what the voice screen starts from here counts (the main screen behind may start pages too).
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        view.leftRecorder.performClick()
+        assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        touch(view.rightRecorder, MotionEvent.ACTION_DOWN, 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
+        touch(view.rightRecorder, MotionEvent.ACTION_UP, 10f)
+        assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertEquals(1, AppDatabase.getDatabase(app).voiceTransDao().getAll().size)
+    }
 
     private fun openFromTheMainScreen(): VoiceTranslationFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
