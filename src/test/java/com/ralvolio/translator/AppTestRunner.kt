@@ -17,5 +17,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // A crash left on a background thread is printed rather than ending the test JVM (the crash
+        // reporters the app installs would otherwise exit it).
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught in ${thread.name}")
+            error.printStackTrace()
+        }
     }
 }
