@@ -3,15 +3,31 @@ package com.ralvolio.translator
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
+import com.ralvolio.translator.login.WxLoginActivity
 import com.ralvolio.translator.module.login.NoteLoginActivity
 import com.ralvolio.translator.module.login.frag.PhoneInputFrag
 import com.ralvolio.translator.module.login.frag.VerifyInputFrag
 import com.ralvolio.translator.module.setting.AboutUsActivity
 import com.ralvolio.translator.module.setting.LogoutActivity
+import com.ralvolio.translator.module.setting.WebClientActivity
+import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.ralvolio.translator.wxapi.WXPayEntryActivity
 import com.ralvolio.translator.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,11 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** SMS-code login against the stand-in server, logout from about us, and the WeChat callback. */
+/** SMS-code login (the app's page and the library's, from the login gate) against the stand-in server, the Alipay
+ *  login screen, logout from about us, and the WeChat callbacks. */
 @RunWith(AppTestRunner::class)
 class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -70,6 +88,56 @@ class LoginTest {
     }
 
     @Test
+    fun theLoginGateOpensTheLibrarySmsPageWhoseCodeLogsInThroughTheAppsRequest() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        all(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.loadingAnim.performClick()
+        val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val phonePage = login.supportFragmentManager.fragments.filterIsInstance<PlPhoneInputFrag>().first().binding!!
+        phonePage.phoneInput.setText("13912345678")
+        phonePage.eyeIcon.isChecked = true
+        phonePage.submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        AppTestSupport.waitUntil { AppTestSupport.server.lastSmsCode("13912345678") != null }
+        val code = AppTestSupport.server.lastSmsCode("13912345678")!!
+        val codePage = login.supportFragmentManager.fragments.filterIsInstance<PlVerifyInputFrag>().first().requireView()
+        val codeInput = views(codePage).filterIsInstance<EditText>().first()
+        val submit = views(codePage).filterIsInstance<TextView>().first { it.text == login.getString(com.callaren.phonelogin.R.string.pl_login) }
+
+        codeInput.setText(if (code == "000000") "111111" else "000000")
+        submit.performClick()
+        AppTestSupport.waitUntil { toastShown(login.getString(R.string.login_fail_toast)) }
+        assertFalse(login.isFinishing)
+
+        codeInput.setText(code)
+        submit.performClick()
+        AppTestSupport.waitUntil { toastShown(login.getString(R.string.str_login_success_toast)) }
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun theAlipayLoginScreenAsksForTheAgreementBeforeLoggingInAndLinksItsTerms() {
+        val login = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+        val b = login.binding!!
+        val terms = b.agreementText.text as Spanned
+        assertEquals(2, terms.getSpans(0, terms.length, ClickableSpan::class.java).size)
+
+        b.wxLoginToggle.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AgreementDialog
+        dialog.binding!!.firstText.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(b.agreementText.isSelected)
+
+        terms.getSpans(0, terms.length, ClickableSpan::class.java).first().onClick(b.agreementText)
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(WebClientActivity::class.java.name, page.component!!.className)
+        assertEquals(login.getString(R.string.ssfyj_app_ts_privacy_policy), page.getStringExtra("title"))
+
+        b.backButton.performClick()
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
     fun logoutFromAboutUsClearsTheUser() {
         UserManager.setLocalUserForTest(UserInfo())
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
@@ -86,13 +154,18 @@ class LoginTest {
     }
 
     @Test
-    fun aWeChatSignInAnswerReachesItsHandler() {
+    fun weChatSignInAndPayAnswersReachTheirHandlers() {
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
 
         entry.onResp(SendAuth.Resp().apply { errCode = 0; code = "wx-code" })
 
         assertNotNull(WxApiManager.authJob)
         assertTrue(entry.isFinishing)
+
+        val pay = Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+        pay.onResp(PayResp().apply { errCode = 0 })
+        assertTrue("pay_success_w" in XhReport.reportedEvents())
+        assertTrue(pay.isFinishing)
     }
 
     /** Toasts are posted 200 ms ahead, so the main looper's clock is moved along while waiting. */
@@ -100,6 +173,12 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         return ShadowToast.getTextOfLatestToast() == text
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private inline fun <reified T> page(activity: NoteLoginActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

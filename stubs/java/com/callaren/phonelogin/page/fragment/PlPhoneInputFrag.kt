@@ -1,7 +1,7 @@
 // Stand-in for com.callaren.phonelogin.page.fragment.PlPhoneInputFrag of the maker's login library
 // com.callaren.phonelogin: the phone page of the SMS login. The user types a phone number and ticks the
-// agreement (eyeIcon); proceed() then opens the code page. Nothing sends an SMS here (no app code calls the
-// backend's send-SMS request). With bottomBtnShow.second the Huawei sign-in button (HwLoginFrag) shows below.
+// agreement (eyeIcon); proceed() then asks the login backend (PhoneLoginHelper.mRetrofit) to text a code to
+// the number and opens the code page. With bottomBtnShow.second the Huawei sign-in button (HwLoginFrag) shows below.
 package com.callaren.phonelogin.page.fragment
 
 import android.os.Bundle
@@ -19,10 +19,15 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.login.HwLoginFrag
+import kotlinx.coroutines.launch
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 class PlPhoneInputFrag : Fragment() {
 
@@ -111,10 +116,22 @@ class PlPhoneInputFrag : Fragment() {
         when {
             !isPhoneNumber(phone) -> Toast.makeText(requireContext(), R.string.str_pl_phone_err, Toast.LENGTH_SHORT).show()
             !binding.eyeIcon.isSelected -> Toast.makeText(requireContext(), R.string.pl_agree_first, Toast.LENGTH_SHORT).show()
-            else -> parentFragmentManager.beginTransaction()
-                .replace(id, PlVerifyInputFrag.newInstance(phone))
-                .addToBackStack(null)
-                .commit()
+            else -> {
+                sendCode(phone)
+                parentFragmentManager.beginTransaction()
+                    .replace(id, PlVerifyInputFrag.newInstance(phone))
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+
+    /** Runs on the page's activity, as this page is replaced at once; a failed request sends nothing. */
+    private fun sendCode(phone: String) {
+        val api = PhoneLoginHelper.mRetrofit?.create(SmsCodeApi::class.java) ?: return
+        val params = PhoneLoginHelper.params
+        requireActivity().lifecycleScope.launch {
+            runCatching { api.send(params.appId, params.appKey, "android", 8, mapOf("phoneNumber" to phone)) }
         }
     }
 
@@ -178,6 +195,12 @@ class PlPhoneInputFrag : Fragment() {
         fun applyWindowInsets(frag: PlPhoneInputFrag, binding: ViewBinding, view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
             padBySystemBars(view, insets)
     }
+}
+
+/** The login backend's send-SMS request (type 8 is the SMS login). */
+internal interface SmsCodeApi {
+    @POST("/api/v1/user/send/login/sms")
+    suspend fun send(@Header("pkg") pkg: String, @Header("tk") tk: String, @Header("os") os: String, @Header("type") type: Int, @Body body: Map<String, String>)
 }
 
 /** Keeps a login page clear of the status and navigation bars. */
