@@ -7,8 +7,11 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewConfiguration
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.ralvolio.translator.database.AppDatabase
@@ -206,6 +209,53 @@ class VoiceTranslationTest {
         assertEquals(SubMultiProductsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals(1, AppDatabase.getDatabase(app).voiceTransDao().getAll().size)
+    }
+
+    @Test
+    fun theLanguagePairIsPickedSwappedKeptAndSpokenIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var fragment = openFromTheMainScreen()
+        fragment.binding!!.rightLanguageView.performClick()
+        pickLanguage(fragment, "Japanese")
+        assertEquals("Japanese", fragment.binding!!.rightLanguageView.text.toString())
+        assertEquals("Japanese", fragment.binding!!.targetText.text.toString())
+        fragment.binding!!.swapView.performClick()
+        assertEquals("Japanese", fragment.binding!!.leftLanguageView.text.toString())
+        assertEquals("Chinese (Simplified)", fragment.binding!!.rightLanguageView.text.toString())
+
+        screen!!.pause().stop().destroy()
+        fragment = openFromTheMainScreen()
+        assertEquals("Japanese", fragment.binding!!.currentText.text.toString())
+        assertEquals("Chinese (Simplified)", fragment.binding!!.targetText.text.toString())
+        // The left side is heard in Japanese and translated into Chinese.
+        fragment.binding!!.leftRecorder.performClick()
+        AppTestSupport.waitUntil { (fragment.ttsPlayer as YoudaoSpeechHandler).asrManager?.isHasConnected == true }
+        assertEquals("ja" to "zh", AppTestSupport.streamServer.sessions().last().let { it["from"] to it["to"] })
+    }
+
+    private fun pickLanguage(fragment: VoiceTranslationFragment, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<SimLangChoiceDialogFragment>().single()
+        val root = picker.dialog!!.window!!.decorView
+        val list = find(root) { it is RecyclerView && it.adapter !is HistoryAdapter<*> } as RecyclerView
+        (find(root) { it is EditText } as EditText).setText(name)
+        var row: View? = null
+        AppTestSupport.waitUntil {
+            layOut(list)
+            row = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { child -> find(child) { it is TextView && it.text.toString() == name } != null }
+            row != null
+        }
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        }
+        return null
     }
 
     private fun openFromTheMainScreen(): VoiceTranslationFragment {
