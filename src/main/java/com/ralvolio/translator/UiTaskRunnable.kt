@@ -32,7 +32,7 @@ class UiTaskRunnable(private val param: Any, private val curIndex: Int) : Runnab
             4 -> {
                 val activity = param as CameraResultActivity
                 // With a null binding this does nothing.
-                activity.binding?.includedToolbar?.root?.visibility = View.GONE
+                activity.binding?.includedToolbar?.previewImage?.visibility = View.GONE
             }
 
             5 -> {

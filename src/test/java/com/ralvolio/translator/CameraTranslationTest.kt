@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /** Photo translation: the photo result (job 13) and the edit screen (14). */
 @RunWith(AppTestRunner::class)
@@ -86,7 +87,11 @@ class CameraTranslationTest {
         assertTrue(viewModel.sourceText, translation.first().startsWith("average colour #F"))
         assertTrue(viewModel.sourceText, translation.last().startsWith("average colour #0"))
         assertTrue(viewModel.targetText, viewModel.targetText.startsWith("rows 0-"))
+        // The translated image replaces the original (which is hidden), the result stays on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(1f, result.binding!!.includedToolbar.photoView.alpha)
+        assertEquals(View.GONE, result.binding!!.includedToolbar.previewImage.visibility)
+        assertEquals(View.VISIBLE, result.binding!!.includedToolbar.root.visibility)
 
         val export = result.binding!!.includedToolbar.actionText
         exportThrough(export, R.id.cameraResultCopy)
