@@ -2,6 +2,9 @@ package com.ralvolio.translator
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +17,7 @@ import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.renewal.RenewalManagerActivity
 import com.ralvolio.translator.module.renewal.SubRenewalManagerActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
+import com.ralvolio.translator.module.vip.VipSingleItemActivity
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,9 +28,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The VIP gate and free quota, the purchase pages, member info and renewal management. */
@@ -54,6 +61,19 @@ class VipTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    /** Toaster shows its toasts 200 ms after the call. */
+    private fun toasted(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        return ShadowToast.showedToast(text)
+    }
+
     private fun home(main: MainActivity) =
         main.supportFragmentManager.fragments.first { it is HomeTextTranslationFragment } as HomeTextTranslationFragment
 
@@ -61,6 +81,33 @@ class VipTest {
         val page = activity.supportFragmentManager.fragments.first() as MultiProductsFragment
         AppTestSupport.waitUntil { page.curSelectedProduct != null && !page.loadingDialog.isShowing }
         return page
+    }
+
+    @Test
+    fun theGateCountsThreeFreeTranslationsThenOpensThePurchasePage() {
+        // A returning user who picked French -> English before.
+        LanguageSpStore.instance.putString("text_source_language", """{"language":"fr","name":"French"}""")
+        LanguageSpStore.instance.putString("text_target_language", """{"language":"en","name":"English"}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = home(main)
+        goOnline()
+        val toasts = listOf(main.getString(R.string.remaining_ad_views_message, 2),
+            main.getString(R.string.remaining_ad_views_message, 1), main.getString(R.string.no_remaining_ad_views))
+        toasts.forEachIndexed { i, toast ->
+            page.binding!!.searchInput.requestFocus()
+            page.binding!!.searchInput.setText("bonjour ami $i")
+            page.binding!!.tagText.performClick()
+            AppTestSupport.waitUntil { toasted(toast) }
+            assertEquals(i + 1, LanguageSpStore.instance.getInt("free_used_count", 0))
+        }
+        assertFalse(VipNavigator.hasVipAccess())
+
+        // The fourth translation is not sent: the purchase page opens instead.
+        val sent = AppTestSupport.server.requests().count { it == "POST /google/translate/v2" }
+        page.binding!!.searchInput.setText("bonjour ami 3")
+        page.binding!!.tagText.performClick()
+        start(main, SubMultiProductsActivity::class.java)
+        assertEquals(sent, AppTestSupport.server.requests().count { it == "POST /google/translate/v2" })
     }
 
     @Test
@@ -81,6 +128,20 @@ class VipTest {
         UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
         page.binding!!.titleText.performClick()
         AppTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.str_vip_pay_error) }
+        assertFalse(UserManager.isVip())
+        assertTrue(runBlocking { PaySdk.querySubscribeRecord() }!!.isEmpty())
+    }
+
+    @Test
+    fun aPurchaseOnTheSingleOfferPageEndsUnpaid() {
+        UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
+        goOnline()
+        val intent = Intent(RuntimeEnvironment.getApplication(), VipSingleItemActivity::class.java).putExtra("fromSource", "home_crown")
+        val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, intent).setup().get()
+        AppTestSupport.waitUntil { page.binding!!.titleView.text.isNotEmpty() }
+        page.binding!!.leftImage.performClick()
+        page.binding!!.cardView.performClick()
+        AppTestSupport.waitUntil { toasted(page.getString(R.string.pay_fail)) }
         assertFalse(UserManager.isVip())
         assertTrue(runBlocking { PaySdk.querySubscribeRecord() }!!.isEmpty())
     }
