@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.ralvolio.translator.module.multiple.ManageAutoRenewalActivity
 import com.ralvolio.translator.module.multiple.PayVipUserInfoActivity
+import com.ralvolio.translator.module.newmultiple.NewMultipleProductActivity
 import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.renewal.RenewalManagerActivity
 import com.ralvolio.translator.module.renewal.SubRenewalManagerActivity
@@ -72,6 +74,13 @@ class VipTest {
     private fun toasted(text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         return ShadowToast.showedToast(text)
+    }
+
+    /** A test purchase straight through the billing stand-in: a running yearly auto-renewal. */
+    private fun buyTheYearlySubscription() {
+        PaySdk.setPurchasesSucceedForTest(true)
+        val year = runBlocking { PaySdk.querySkus("page1") }!!.first { it.productId == "vip_year" }
+        PaySdk.pay(Robolectric.buildActivity(MainActivity::class.java).get(), year, {}, { _, _, _ -> })
     }
 
     private fun home(main: MainActivity) =
@@ -147,6 +156,21 @@ class VipTest {
     }
 
     @Test
+    fun aPurchaseOnTheMultipleProductPageEndsUnpaid() {
+        UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
+        goOnline()
+        val page = Robolectric.buildActivity(NewMultipleProductActivity::class.java).setup().get()
+        AppTestSupport.waitUntil { page.binding!!.skuRecycler.adapter!!.itemCount == 3 }
+        // The renewal terms come first while the agree icon is not ticked.
+        page.binding!!.redPacketView.performClick()
+        AppTestSupport.waitUntil { page.supportFragmentManager.findFragmentByTag("VipAgreeDialog") != null }
+        page.binding!!.agreeIcon.performClick()
+        page.binding!!.redPacketView.performClick()
+        AppTestSupport.waitUntil { toasted(page.getString(R.string.str_vip_pay_error)) }
+        assertFalse(UserManager.isVip())
+    }
+
+    @Test
     fun aTestSetVipPassesTheGateAndSeesMemberInfo() {
         LanguageSpStore.instance.putInt("free_used_count", 3)
         UserManager.setLocalUserForTest(UserInfo().apply {
@@ -193,9 +217,7 @@ class VipTest {
 
     @Test
     fun theRenewalCentreShowsTheRunningRenewalCancelsItAndListsTheRecords() {
-        PaySdk.setPurchasesSucceedForTest(true)
-        val year = runBlocking { PaySdk.querySkus("page1") }!!.first { it.productId == "vip_year" }
-        PaySdk.pay(Robolectric.buildActivity(MainActivity::class.java).get(), year, {}, { _, _, _ -> })
+        buyTheYearlySubscription()
         val renewal = Robolectric.buildActivity(RenewalManagerActivity::class.java).setup().get()
         val start = renewal.supportFragmentManager.fragments.first { it is StartFragment } as StartFragment
         AppTestSupport.waitUntil { start.binding!!.statusText.text == renewal.getString(R.string.subscribe_manager_open) }
@@ -210,5 +232,19 @@ class VipTest {
         val records = renewal.supportFragmentManager.fragments.first { it is RecyclerListFragment } as RecyclerListFragment
         AppTestSupport.waitUntil { records.adapter!!.itemCount == 1 }
         assertEquals(View.VISIBLE, records.binding!!.itemList.visibility)
+    }
+
+    @Test
+    fun theAutoRenewalPageCancelsTheRunningRenewal() {
+        buyTheYearlySubscription()
+        goOnline()
+        val manage = Robolectric.buildActivity(ManageAutoRenewalActivity::class.java).setup().get()
+        AppTestSupport.waitUntil { manage.binding!!.guideContentMain.visibility == View.VISIBLE }
+        manage.binding!!.redList.performClick()
+        val dialog = manage.renewalRequest.value
+        AppTestSupport.waitUntil { dialog.view != null }
+        dialog.requireView().findViewById<View>(R.id.tv_will_disable_auto_renewal)!!.performClick()
+        AppTestSupport.waitUntil { !dialog.isAdded }
+        assertEquals(0, runBlocking { PaySdk.querySubscribeInfo() }!!.renewalStatus)
     }
 }
