@@ -14,12 +14,14 @@ import com.base.subscribe.bean.UserInfo
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.ralvolio.translator.module.multiple.ManageAutoRenewalActivity
 import com.ralvolio.translator.module.multiple.PayVipUserInfoActivity
+import com.ralvolio.translator.module.multiple.VipUserInfoActivity
 import com.ralvolio.translator.module.newmultiple.NewMultipleProductActivity
 import com.ralvolio.translator.module.newmultiple.SubMultiProductsActivity
 import com.ralvolio.translator.module.renewal.RenewalManagerActivity
 import com.ralvolio.translator.module.renewal.SubRenewalManagerActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 import com.ralvolio.translator.module.vip.VipSingleItemActivity
+import com.ralvolio.translator.module.vip.notice.VipNoticesActivity
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -187,6 +189,16 @@ class VipTest {
         assertEquals(info.getString(R.string.appDueVip, DateFormatter.format(1893456000000L, "yyyy-MM-dd")),
             info.binding!!.vipStatusView.text.toString())
         assertEquals(View.GONE, info.binding!!.vipView.visibility)
+
+        // The older member page shows the same state and opens the membership notes.
+        val older = Robolectric.buildActivity(VipUserInfoActivity::class.java).setup().get()
+        AppTestSupport.waitUntil { older.binding!!.nicknameText.text.toString() == "Ann" }
+        assertEquals(info.binding!!.vipStatusView.text.toString(), older.binding!!.expireText.text.toString())
+        assertEquals(View.GONE, older.binding!!.upgradeButton.visibility)
+        older.binding!!.noticesView.performClick()
+        val notices = start(older, VipNoticesActivity::class.java)
+        notices.binding!!.icon.performClick()
+        assertTrue(notices.isFinishing)
     }
 
     @Test
