@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.google.android.gms.tasks.Task;
+
 import androidx.annotation.NonNull;
 
 public interface TaskProvider {

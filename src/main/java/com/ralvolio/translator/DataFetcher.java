@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.load.DataSource;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

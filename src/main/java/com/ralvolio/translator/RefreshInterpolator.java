@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
@@ -27,7 +28,7 @@ public final class RefreshInterpolator implements Interpolator {
         } else if (view instanceof ViewGroup && point != null) {
 
             ViewGroup viewGroup = (ViewGroup) view;
-            boolean isScrollContent = !(view instanceof Observer2)
+            boolean isScrollContent = !(view instanceof RefreshComponent)
                     && (view instanceof AbsListView || view instanceof ScrollView
                     || view instanceof ScrollingView || view instanceof WebView
                     || view instanceof NestedScrollingChild);
@@ -79,7 +80,7 @@ public final class RefreshInterpolator implements Interpolator {
     }
 
     public static boolean isScrollableView(View view) {
-        if (view instanceof Observer2) {
+        if (view instanceof RefreshComponent) {
             return false;
         }
         return (view instanceof AbsListView

@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Receives a delay value together with a CancellableContinuation.
  */

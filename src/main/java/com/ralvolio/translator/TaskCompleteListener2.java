@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.google.android.gms.tasks.Task;
+
 public interface TaskCompleteListener2<TResult> {
     /**
      * Single method, so a lambda can receive the finished Task.
