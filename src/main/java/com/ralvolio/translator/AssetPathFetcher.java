@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.load.DataSource;
+
 import android.content.res.AssetManager;
 import android.util.Log;
 

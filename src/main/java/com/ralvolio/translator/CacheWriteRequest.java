@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Holds the encoder, the value it encodes and the options for one cache write.
  */

@@ -22,7 +22,7 @@ public final class CameraInternalHelper {
      */
     @NonNull
     public static CameraConfig emptyCameraConfig(CameraInternal cameraInternal) {
-        return CameraConfigs.emptyConfig();
+        return CameraConfigs.defaultConfig();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.util.Preconditions;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -15,7 +17,7 @@ public final class ByteArrayResource
      */
     public ByteArrayResource(byte[] bytes)
     {
-        Hex.checkNotNull(bytes);
+        Preconditions.checkNotNull(bytes);
         this.bytes = bytes;
     }
 

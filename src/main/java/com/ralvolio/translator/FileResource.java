@@ -1,12 +1,14 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.util.Preconditions;
+
 import java.io.File;
 
 public final class FileResource implements Resource {
     public final Object data;
 
     public FileResource(File file) {
-        Hex.checkNotNull(file);
+        Preconditions.checkNotNull(file);
         this.data = file;
     }
 

@@ -1,5 +1,7 @@
 package com.ralvolio.translator;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -28,7 +30,7 @@ public final class MultiClassKey {
             // firstClass and secondClass must be non-null; the no-argument constructor leaves them
             // null, so equals and hashCode throw until both are set.
             return this.firstClass.equals(that.firstClass) && this.secondClass.equals(that.secondClass) &&
-                    EqualityUtils.bothNullOrEqual(this.thirdClass, that.thirdClass);
+                    Util.bothNullOrEqual(this.thirdClass, that.thirdClass);
         }
 
         return false;
