@@ -49,8 +49,12 @@ class CameraTranslationTest {
     }
 
     @After
-    fun logOut() {
+    fun logOutAndForgetTheLanguages() {
         UserManager.setLocalUserForTest(null)
+        CameraTranslatorManager.instance.apply {
+            sourceLanguageCode = ""; sourceLanguageName = ""; targetLanguageCode = ""; targetLanguageName = ""
+            ocrResultCache.clear()
+        }
     }
 
     /** The export button's dialog, and one of its three choices. */
@@ -74,6 +78,10 @@ class CameraTranslationTest {
         // the photo over with this call. (The camera screen itself is not built here: under
         // Robolectric CameraX's start on the shadow camera never completes, and its pending
         // start fails in a later test.)
+        // The language pair as the camera screen loads it.
+        CameraTranslatorManager.instance.apply {
+            sourceLanguageCode = "en"; sourceLanguageName = "English"; targetLanguageCode = "zh-CHS"; targetLanguageName = "Chinese"
+        }
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         CameraResultActivity.start(host, Uri.fromFile(file).toString(), "album")
         val started = shadowOf(host).nextStartedActivity
@@ -131,5 +139,17 @@ class CameraTranslationTest {
         assertEquals(viewModel.sourceText, editScreen.binding!!.targetText.text.toString())
         editScreen.binding!!.copyButton.performClick()
         assertEquals(bean.target, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // A VIP's swap turns the pair round and translates the photo again for the new pair.
+        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
+        assertEquals("English", result.binding!!.titleText.text.toString())
+        // (The swap is throttled to one per 2 s of uptime; the test clock starts near 0.)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        result.binding!!.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Chinese", result.binding!!.titleText.text.toString())
+        assertEquals("English", result.binding!!.subtitleText.text.toString())
+        AppTestSupport.waitUntil { CameraTranslatorManager.instance.ocrResultCache.size == 2 }
+        assertTrue(CameraTranslatorManager.instance.ocrResultCache.keys.any { it.endsWith("-zh-CHS-en") })
     }
 }
