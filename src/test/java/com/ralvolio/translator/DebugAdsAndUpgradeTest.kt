@@ -29,10 +29,7 @@ class DebugAdsAndUpgradeTest {
 
     @Before
     fun startPastTheConsent() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_uapy", true)
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        AppTestSupport.startPastTheConsent()
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.ralvolio.translator
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -9,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
@@ -39,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -51,14 +46,8 @@ class LoginTest {
 
     @Before
     fun startPastTheConsentOnline() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_uapy", true)
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppTestSupport.startPastTheConsent()
+        AppTestSupport.goOnline()
     }
 
     @Test
@@ -90,7 +79,7 @@ class LoginTest {
     @Test
     fun theLoginGateOpensTheLibrarySmsPageWhoseCodeLogsInThroughTheAppsRequest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        all(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.loadingAnim.performClick()
+        AppTestSupport.fragments(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.loadingAnim.performClick()
         val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val phonePage = login.supportFragmentManager.fragments.filterIsInstance<PlPhoneInputFrag>().first().binding!!
         phonePage.phoneInput.setText("13912345678")
@@ -176,9 +165,6 @@ class LoginTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private inline fun <reified T> page(activity: NoteLoginActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

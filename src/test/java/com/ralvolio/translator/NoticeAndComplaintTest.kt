@@ -1,19 +1,11 @@
 package com.ralvolio.translator
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.media.picker.bean.ImageMedia
 import com.ralvolio.translator.module.complaint.ComplaintActivity
 import com.ralvolio.translator.module.complaint.ComplaintFragment
 import com.ralvolio.translator.module.notice.NoticeCenterActivity
 import com.ralvolio.translator.module.notice.detail.MsgDetailActivity
-import com.ralvolio.translator.module.setting.SettingActivity
-import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.base.subscribe.SubInitManager
@@ -29,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -40,21 +31,15 @@ class NoticeAndComplaintTest {
 
     @Before
     fun startPastTheConsentOnline() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_uapy", true)
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppTestSupport.startPastTheConsent()
+        AppTestSupport.goOnline()
     }
 
     @Test
     fun theCentrePagesThroughMessagesAndOpensOne() {
-        val settings = openSettings()
+        val settings = AppTestSupport.openSettings()
         settings.binding!!.nextButton.performClick()
-        val centre = follow<NoticeCenterActivity>(settings)
+        val centre = AppTestSupport.follow<NoticeCenterActivity>(settings)
         AppTestSupport.waitUntil { centre.adapter.itemCount == 10 }
         assertFalse(lastPage(centre))
 
@@ -69,7 +54,7 @@ class NoticeAndComplaintTest {
         val list = centre.binding!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val detail = follow<MsgDetailActivity>(centre)
+        val detail = AppTestSupport.follow<MsgDetailActivity>(centre)
         assertEquals(message.title, detail.binding!!.titleText.text.toString())
         assertEquals(message.msg, detail.binding!!.contentText.text.toString())
         AppTestSupport.waitUntil { runBlocking { PayPush.getUnReadCount() } == unread - 1 }
@@ -82,9 +67,9 @@ class NoticeAndComplaintTest {
 
     @Test
     fun eachComplaintCheckRefusesItsBadInputAndAGoodFormSubmits() {
-        val settings = openSettings()
+        val settings = AppTestSupport.openSettings()
         settings.binding!!.middlePanel.performClick()
-        val complaint = follow<ComplaintActivity>(settings)
+        val complaint = AppTestSupport.follow<ComplaintActivity>(settings)
         val form = complaint.supportFragmentManager.fragments.filterIsInstance<ComplaintFragment>().first()
         val b = form.binding!!
         b.notesField.setText("The translation of my text was wrong.")
@@ -123,22 +108,4 @@ class NoticeAndComplaintTest {
 
     private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
 
-    private fun openSettings(): SettingActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = all(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first()
-        home.binding!!.sendIcon.performClick()
-        return follow(main)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> follow(from: Activity): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent)
-            .setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

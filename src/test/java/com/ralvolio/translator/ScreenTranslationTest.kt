@@ -2,16 +2,12 @@ package com.ralvolio.translator
 
 import android.accessibilityservice.AccessibilityService
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ralvolio.translator.accessible.AppAccessibilityService
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.event.MsgAnyEvent
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
@@ -40,21 +35,15 @@ class ScreenTranslationTest {
 
     @Before
     fun startPastTheConsent() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_uapy", true)
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppTestSupport.startPastTheConsent()
+        AppTestSupport.goOnline()
     }
 
     @Test
     fun theSetupStartsTheBallOnceBothPermissionsAreGrantedAndNotBefore() {
         ShadowSettings.setCanDrawOverlays(false)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        all(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.thumbnail.performClick()
+        AppTestSupport.fragments(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.thumbnail.performClick()
         val intent = shadowOf(main).nextStartedActivity
         val page = Robolectric.buildActivity(ScreenTranslationActivity::class.java, intent).setup().get()
         val b = page.binding!!
@@ -119,7 +108,4 @@ class ScreenTranslationTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

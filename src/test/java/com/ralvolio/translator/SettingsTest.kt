@@ -1,17 +1,12 @@
 package com.ralvolio.translator
 
-import android.app.Activity
-import android.content.Intent
 import android.webkit.WebView
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.ralvolio.translator.module.setting.AboutUsActivity
 import com.ralvolio.translator.module.setting.ExperiencePlanActivity
 import com.ralvolio.translator.module.setting.SettingActivity
 import com.ralvolio.translator.module.setting.WebClientActivity
-import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 import com.ralvolio.translator.module.voice.VoiceTranslationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,15 +25,12 @@ class SettingsTest {
 
     @Before
     fun startPastTheConsent() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_uapy", true)
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        AppTestSupport.startPastTheConsent()
     }
 
     @Test
     fun aSettingChangedOnTheScreenIsWhatItsReaderSees() {
-        val settings = openSettings()
+        val settings = AppTestSupport.openSettings()
         val binding = settings.binding!!
 
         binding.autoPlayView.performClick()
@@ -56,27 +48,27 @@ class SettingsTest {
 
     @Test
     fun aboutOpensItsWebPagesFromTheStandInServerAndTheExperiencePlan() {
-        val settings = openSettings()
+        val settings = AppTestSupport.openSettings()
         settings.binding!!.topPanel.performClick()
-        val about = follow<AboutUsActivity>(settings)
+        val about = AppTestSupport.follow<AboutUsActivity>(settings)
         assertEquals("1.1.0", about.binding!!.tvVersion.text.toString())
 
         about.binding!!.tvItemC.performClick()
-        val page = follow<WebClientActivity>(about)
+        val page = AppTestSupport.follow<WebClientActivity>(about)
         assertEquals(about.getString(R.string.ssfyj_app_ts_privacy_policy), page.binding!!.titleView.text.toString())
         val loaded = shadowOf(page.binding!!.container.getChildAt(0) as WebView).lastLoadedUrl
         assertEquals(AppTestSupport.server.baseUrl.trimEnd('/') + "/h5/privacy_policy.html", loaded)
         assertTrue(URL(loaded).readText().contains("<html", ignoreCase = true))
 
         about.binding!!.tvItemE.performClick()
-        val plan = follow<ExperiencePlanActivity>(about)
+        val plan = AppTestSupport.follow<ExperiencePlanActivity>(about)
         plan.binding!!.vSwitch.performClick()
         assertTrue(AudioControlPrefs.InstanceHolder.getInstance().getBoolean("key_experience_plan", false))
     }
 
     @Test
     fun contactUsShowsWhatTheServerSent() {
-        val settings = openSettings()
+        val settings = AppTestSupport.openSettings()
         AppTestSupport.waitUntil { settings.contactPhone != null }
         assertTrue(AppTestSupport.server.requests().any { it.startsWith("GET /contact_us/info") })
 
@@ -89,22 +81,4 @@ class SettingsTest {
         assertEquals(settings.contactPhone, shown.phoneText.text.toString())
     }
 
-    private fun openSettings(): SettingActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = all(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first()
-        home.binding!!.sendIcon.performClick()
-        return follow(main)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> follow(from: Activity): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent)
-            .setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun all(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }
