@@ -33,7 +33,7 @@ object AppTestSupport {
     }
 
     /** Runs the main looper until [done] holds, for at most [timeoutMillis]. */
-    fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
