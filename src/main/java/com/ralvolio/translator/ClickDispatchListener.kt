@@ -47,8 +47,8 @@ class ClickDispatchListener(
                 // The target is captured first so the two calls swap the languages: the old source
                 // becomes the target and the old target becomes the source.
                 val value = viewModel.targetLanguage.value
-                viewModel.saveLanguage(viewModel.sourceLanguage.value, true)
-                viewModel.saveLanguage(value, false)
+                viewModel.saveLanguage(viewModel.sourceLanguage.value, false)
+                viewModel.saveLanguage(value, true)
             }
 
             6 -> {

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * and the server's file name.
  */
 @Entity(tableName = "document_trans_history_table")
-class DocumentTransHistoryBean(
+data class DocumentTransHistoryBean(
     @ColumnInfo(name = "src_code") var srcCode: String,
     @ColumnInfo(name = "dst_code") var dstCode: String,
     @ColumnInfo(name = "src_content") var srcContent: String?,

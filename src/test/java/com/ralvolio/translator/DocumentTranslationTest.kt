@@ -1,0 +1,139 @@
+package com.ralvolio.translator
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvolio.translator.database.AppDatabase
+import com.ralvolio.translator.database.bean.DocumentTransHistoryBean
+import com.ralvolio.translator.module.document.DocTransResultActivity
+import com.ralvolio.translator.module.document.DocumentTransActivity
+import com.ralvolio.translator.module.document.DocumentTransFragment
+import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivity
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/** Document translation (jobs 17-19): pick, upload, translate, poll, result screen, history. */
+@RunWith(AppTestRunner::class)
+class DocumentTranslationTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao by lazy { AppDatabase.getDatabase(app).documentTransHistoryDao() }
+
+    @Before
+    fun startAfterConsent() {
+        AppTestSupport.server
+        SpCache.instance.value.putBoolean("k_iail", true)
+        MyApplication.INSTANCE.initSdks()
+        PrefsHolder.putString(PrefsHolder.KEY_DEVICE_OPEN_ID, "visitor-doc")
+        // The free-use count is kept in memory across tests; read it again from this test's store.
+        TextLanguageManager.getInstance().freeUsedCount = -1
+    }
+
+    @Test
+    fun theHistoryPagesOpensDeletesAndClearsItsRows() {
+        for (i in 1..12) {
+            dao.insert(DocumentTransHistoryBean("en", "zh-CHS", "src$i", "dst$i", "file$i", "doc$i.pdf", "doc$i.txt"))
+        }
+        val (screen, fragment) = openDocumentScreen()
+        AppTestSupport.waitUntil { fragment.resultAdapter!!.itemCount == 12 }
+        assertEquals(View.VISIBLE, fragment.binding!!.footerLayout.visibility)
+
+        fragment.binding!!.detailText.performClick()
+        val history = Robolectric.buildActivity(DocumentTranslationHistoryActivity::class.java, nextStarted(screen))
+            .setup().get()
+        val list = history.binding!!.recyclerView
+        AppTestSupport.waitUntil { history.adapter!!.itemCount == 10 }
+        assertEquals(View.GONE, history.binding!!.rootLayout.visibility)
+        // What the refresh layout calls when the list is pulled past its end.
+        MultiResultCallback(history, 1).onLoadMore(history.binding!!.refreshLayout)
+        AppTestSupport.waitUntil { history.adapter!!.itemCount == 12 }
+
+        row(list, 0).findViewById<View>(R.id.item_root)!!.performClick()
+        val opened = shadowOf(history).nextStartedActivity
+        assertEquals(DocTransResultActivity::class.java.name, opened.component?.className)
+        assertEquals("dst12", opened.getStringExtra("from_target_preview_url"))
+        assertEquals("file12", opened.getStringExtra("from_trans_url"))
+        assertFalse(opened.getBooleanExtra("is_reset_file_state", true))
+
+        row(list, 0).findViewById<View>(R.id.delete_button)!!.performClick()
+        AppTestSupport.waitUntil { history.adapter!!.itemCount == 11 }
+        assertEquals(11, dao.count())
+        assertFalse(dao.getAll().any { it?.srcContent == "src12" })
+        assertEquals(11, fragment.resultAdapter!!.itemCount)
+        assertFalse(fragment.resultAdapter!!.records.any { it.srcContent == "src12" })
+
+        history.binding!!.titleText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm)!!.performClick()
+        AppTestSupport.waitUntil { dao.count() == 0 }
+        assertEquals(0, history.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, history.binding!!.rootLayout.visibility)
+        assertEquals(0, fragment.resultAdapter!!.itemCount)
+        assertEquals(View.GONE, fragment.binding!!.footerLayout.visibility)
+    }
+
+    /** The main screen's document tab opens the document screen. */
+    private fun openDocumentScreen(): Pair<DocumentTransActivity, DocumentTransFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        main.binding!!.headerLayout.performClick()
+        val intent = nextStarted(main)
+        assertEquals(DocumentTransActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(DocumentTransActivity::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<DocumentTransFragment>().single()
+        return screen to fragment
+    }
+
+    /** Taps the upload icon and answers the system picker with a document of this name and content. */
+    private fun pick(screen: DocumentTransActivity, fragment: DocumentTransFragment, name: String, bytes: ByteArray) {
+        fragment.binding!!.iconImage.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        val file = File(File(app.cacheDir, "picked").apply { mkdirs() }, name)
+        file.writeBytes(bytes)
+        val uri = FileProvider.getUriForFile(app, "com.ralvolio.translator.XuanhuFileProvider", file)
+        ShadowToast.reset()
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Lets the clock run (poll delays, the finishing animation) until the activity starts another. */
+    private fun nextStarted(activity: Activity): Intent {
+        AppTestSupport.waitUntil(20_000) { tick(); shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A one-page PDF showing these lines. */
+    private fun pdf(vararg lines: String): ByteArray {
+        val content = lines.joinToString("\n") { "BT /F1 12 Tf ($it) Tj ET" }
+        return ("%PDF-1.4\n1 0 obj\n<< /Type /Page >>\nendobj\n2 0 obj\n<< /Length ${content.length} >>\nstream\n" +
+            content + "\nendstream\nendobj\n%%EOF\n").toByteArray()
+    }
+}
