@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
 import com.base.subscribe.UserManager
 import com.ralvolio.translator.BaseBindingActivity
+import com.ralvolio.translator.BaseUrls
 import com.ralvolio.translator.ClearInputClickListener
 import com.ralvolio.translator.FinishWebpageOnClick
 import com.ralvolio.translator.FocusChangeListener
@@ -70,7 +71,7 @@ class WebpageTransActivity() : BaseBindingActivity<WebpageBinding>(R.layout.acti
 
     val clientFactory = lazy { WebpageWarnPopup(this) }
     val handler = Handler(Looper.getMainLooper())
-    val translateScriptUrl = "https://static.translator.example/fe/translator/prod/do_fan_yi.js"
+    val translateScriptUrl = BaseUrls.of("https://static.translator.example/fe/translator/prod/do_fan_yi.js")
     val historyList = arrayListOf<Language>()
     val historyLimit = 5
 
