@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.time.Duration
 
 /** Webpage translation (job 20): the page, the injected translator script and its jsCreator bridge. */
 @RunWith(AppTestRunner::class)
@@ -45,6 +46,58 @@ class WebpageTranslationTest {
         PrefsHolder.putString(PrefsHolder.KEY_DEVICE_OPEN_ID, "visitor-web")
         // The free-use count is kept in memory across tests; read it again from this test's store.
         TextLanguageManager.getInstance().freeUsedCount = -1
+    }
+
+    @Test
+    fun aUrlOpensThePageWithTheScriptInjectedWhoseBridgeCallsReachTheTranslation() {
+        val (activity, intent) = openFromHome(page)
+        assertEquals(WebpageTransActivity::class.java.name, intent.component?.className)
+        val webView = activity.webView
+        val web = shadowOf(webView)
+        assertEquals(page, web.lastLoadedUrl)
+
+        // What the WebView reports while it loads the page.
+        web.webViewClient.onPageStarted(webView, page, null)
+        web.webViewClient.onPageFinished(webView, page)
+        assertEquals(page, activity.binding!!.urlEditor.text.toString())
+        val script = base + "fe/translator/prod/do_fan_yi.js?v=1.1.0"
+        assertTrue(web.lastEvaluatedJavascript.contains("hm.src = '$script'"))
+        assertTrue(URL(script).readText().contains("window.jsCreator"))
+
+        // What the script does: read the parameters, translate the page's texts, report the first success.
+        val bridge = web.getJavascriptInterface("jsCreator") as WebpageCreator
+        val params = JSONObject(bridge.getParams())
+        assertEquals("auto", params.getString("langFrom"))
+        assertEquals("en", params.getString("langTo"))
+        assertEquals("visitor-web", params.getString("openId"))
+        assertEquals("com.ralvolio.translator", params.getString("pkg"))
+        val texts = Regex(">([^<>]*\\S[^<>]*)<").findAll(URL(page).readText().substringAfter("<body>"))
+            .map { it.groupValues[1].trim() }.toList()
+        val answer = translate(params, texts)
+        assertEquals(200, answer.getJSONObject("message").getInt("code"))
+        assertEquals(texts.size, answer.getJSONObject("result").getJSONArray("translations").length())
+        ShadowToast.reset()
+        bridge.onFirstTransSuc()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(app.getString(R.string.remaining_ad_views_message, 2), ShadowToast.getTextOfLatestToast())
+
+        // Another target language: stored, handed to the script, and the page reloads.
+        AppTestSupport.waitUntil { LanguageManager.Holder.getInstance().languageList.isNotEmpty() }
+        activity.binding!!.languageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
+        sheet.dialog!!.findViewById<EditText>(R.id.input_edit_text)!!.setText("French")
+        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val french = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<HistoryViewHolder>().first { (it.getItem() as? Language)?.language == "fr" }
+        french.itemView.performClick()
+        assertEquals("fr", WebpageInfoStore.instance.getString("key_target_language", ""))
+        assertEquals("fr", JSONObject(bridge.getParams()).getString("langTo"))
+        assertEquals(page, web.lastLoadedUrl)
+        assertEquals("fr", activity.historyList.first().language)
     }
 
     @Test
