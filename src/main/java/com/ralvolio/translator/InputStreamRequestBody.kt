@@ -5,7 +5,6 @@ import java.io.InputStream
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.source
 
 /**
  * InputStream 转 RequestBody.
@@ -15,17 +14,17 @@ internal class InputStreamRequestBody(private val `in`: InputStream, private val
         return type
     }
 
+    // Read once and kept, so the body can be written more than once: the body-logging network
+    // interceptor writes a multipart body to its log before the call writes it to the server.
+    private val bytes by lazy { `in`.use { it.readBytes() } }
+
     @Throws(IOException::class)
     override fun contentLength(): Long {
-        // Reads available() on the unread stream, so it must be asked before writeTo consumes it.
-        return `in`.available().toLong()
+        return bytes.size.toLong()
     }
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
-        // use closes the stream after copying, so this body can be written only once.
-        `in`.source().use { source ->
-            sink.writeAll(source)
-        }
+        sink.write(bytes)
     }
 }

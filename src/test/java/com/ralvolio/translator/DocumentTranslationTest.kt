@@ -45,6 +45,8 @@ class DocumentTranslationTest {
         PrefsHolder.putString(PrefsHolder.KEY_DEVICE_OPEN_ID, "visitor-doc")
         // The free-use count is kept in memory across tests; read it again from this test's store.
         TextLanguageManager.getInstance().freeUsedCount = -1
+        // The database stays open across tests; each test starts with no document history.
+        dao.clear()
     }
 
     @Test
@@ -89,6 +91,28 @@ class DocumentTranslationTest {
         assertEquals(View.GONE, fragment.binding!!.footerLayout.visibility)
     }
 
+    @Test
+    fun aFailedUploadAndAFailedTranslationTakeTheirPaths() {
+        val (screen, fragment) = openDocumentScreen()
+
+        pick(screen, fragment, "empty.pdf", ByteArray(0))
+        AppTestSupport.waitUntil { tick(); ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.translator_document_upload_failed), ShadowToast.getTextOfLatestToast())
+        assertNull(fragment.uploadFileInfo)
+        assertEquals(app.getString(R.string.doc_upload_points), fragment.binding!!.subtitleText.text.toString())
+
+        // A PDF without any text: the server reports the translation as failed (status < 0).
+        pick(screen, fragment, "scan.pdf", pdf())
+        AppTestSupport.waitUntil { tick(); fragment.uploadFileInfo != null }
+        tick(); tick(); tick()
+        ShadowToast.reset()
+        fragment.binding!!.subtitleText.performClick()
+        AppTestSupport.waitUntil { tick(); ShadowToast.showedToast(app.getString(R.string.document_translation_failed)) }
+        assertEquals(app.getString(R.string.start_translation), fragment.binding!!.subtitleText.text.toString())
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(0, dao.count())
+    }
+
     /** The main screen's document tab opens the document screen. */
     private fun openDocumentScreen(): Pair<DocumentTransActivity, DocumentTransFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -106,6 +130,7 @@ class DocumentTranslationTest {
         fragment.binding!!.iconImage.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        assertEquals(request.intent, shadowOf(screen).nextStartedActivity)
         val file = File(File(app.cacheDir, "picked").apply { mkdirs() }, name)
         file.writeBytes(bytes)
         val uri = FileProvider.getUriForFile(app, "com.ralvolio.translator.XuanhuFileProvider", file)
