@@ -1,5 +1,9 @@
 package com.ralvolio.translator
 
+import com.ralvolio.translator.SpokenWords.HELLO
+import com.ralvolio.translator.SpokenWords.THANK_YOU
+import com.ralvolio.translator.SpokenWords.WORLD
+import com.ralvolio.translator.SpokenWords.sentence
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -27,11 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * Simultaneous translation: the main screen's simultaneous tab, the microphone fed with generated
@@ -72,7 +72,7 @@ class SimultaneousTranslationTest {
         pickLanguage(fragment, "Chinese (Simplified)")
         assertEquals("Chinese (Simplified)", view.targetLanguageView.text.toString())
 
-        val speech = Speech(sentence(HELLO, WORLD) + sentence(THANK_YOU))
+        val speech = Speech(sentence(HELLO, WORLD, trailingSilence = 9600) + sentence(THANK_YOU, trailingSilence = 9600))
         startSpeaking(fragment, speech)
         assertEquals("en" to "zh", AppTestSupport.streamServer.sessions().last().let { it["from"] to it["to"] })
         AppTestSupport.waitUntil { fragment.getAdapter().items.size == 1 && view.srcText.text.toString() == "thank you" }
@@ -129,7 +129,7 @@ class SimultaneousTranslationTest {
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
         val fragment = openFromTheMainScreen()
         val sessions = AppTestSupport.streamServer.sessions().size
-        val speech = Speech(sentence(HELLO))
+        val speech = Speech(sentence(HELLO, trailingSilence = 9600))
         startSpeaking(fragment, speech)
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
 
@@ -139,7 +139,7 @@ class SimultaneousTranslationTest {
             AppTestSupport.streamServer.sessions().size == sessions + 2
         }
         assertEquals(2, fragment.state)
-        speech.more(sentence(WORLD))
+        speech.more(sentence(WORLD, trailingSilence = 9600))
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "world" }
         assertEquals(listOf("hello"), fragment.getAdapter().items.map { it.srcContent })
     }
@@ -148,7 +148,7 @@ class SimultaneousTranslationTest {
     fun leavingTheScreenStopsAndComingBackListensAgain() {
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
         val fragment = openFromTheMainScreen()
-        val speech = Speech(sentence(HELLO))
+        val speech = Speech(sentence(HELLO, trailingSilence = 9600))
         startSpeaking(fragment, speech)
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
         val sessions = AppTestSupport.streamServer.sessions().size
@@ -157,7 +157,7 @@ class SimultaneousTranslationTest {
         screen!!.resume()
         assertEquals(2, fragment.state)
         AppTestSupport.waitUntil { AppTestSupport.streamServer.sessions().size == sessions + 1 }
-        speech.more(sentence(WORLD))
+        speech.more(sentence(WORLD, trailingSilence = 9600))
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "world" }
     }
 
@@ -165,7 +165,7 @@ class SimultaneousTranslationTest {
     fun aFreeUserGetsThreeSentencesThenThePurchasePage() {
         UserManager.setLocalUserForTest(UserInfo())
         val fragment = openFromTheMainScreen()
-        startSpeaking(fragment, Speech(sentence(HELLO) + sentence(WORLD) + sentence(THANK_YOU) + sentence(HELLO)))
+        startSpeaking(fragment, Speech(sentence(HELLO, trailingSilence = 9600) + sentence(WORLD, trailingSilence = 9600) + sentence(THANK_YOU, trailingSilence = 9600) + sentence(HELLO, trailingSilence = 9600)))
         AppTestSupport.waitUntil { fragment.state == 1 }
         assertEquals(listOf("hello", "world", "thank you"), fragment.getAdapter().items.map { it.srcContent })
 
@@ -179,7 +179,7 @@ class SimultaneousTranslationTest {
     fun sixSecondsWithoutAResultStopAndKeepTheSentence() {
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
         val fragment = openFromTheMainScreen()
-        startSpeaking(fragment, Speech(sentence(WORLD)))
+        startSpeaking(fragment, Speech(sentence(WORLD, trailingSilence = 9600)))
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "world" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000))
         assertEquals(1, fragment.state)
@@ -202,7 +202,7 @@ class SimultaneousTranslationTest {
         // The grant only prepares the recorder and closes the explanation; the user taps again.
         assertEquals(1, fragment.state)
         assertTrue(fragment.childFragmentManager.fragments.none { it is PermissionDecDialog && it.isAdded })
-        startSpeaking(fragment, Speech(sentence(HELLO)))
+        startSpeaking(fragment, Speech(sentence(HELLO, trailingSilence = 9600)))
         AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
     }
 
@@ -220,7 +220,7 @@ class SimultaneousTranslationTest {
         val view = fragment.binding!!
         assertEquals(listOf("English", "English", "Chinese (Simplified)"),
             listOf(view.sourceLangTop, view.sourceLangBottom, view.targetLanguageView).map { it.text.toString() })
-        startSpeaking(fragment, Speech(sentence()))
+        startSpeaking(fragment, Speech(sentence(trailingSilence = 9600)))
         assertEquals("en" to "zh", AppTestSupport.streamServer.sessions().last().let { it["from"] to it["to"] })
     }
 
@@ -296,23 +296,4 @@ class SimultaneousTranslationTest {
         }
     }
 
-    private companion object {
-        // A word is a tone at 300 Hz + 25 Hz per row of the stand-in's glossary.
-        const val HELLO = 0
-        const val WORLD = 1
-        const val THANK_YOU = 3
-
-        fun sentence(vararg rows: Int): ByteArray {
-            val samples = ArrayList<Short>()
-            for (row in rows) {
-                val hz = 300.0 + 25 * row
-                repeat(3200) { samples.add((8000 * sin(2 * PI * hz * it / 16000)).toInt().toShort()) }
-                repeat(1600) { samples.add(0) }
-            }
-            repeat(9600) { samples.add(0) }
-            val buffer = ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-            samples.forEach { buffer.putShort(it) }
-            return buffer.array()
-        }
-    }
 }

@@ -1,5 +1,9 @@
 package com.ralvolio.translator
 
+import com.ralvolio.translator.SpokenWords.HELLO
+import com.ralvolio.translator.SpokenWords.THANK_YOU
+import com.ralvolio.translator.SpokenWords.WORLD
+import com.ralvolio.translator.SpokenWords.sentence
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -33,11 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
-import kotlin.math.PI
-import kotlin.math.sin
 
 /**
  * Face-to-face translation: the main screen's voice tab, the microphone fed with generated speech
@@ -181,7 +181,6 @@ class VoiceTranslationTest {
         assertTrue(fragment.voiceDialog == null)
     }
 
-
     @Test
     fun aFreeUserTranslatesUntilTheFreeUsesRunOutThenGetsThePurchasePage() {
         UserManager.setLocalUserForTest(UserInfo())
@@ -300,22 +299,4 @@ class VoiceTranslationTest {
         }
     }
 
-    private companion object {
-        // A word is a tone at 300 Hz + 25 Hz per row of the stand-in's glossary.
-        const val HELLO = 0
-        const val WORLD = 1
-        const val THANK_YOU = 3
-
-        fun sentence(vararg rows: Int): ByteArray {
-            val samples = ArrayList<Short>()
-            for (row in rows) {
-                val hz = 300.0 + 25 * row
-                repeat(3200) { samples.add((8000 * sin(2 * PI * hz * it / 16000)).toInt().toShort()) }
-                repeat(1600) { samples.add(0) }
-            }
-            val buffer = ByteBuffer.allocate(samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-            samples.forEach { buffer.putShort(it) }
-            return buffer.array()
-        }
-    }
 }
