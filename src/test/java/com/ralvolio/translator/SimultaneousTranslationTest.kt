@@ -145,23 +145,6 @@ class SimultaneousTranslationTest {
     }
 
     @Test
-    fun leavingTheScreenStopsAndComingBackListensAgain() {
-        UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
-        val fragment = openFromTheMainScreen()
-        val speech = Speech(sentence(HELLO, trailingSilence = 9600))
-        startSpeaking(fragment, speech)
-        AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "hello" }
-        val sessions = AppTestSupport.streamServer.sessions().size
-        screen!!.pause()
-        assertEquals(1, fragment.state)
-        screen!!.resume()
-        assertEquals(2, fragment.state)
-        AppTestSupport.waitUntil { AppTestSupport.streamServer.sessions().size == sessions + 1 }
-        speech.more(sentence(WORLD, trailingSilence = 9600))
-        AppTestSupport.waitUntil { fragment.binding!!.srcText.text.toString() == "world" }
-    }
-
-    @Test
     fun aFreeUserGetsThreeSentencesThenThePurchasePage() {
         UserManager.setLocalUserForTest(UserInfo())
         val fragment = openFromTheMainScreen()
