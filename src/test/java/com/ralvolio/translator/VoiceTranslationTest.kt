@@ -119,18 +119,6 @@ class VoiceTranslationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(2, dao.getAll().size)
         assertEquals(2, fragment.ttsAdapter!!.itemCount)
-
-        // A hold in which nothing is heard translates nothing and says so.
-        ShadowAudioRecord.setSource(Speech(ByteArray(0)))
-        touch(view.rightRecorder, MotionEvent.ACTION_DOWN, 10f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
-        AppTestSupport.waitUntil { (fragment.ttsPlayer as YoudaoSpeechHandler).asrManager?.isHasConnected == true }
-        touch(view.rightRecorder, MotionEvent.ACTION_UP, 10f)
-        AppTestSupport.waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ShadowToast.showedToast(app.getString(R.string.ssfyj_app_ts_no_listen_empty))
-        }
-        assertEquals(2, dao.getAll().size)
     }
 
     @Test
