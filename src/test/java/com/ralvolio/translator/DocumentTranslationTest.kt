@@ -39,9 +39,8 @@ class DocumentTranslationTest {
 
     @Before
     fun startAfterConsent() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
+        AppTestSupport.startPastTheConsent()
         PrefsHolder.putString(PrefsHolder.KEY_DEVICE_OPEN_ID, "visitor-doc")
         // The free-use count is kept in memory across tests; read it again from this test's store.
         TextLanguageManager.getInstance().freeUsedCount = -1

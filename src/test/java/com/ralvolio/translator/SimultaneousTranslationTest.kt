@@ -45,10 +45,8 @@ class SimultaneousTranslationTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.server
         // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        AppTestSupport.startPastTheConsent()
         // An installed app has a signature list; the digest of a certificate in it uses a hidden
         // algorithm, so the package carries none here.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf()

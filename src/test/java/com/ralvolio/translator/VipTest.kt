@@ -2,8 +2,6 @@ package com.ralvolio.translator
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The VIP gate and free quota, the purchase pages, member info and renewal management. */
@@ -44,9 +41,8 @@ class VipTest {
 
     @Before
     fun consentGiven() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
+        AppTestSupport.startPastTheConsent()
     }
 
     @After
@@ -63,12 +59,6 @@ class VipTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun goOnline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-    }
 
     /** Toaster shows its toasts 200 ms after the call. */
     private fun toasted(text: String): Boolean {
@@ -99,7 +89,7 @@ class VipTest {
         LanguageSpStore.instance.putString("text_target_language", """{"language":"en","name":"English"}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = home(main)
-        goOnline()
+        AppTestSupport.goOnline()
         val toasts = listOf(main.getString(R.string.remaining_ad_views_message, 2),
             main.getString(R.string.remaining_ad_views_message, 1), main.getString(R.string.no_remaining_ad_views))
         toasts.forEachIndexed { i, toast ->
@@ -144,7 +134,7 @@ class VipTest {
     @Test
     fun aPurchaseOnTheSingleOfferPageEndsUnpaid() {
         UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
-        goOnline()
+        AppTestSupport.goOnline()
         val intent = Intent(RuntimeEnvironment.getApplication(), VipSingleItemActivity::class.java).putExtra("fromSource", "home_crown")
         val page = Robolectric.buildActivity(VipSingleItemActivity::class.java, intent).setup().get()
         AppTestSupport.waitUntil { page.binding!!.titleView.text.isNotEmpty() }
@@ -158,7 +148,7 @@ class VipTest {
     @Test
     fun aPurchaseOnTheMultipleProductPageEndsUnpaid() {
         UserManager.setLocalUserForTest(UserInfo().apply { nickName = "Ann" })
-        goOnline()
+        AppTestSupport.goOnline()
         val page = Robolectric.buildActivity(NewMultipleProductActivity::class.java).setup().get()
         AppTestSupport.waitUntil { page.binding!!.skuRecycler.adapter!!.itemCount == 3 }
         // The renewal terms come first while the agree icon is not ticked.
@@ -247,7 +237,7 @@ class VipTest {
     @Test
     fun theAutoRenewalPageCancelsTheRunningRenewal() {
         buyTheYearlySubscription()
-        goOnline()
+        AppTestSupport.goOnline()
         val manage = Robolectric.buildActivity(ManageAutoRenewalActivity::class.java).setup().get()
         AppTestSupport.waitUntil { manage.binding!!.guideContentMain.visibility == View.VISIBLE }
         manage.binding!!.redList.performClick()

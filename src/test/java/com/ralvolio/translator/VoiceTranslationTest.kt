@@ -52,9 +52,8 @@ class VoiceTranslationTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.server
-        SpCache.instance.value.putBoolean("k_iail", true)
-        MyApplication.INSTANCE.initSdks()
+        // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
+        AppTestSupport.startPastTheConsent()
         // The digest of a signing certificate uses a hidden algorithm, so the package carries none here.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf()
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
