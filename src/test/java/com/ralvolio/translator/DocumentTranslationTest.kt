@@ -112,6 +112,48 @@ class DocumentTranslationTest {
         assertEquals(0, dao.count())
     }
 
+    @Test
+    fun aDocumentGoesFromPickToTheResultScreenAndTheHistory() {
+        val (screen, fragment) = openDocumentScreen()
+        // The screen starts at Chinese to English; the swap makes it English to Chinese.
+        fragment.binding!!.thumbImage.performClick()
+        pick(screen, fragment, "report.pdf", pdf("Hello world"))
+        AppTestSupport.waitUntil { tick(); fragment.uploadFileInfo != null }
+        assertEquals("report.pdf", AppTestSupport.server.receivedUploads().last().filename)
+        assertEquals(app.getString(R.string.start_translation), fragment.binding!!.subtitleText.text.toString())
+
+        fragment.binding!!.subtitleText.performClick()
+        val shown = nextStarted(screen)
+        assertEquals(DocTransResultActivity::class.java.name, shown.component?.className)
+        AppTestSupport.waitUntil { tick(); fragment.resultAdapter!!.itemCount == 1 }
+        val row = dao.getAll().single()!!
+        assertEquals("en" to "zh-CHS", row.srcCode to row.dstCode)
+        assertEquals("report.pdf", row.name)
+        assertEquals(shown.getStringExtra("from_trans_url"), row.dstDownloadUrl)
+
+        val result = Robolectric.buildActivity(DocTransResultActivity::class.java, shown).setup().get()
+        val web = shadowOf(result.getWebView())
+        assertEquals(row.dstContent, web.lastLoadedUrl)
+        assertTrue(URL(row.dstContent).readText().contains("你好"))
+        result.binding!!.subtitleText.performClick()
+        assertEquals(row.srcContent, web.lastLoadedUrl)
+        assertTrue(result.binding!!.subtitleText.isSelected)
+        assertFalse(result.binding!!.actionText.isSelected)
+
+        // Download: the translated file is streamed into Documents/HiTranslator.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowToast.reset()
+        result.binding!!.titleText.performClick()
+        val saved = app.getString(R.string.ssfyj_app_ts_export_file_success, "Documents/HiTranslator")
+        AppTestSupport.waitUntil { tick(); ShadowToast.showedToast(saved) }
+        assertArrayEquals(URL(row.dstDownloadUrl).readBytes(), File(result.getOutputFilePath()).readBytes())
+
+        // Leaving the result returns the document screen to its start.
+        result.binding!!.icon.performClick()
+        tick()
+        assertEquals(app.getString(R.string.doc_upload_points), fragment.binding!!.subtitleText.text.toString())
+    }
+
     /** The main screen's document tab opens the document screen. */
     private fun openDocumentScreen(): Pair<DocumentTransActivity, DocumentTransFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
