@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class BindingImpl extends BaseBinding {
+public final class BindingImpl extends BindAccountBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -45,6 +45,8 @@ public final class BindingImpl extends BaseBinding {
         AppCompatTextView textViewThree = (AppCompatTextView) bindings[1];
         AppCompatTextView textviewFour = ((AppCompatTextView) bindings[3]);
         View view1 = ((View) bindings[5]);
+        settingsView = textviewFour;
+        backView = imageView;
 
         FrameLayout frameLayout = ((FrameLayout) bindings[0]);
         frameLayout.setTag(null);

@@ -1,18 +1,18 @@
 package com.ralvolio.translator.module.bind
 
-import com.ralvolio.translator.BaseActivity
+import com.ralvolio.translator.BaseBindingActivity
 import com.ralvolio.translator.BindAccountBackListener
 import com.ralvolio.translator.BindAccountBinding
 import com.ralvolio.translator.BindAccountSettingsListener
 import com.ralvolio.translator.R
 
 @Deprecated("v1.1.3 后续不再使用")
-class BindAccountActivity : BaseActivity<BindAccountBinding>(R.layout.bind_account) {
+class BindAccountActivity : BaseBindingActivity<BindAccountBinding>(R.layout.activity_bind_account) {
     private var fromSource: String? = null
 
-    companion object
+    companion object {}
 
-    override fun initData() {
+    override fun initView() {
         // Null when the launching intent has no fromSource extra.
         fromSource = intent.getStringExtra("fromSource")
         binding?.settingsView?.setOnClickListener(BindAccountSettingsListener(this, 1))
