@@ -45,7 +45,7 @@ suspend fun PhoneLoginHelper.submitVerifyCode(pl: PlVerifyInputFrag, mobile: Str
     }
 
     if (!mComplete) {
-        mPlCallback?.onLoginFailed("sms_login", "-1", "-1", "net_err")
+        mPlCallback?.onLoginFailed("sms_login", "-1", "net_err", "")
     }
     pl.hideLoading()
 }

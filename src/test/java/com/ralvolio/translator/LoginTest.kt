@@ -93,6 +93,12 @@ class LoginTest {
         val codeInput = views(codePage).filterIsInstance<EditText>().first()
         val submit = views(codePage).filterIsInstance<TextView>().first { it.text == login.getString(com.callaren.phonelogin.R.string.pl_login) }
 
+        // A request that gets no answer is told apart from a refused code.
+        AppTestSupport.server.failNext("/api/v1/user/login", 503)
+        codeInput.setText(code)
+        submit.performClick()
+        AppTestSupport.waitUntil { toastShown(login.getString(R.string.no_net_work)) }
+
         codeInput.setText(if (code == "000000") "111111" else "000000")
         submit.performClick()
         AppTestSupport.waitUntil { toastShown(login.getString(R.string.login_fail_toast)) }

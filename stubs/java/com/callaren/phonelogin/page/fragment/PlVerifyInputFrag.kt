@@ -113,7 +113,7 @@ class PlVerifyInputFrag : Fragment() {
         }
         val submitter = PhoneLoginHelper.smsLoginSubmitter
         if (submitter == null) {
-            PhoneLoginHelper.mPlCallback?.onLoginFailed(TYPE_SMS_LOGIN, "-1", "-1", "net_err")
+            PhoneLoginHelper.mPlCallback?.onLoginFailed(TYPE_SMS_LOGIN, "-1", "net_err", "")
             return
         }
         viewLifecycleOwner.lifecycleScope.launch { submitter(this@PlVerifyInputFrag, phoneNumber, code) }
