@@ -12,7 +12,7 @@ class SubmitTranslationClick(val host: LanguageSelectedDialog) : (View) -> Unit 
     override fun invoke(p1: View) {
         // Notify VM with current selections
         host.viewModel?.dispatchAction(
-            LanguageSelectParams.LanguageQuery(
+            LanguageDialogAction.InitDataAction(
                 host.sourceId,
                 host.selectedCode,
                 host.showAll,

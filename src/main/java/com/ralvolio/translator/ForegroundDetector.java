@@ -31,7 +31,7 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
         void onForegroundChanged(boolean foregroundFlag);
     }
 
-    public final void addListener(@NonNull ForegroundCallback foregroundCallback) {
+    public final void addListener(@NonNull ForegroundListener foregroundCallback) {
         synchronized (instance) {
             listeners.add(foregroundCallback);
         }

@@ -8,7 +8,7 @@ import android.view.View
 class ViewClickAction(val dialog: CameraResultExportDialog) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val callback: CameraResultExportDialog.Callback? = dialog.callback
+        val callback: CameraResultExportDialog.ExportCallback? = dialog.callback
         if (callback != null) {
             callback.onShare(dialog)
         }

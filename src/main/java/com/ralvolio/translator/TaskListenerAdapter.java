@@ -2,6 +2,9 @@ package com.ralvolio.translator;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -14,12 +17,12 @@ public final class TaskListenerAdapter<TResult> implements CancellableTaskListen
     public final Object lock;
     public final Executor executor;
 
-    public ResultCallback<TResult> listener;
+    public OnSuccessListener<TResult> listener;
 
     /**
      * The listener is the only mutable state; it is guarded by lock.
      */
-    public TaskListenerAdapter(Executor executor, @NonNull ResultCallback<TResult> listener) {
+    public TaskListenerAdapter(Executor executor, @NonNull OnSuccessListener<TResult> listener) {
         this.lock = new Object();
         this.listener = listener;
         this.executor = executor;

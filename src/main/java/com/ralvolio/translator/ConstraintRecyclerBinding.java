@@ -17,7 +17,7 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
 
     public Object languageList;
 
-    public ConstraintRecyclerBinding(ConstraintLayout root, IncludeBinding header, RecyclerView languageList) {
+    public ConstraintRecyclerBinding(ConstraintLayout root, IncludedBinding header, RecyclerView languageList) {
         this.root = root;
         this.header = header;
         this.languageList = languageList;

@@ -3,8 +3,8 @@ package com.ralvolio.translator
 import android.view.View
 import com.ralvolio.translator.bean.Language
 
-class LanguageSelectListener2(val dialog: SimLangChoiceDialogFragment) : ItemClickListener2 {
-    override fun onBind(holder: HistoryViewHolder) {
+class LanguageSelectListener2(val dialog: SimLangChoiceDialogFragment) : OnItemClickListener<Any> {
+    override fun bindListeners(holder: HistoryViewHolder) {
     }
     /**
      * The item is expected to be a Language; any other type makes the cast throw.

@@ -3,7 +3,7 @@ package com.ralvolio.translator
 import android.view.View
 
 class OnViewClickLambda(
-    private val host: ActionItem,
+    private val host: CameraResultExportDialog,
 ) : ((View) -> Unit) {
     /**
      * Does nothing when no callback is set; otherwise the host item is passed along.

@@ -4,10 +4,11 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CoroutineScope
 
 class CountdownTextUpdater2(private val view: AppCompatTextView, private val fragment: PlVerifyInputFrag) :
-    (CoroutineScopeHolder) -> Unit {
-    override fun invoke(p1: CoroutineScopeHolder) {
+    (CoroutineScope) -> Unit {
+    override fun invoke(p1: CoroutineScope) {
         view.isEnabled = false
         view.text = fragment.getString(
             fragment.countdownTextRes ?: R.string.str_pl_count_time_reset,

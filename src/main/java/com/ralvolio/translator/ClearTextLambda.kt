@@ -3,7 +3,7 @@ package com.ralvolio.translator
 import android.view.View
 
 class ClearTextLambda(
-    private val resultPanel: LanguageSelectDialog
+    private val resultPanel: LanguageSelectedDialog
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
