@@ -73,11 +73,8 @@ class AlbumTranslationTest {
 
     @Before
     fun setUp() {
-        AppTestSupport.server
-        // The toasts as MyApplication.initSdks sets them up after consent.
-        Toaster.application = app
-        Toaster.defaultStyle = ToastDispatcher().also { it.application = app }
-        Toaster.defaultHandler = DefaultHandler()
+        // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
+        AppTestSupport.startPastTheConsent()
         UserManager.setLocalUserForTest(UserInfo().apply { isVip = true })
         makeImages()
         Robolectric.buildContentProvider(Images::class.java).create(MediaStore.AUTHORITY)

@@ -39,13 +39,9 @@ class CameraTranslationTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun pointAtTheStandInServerWithToasts() {
-        AppTestSupport.server
-        // The toasts as MyApplication.initSdks sets them up after consent (without the crash and
-        // analytics SDKs, which this test does not need).
-        Toaster.application = app
-        Toaster.defaultStyle = ToastDispatcher().also { it.application = app }
-        Toaster.defaultHandler = DefaultHandler()
+    fun startPastTheConsent() {
+        // The user agreed at an earlier start, so the SDKs (and the toasts) are set up.
+        AppTestSupport.startPastTheConsent()
     }
 
     @After
