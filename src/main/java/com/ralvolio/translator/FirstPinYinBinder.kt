@@ -11,8 +11,7 @@ internal class FirstPinYinBinder(
     private val language: Language,
 ) : Callback2<Drawable?> {
     /**
-     * A loaded icon, even a null one, hides the letter view; only onError makes the letter
-     * visible.
+     * A loaded icon hides the letter view; only onError makes the letter visible.
      */
     override fun onResult(t: Drawable) {
        firstPinYinView?.run {
