@@ -1,10 +1,12 @@
 // Stand-in for the maker's subscription library com.base.subscribe: the signed-in user as kept on this
-// device. Sign-in is not rebuilt here, so the user starts logged out and not VIP; only updateUserInfo (with a
-// user the billing stand-in returned) or a test's own call to setLocalUserForTest changes that.
+// device. Sign-in is not rebuilt here, so the user starts logged out and not VIP; only queryUser (taking the
+// account of a successful login request, not VIP), updateUserInfo (with a user the billing stand-in returned)
+// or a test's own call to setLocalUserForTest changes that.
 package com.base.subscribe
 
 import androidx.annotation.VisibleForTesting
 import com.base.subscribe.bean.UserInfo
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.entity.User
 
 object UserManager {
@@ -32,8 +34,19 @@ object UserManager {
     /** Expiry of the VIP in epoch milliseconds, -1 for a lifetime VIP, 0 without a user. */
     fun vipExpireTimeTimestamp(): Long = localUser?.vipExpireTimeTimestamp ?: 0L
 
-    /** The signed-in user, or else a visitor record: not logged in and not VIP. */
-    suspend fun queryUser(): UserInfo? = localUser ?: UserInfo()
+    /**
+     * The signed-in user, or else a visitor record: not logged in and not VIP. An account that a successful login
+     * answer named since the last call becomes the signed-in user; its VIP stays as it was.
+     */
+    suspend fun queryUser(): UserInfo? {
+        PhoneLoginHelper.takeSignedInAccount()?.let { account ->
+            localUser = (localUser ?: UserInfo()).apply {
+                openId = account.openId
+                nickName = account.nickName
+            }
+        }
+        return localUser ?: UserInfo()
+    }
 
     fun fetchUserInfo(callback: (UserInfo?) -> Unit) {
         callback(localUser)

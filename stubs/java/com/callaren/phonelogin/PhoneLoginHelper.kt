@@ -2,7 +2,8 @@
 // It keeps what the app hands to init() and a Retrofit for the phone-login backend. One-key (carrier) login
 // can't be had here, so startOneKeyLogin opens the SMS login page (PlNoteLoginActivity); a code entered there
 // logs in only through smsLoginSubmitter, the app's own request to its backend. Until that succeeds the user
-// stays logged out.
+// stays logged out; the account that a successful login answer names is kept for the subscription library's
+// UserManager to take (takeSignedInAccount).
 package com.callaren.phonelogin
 
 import android.app.Application
@@ -10,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 import com.google.gson.Gson
@@ -17,6 +19,7 @@ import com.ralvolio.translator.KeyParams
 import com.ralvolio.translator.PhoneLoginParams
 import com.ralvolio.translator.ProtocolParams
 import java.lang.reflect.Type
+import java.util.concurrent.atomic.AtomicReference
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -91,6 +94,12 @@ object PhoneLoginHelper {
      */
     var smsLoginSubmitter: (suspend (PlVerifyInputFrag, String, String) -> Unit)? = null
 
+    /** The account of the last successful answer to a login request, until UserManager takes it. */
+    private val signedInAccount = AtomicReference<OneKeyLoginResultBean.Account?>()
+
+    /** Hands over the account of the last successful login answer once; null when none came since. */
+    fun takeSignedInAccount(): OneKeyLoginResultBean.Account? = signedInAccount.getAndSet(null)
+
     fun getApplication(): Application? = if (::application.isInitialized) application else null
 
     fun getParams(): Params = params
@@ -164,7 +173,11 @@ object PhoneLoginHelper {
         private val jsonType = "application/json; charset=UTF-8".toMediaType()
 
         override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> =
-            Converter<ResponseBody, Any?> { body -> body.use { gson.fromJson<Any?>(it.charStream(), type) } }
+            Converter<ResponseBody, Any?> { body ->
+                body.use { gson.fromJson<Any?>(it.charStream(), type) }.also { answer ->
+                    if (answer is OneKeyLoginResultBean && answer.message?.code == 200) answer.result?.let { signedInAccount.set(it) }
+                }
+            }
 
         override fun requestBodyConverter(
             type: Type,

@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -77,9 +79,12 @@ class LoginTest {
     }
 
     @Test
-    fun theLoginGateOpensTheLibrarySmsPageWhoseCodeLogsInThroughTheAppsRequest() {
+    fun theLoginGateOpensTheLibrarySmsPageWhoseCodeLogsInThroughTheAppsRequestAndThenLetsThrough() {
+        LanguageSpStore.instance.putString("text_source_language", """{"language":"en","name":"English"}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppTestSupport.fragments(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first().binding!!.loadingAnim.performClick()
+        val home = AppTestSupport.fragments(main.supportFragmentManager).filterIsInstance<HomeTextTranslationFragment>().first()
+        home.binding!!.searchInput!!.setText("Good morning")
+        home.binding!!.loadingAnim.performClick()
         val login = Robolectric.buildActivity(PlNoteLoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val phonePage = login.supportFragmentManager.fragments.filterIsInstance<PlPhoneInputFrag>().first().binding!!
         phonePage.phoneInput.setText("13912345678")
@@ -108,6 +113,16 @@ class LoginTest {
         submit.performClick()
         AppTestSupport.waitUntil { toastShown(login.getString(R.string.str_login_success_toast)) }
         assertTrue(login.isFinishing)
+
+        // Logged in now: read aloud speaks at once, and the settings show the account that the login answer named.
+        assertTrue(UserManager.isLogin())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        shadowOf(main).clearNextStartedActivities()
+        home.binding!!.loadingAnim.performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+        AppTestSupport.waitUntil { AudioPlayer.InstanceHolder.INSTANCE.player.prepared }
+        assertTrue(CacheFileUtils.getWavFile(app, "Good morning".toCacheKey())!!.exists())
+        assertTrue(AppTestSupport.openSettings().binding!!.timeText.text.startsWith("User "))
     }
 
     @Test

@@ -16,7 +16,9 @@
  *   GET  /file_trans/preview/<flow>/source.html, target.html, /file_trans/download/<flow>/<name>
  *   POST /api/v1/user/send/login/sms        makes a random 6-digit code and keeps it for the phone number
  *   POST /api/v1/user/login                 type 8: phone + the code sent to it; type 7: an access token this
- *                                           server issued (issueOneKeyToken); each code or token works once
+ *                                           server issued (issueOneKeyToken); each code or token works once. A
+ *                                           login's "result" is the account signed in: an open id, the MD5 hex of
+ *                                           the phone (or token), and a nickname made from it
  *   GET  /h5/<page>.html, /fe/translator/prod/do_fan_yi.js, /translate/national_flag/v1/<code>.jpg (StandInAssets)
  *
  * Envelopes follow the app's wrapper semantics: the translation host answers
@@ -482,7 +484,7 @@ public final class StandInServer {
             if (phone == null || code == null) {
                 sendLogin(exchange, BAD_REQUEST, "phoneNumber and verifyCode are required");
             } else if (smsCodes.remove(phone, code)) {
-                sendLogin(exchange, OK, "login success");
+                sendLogin(exchange, OK, "login success", account(phone));
             } else {
                 sendLogin(exchange, UNAUTHORIZED, "verification code is wrong or used");
             }
@@ -491,7 +493,7 @@ public final class StandInServer {
             if (token == null) {
                 sendLogin(exchange, BAD_REQUEST, "accessToken is required");
             } else if (issuedTokens.remove(token)) {
-                sendLogin(exchange, OK, "login success");
+                sendLogin(exchange, OK, "login success", account(token));
             } else {
                 sendLogin(exchange, UNAUTHORIZED, "access token was not issued or is used");
             }
@@ -525,9 +527,23 @@ public final class StandInServer {
     }
 
     private void sendLogin(HttpExchange exchange, int code, String info) throws IOException {
+        sendLogin(exchange, code, info, null);
+    }
+
+    private void sendLogin(HttpExchange exchange, int code, String info, JsonObject account) throws IOException {
         JsonObject result = new JsonObject();
         result.add("message", message(code, info));
+        if (account != null) result.add("result", account);
         sendJson(exchange, result);
+    }
+
+    /** The account a phone number (or carrier token) signs in to: the same open id for the same key. */
+    private static JsonObject account(String key) {
+        JsonObject account = new JsonObject();
+        String openId = md5Hex(key.getBytes(StandardCharsets.UTF_8));
+        account.addProperty("openId", openId);
+        account.addProperty("nickName", "User " + openId.substring(0, 6));
+        return account;
     }
 
     private void sendJson(HttpExchange exchange, JsonElement json) throws IOException {
