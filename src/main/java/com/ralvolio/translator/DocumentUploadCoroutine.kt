@@ -16,7 +16,8 @@ class DocumentUploadCoroutine(
     private val fragment: DocumentTransFragment
 ) {
     suspend fun run() {
-        fragment.binding?.loadingAnimation?.cancelAnimation()
+        // A cancel of this Lottie also ends the animation, so it is cancelled only while it runs.
+        fragment.resetProgress()
         val sourceLanguage= fragment.sourceLanguage.language
         val targetLanguage=fragment.targetLanguage.language
 

@@ -23,8 +23,9 @@ class SafFileSelectedLambda(private val fragment: DocumentTransFragment) :
             fragment.apply {
                 // 重置上传文件信息和查询状态
                 uploadFileInfo = null
-                // The old upload info and query flag are cleared before the new upload starts.
+                // The old upload info, query flag and finished query are cleared before the new upload starts.
                 queryRunning = false
+                currentQuery = null
                 // The dialog is shown only if it exists and is hidden. A null dialog or one
                 // already showing is left alone.
                 loadingDialog.value.takeIf {

@@ -16,6 +16,7 @@ import com.ralvolio.translator.module.document.DocumentTranslationHistoryActivit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,6 +153,19 @@ class DocumentTranslationTest {
         result.binding!!.icon.performClick()
         tick()
         assertEquals(app.getString(R.string.doc_upload_points), fragment.binding!!.subtitleText.text.toString())
+
+        // A second document on the same screen opens its own result and saves its own row, nothing of the first.
+        pick(screen, fragment, "notice.pdf", pdf("Hello world"))
+        AppTestSupport.waitUntil { tick(); fragment.uploadFileInfo != null }
+        fragment.binding!!.subtitleText.performClick()
+        val second = nextStarted(screen)
+        AppTestSupport.waitUntil { tick(); fragment.resultAdapter!!.itemCount == 2 }
+        val rows = dao.getAll().associateBy { it!!.name }
+        assertEquals(setOf("report.pdf", "notice.pdf"), rows.keys)
+        assertEquals(rows["notice.pdf"]!!.dstDownloadUrl, second.getStringExtra("from_trans_url"))
+        assertNotEquals(row.dstDownloadUrl, rows["notice.pdf"]!!.dstDownloadUrl)
+        tick()
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     /** The main screen's document tab opens the document screen. */

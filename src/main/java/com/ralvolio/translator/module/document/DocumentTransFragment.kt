@@ -248,7 +248,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     fun resetProgress() {
-        // Cancels the animation only while it runs (a cancel does not reach onAnimationEnd). The
+        // Cancels the animation only while it runs (a cancel also reaches onAnimationEnd). The
         // progress is reset to 0 in either case.
         if (binding?.loadingAnimation?.isAnimating == true) {
             binding?.loadingAnimation?.cancelAnimation()
