@@ -5,6 +5,8 @@ import com.ralvolio.translator.widget.CameraIndicator
 
 class CameraIndicatorListener(private val fragment:CameraTranslationFragment):CameraIndicator.IndicatorListener{
     override fun onIndicatorToggle(checked:Boolean):Boolean {
+        // The tab choice sets the mode: 1 for multiple, 0 for single.
+        fragment.viewModel?.state = if(checked) 1 else 0
         // A null view model counts as having no recent languages.
         val canToggle= fragment.viewModel?.hasRecentLanguages() ?: false
         if(canToggle) {

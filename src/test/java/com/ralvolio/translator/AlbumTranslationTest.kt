@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -8,14 +9,19 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.util.Size
 import android.view.View
 import com.base.subscribe.UserManager
 import com.base.subscribe.bean.UserInfo
 import com.media.picker.ui.MediaPickerActivity
 import com.ralvolio.translator.bean.LoadState
+import com.ralvolio.translator.module.camera.preview.CameraTranslationActivity
+import com.ralvolio.translator.module.camera.preview.CameraTranslationFragment
 import com.ralvolio.translator.module.camera.multiple.MultiAlbumImageFragment
 import com.ralvolio.translator.module.camera.multiple.MultiAlbumResultActivity
 import org.junit.After
@@ -29,7 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 import java.time.Duration
 
@@ -177,6 +186,44 @@ class AlbumTranslationTest {
         AppTestSupport.waitUntil { MultiAlbumResultActivity.resultList[1].mState == LoadState.LOAD_SUC }
         assertTrue(MultiAlbumResultActivity.resultList[1].mTranContent.isNotEmpty())
         assertTrue(result.getCurrentFragment() is MultiAlbumImageFragment)
+    }
+
+    @Test
+    fun theCameraAlbumButtonOpensThePickerInMultipleModeAndTheSinglePickInSingleMode() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The camera screen binds CameraX to the device's back camera.
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(back).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, Size(320, 240)).addOutputSize(0x22, Size(320, 240)).addOutputSize(0x23, Size(320, 240)).build())
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding!!.rowSecond.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val camera = AppTestSupport.follow<CameraTranslationActivity>(main)
+        val panel = AppTestSupport.fragments(camera.supportFragmentManager)
+            .filterIsInstance<CameraTranslationFragment>().single().binding!!.panel
+
+        panel.indicator.getChildAt(1).performClick()
+        panel.albumButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MediaPickerActivity::class.java.name, shadowOf(camera).peekNextStartedActivity().component?.className)
+        val picker = AppTestSupport.follow<MediaPickerActivity>(camera)
+        AppTestSupport.waitUntil { picker.pickerFragment?.itemAdapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        selectIcon(picker, 0).performClick()
+        picker.binding.titleView.performClick()
+        assertEquals(MultiAlbumResultActivity::class.java.name, shadowOf(camera).nextStartedActivity.component?.className)
+        assertEquals(listOf(Images.files[0].absolutePath), MultiAlbumResultActivity.resultList.map { it.mImageMedia?.path })
+
+        panel.indicator.getChildAt(0).performClick()
+        panel.albumButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_PICK, shadowOf(camera).nextStartedActivityForResult.intent.action)
     }
 
     @Test
