@@ -5,8 +5,9 @@ import com.ralvolio.translator.widget.CameraIndicator
 
 class CameraIndicatorListener(private val fragment:CameraTranslationFragment):CameraIndicator.IndicatorListener{
     override fun onIndicatorToggle(checked:Boolean):Boolean {
-        // The tab choice sets the mode: 1 for multiple, 0 for single.
-        fragment.viewModel?.state = if(checked) 1 else 0
+        // The mode follows the selected tab, 1 for multiple and 0 for single; the scroll-intercept
+        // call comes before the tab changes, so it leaves the mode as it is.
+        fragment.viewModel?.state = fragment.binding?.panel?.indicator?.currentIndex ?: 0
         // A null view model counts as having no recent languages.
         val canToggle= fragment.viewModel?.hasRecentLanguages() ?: false
         if(canToggle) {
