@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding for dialog_language_layout, which has no variables: the language sheet with its
- * header, search box, texts, language list and letter index.
+ * header, search box, texts, language list, letter index and its empty and net-error states.
  */
 public final class DialogLanguageLayoutBinding extends TranslatorBinding {
 
@@ -36,6 +36,10 @@ public final class DialogLanguageLayoutBinding extends TranslatorBinding {
         sViewsWithIds.put(R.id.empty_text, 11);
         sViewsWithIds.put(R.id.recycler_view, 12);
         sViewsWithIds.put(R.id.letter_indicator, 13);
+        sViewsWithIds.put(R.id.empty_layout, 14);
+        sViewsWithIds.put(R.id.empty_image, 15);
+        sViewsWithIds.put(R.id.net_error_layout, 16);
+        sViewsWithIds.put(R.id.net_error_image, 17);
     }
 
     /**
@@ -44,8 +48,8 @@ public final class DialogLanguageLayoutBinding extends TranslatorBinding {
     public long mDirtyFlags = -1L;
 
     public DialogLanguageLayoutBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // 14 slots: the root at 0, then the views this layout gives ids.
-        this(root, bindingComponent, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        // 18 slots: the root at 0, then the views this layout gives ids.
+        this(root, bindingComponent, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private DialogLanguageLayoutBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -64,7 +68,11 @@ public final class DialogLanguageLayoutBinding extends TranslatorBinding {
                 (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[11],
                 (RecyclerView) bindings[12],
-                (View) bindings[13]
+                (View) bindings[13],
+                (ConstraintLayout) bindings[14],
+                (AppCompatImageView) bindings[15],
+                (ConstraintLayout) bindings[16],
+                (AppCompatImageView) bindings[17]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.ralvolio.translator.bean.Language
 import com.ralvolio.translator.widget.LetterIndicatorView
 
@@ -40,18 +41,24 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog) {
                 dialog.listAdapter?.setItems(languages)
             }
             is UiEvent.ShowNetErrorEvent -> {
-                // The list could not be loaded: the empty text stands in for it.
-                dialog.binding?.emptyText?.visibility = if (value.isShow) View.VISIBLE else View.GONE
+                val isShow = value.isShow
+                // 0 shows the error layout and 8 hides it.
+                dialog.binding?.netErrorLayout?.visibility = if (!isShow) 8 else 0
+                if (isShow) {
+                    dialog.binding?.netErrorImage?.let { Glide.with(it).load(2131165754).into(it) }
+                }
             }
             is UiEvent.ShowEmptyLayoutEvent -> {
-                val emptyText = dialog.binding?.emptyText
-                if (emptyText != null) {
-                    if (value.isShow) {
-                        // The keyboard is hidden before the empty text is shown.
-                        KeyboardUtils.hideKeyboard(emptyText)
-                        emptyText.visibility = View.VISIBLE
+                val isShow = value.isShow
+                val emptyLayout = dialog.binding?.emptyLayout
+                if (emptyLayout != null) {
+                    if (isShow) {
+                        // The keyboard is hidden before the empty layout is shown.
+                        KeyboardUtils.hideKeyboard(emptyLayout)
+                        emptyLayout.visibility = 0
+                        dialog.binding?.emptyImage?.let { Glide.with(it).load(2131165753).into(it) }
                     } else {
-                        emptyText.visibility = View.GONE
+                        emptyLayout.visibility = 8
                     }
                 }
             }

@@ -216,7 +216,10 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
                     if (it != null) {
                         allLanguages.addAll(it)
                     }
-                    decoration?.setLanguages(allLanguages)
+                    // With the recent header, the decoration's list starts with an entry standing
+                    // for the header row, as in LanguageStateEmitter.
+                    decoration?.setLanguages(if (recentContainer == null) allLanguages else
+                        arrayListOf(LanguageManager.createRecentLanguage()).apply { addAll(allLanguages) })
                     showFiltered(binding?.inputEditText?.text?.toString())
                 }
             }

@@ -50,12 +50,25 @@ public abstract class TranslatorBinding extends ViewDataBinding {
   @NonNull
   public final View letterIndicator;
 
+  @NonNull
+  public final ConstraintLayout emptyLayout;
+
+  @NonNull
+  public final AppCompatImageView emptyImage;
+
+  @NonNull
+  public final ConstraintLayout netErrorLayout;
+
+  @NonNull
+  public final AppCompatImageView netErrorImage;
+
   public TranslatorBinding(Object _bindingComponent, View _root,
       AppCompatEditText inputEditText, ConstraintLayout headerLayout, ConstraintLayout bodyLayout,
       AppCompatTextView titleText, AppCompatImageView backButton, AppCompatImageView clearButton,
       AppCompatImageView searchIcon, AppCompatImageView actionIcon,
       ConstraintLayout footerLayout, AppCompatTextView subtitleText, AppCompatTextView emptyText,
-      RecyclerView recyclerView, View letterIndicator) {
+      RecyclerView recyclerView, View letterIndicator, ConstraintLayout emptyLayout,
+      AppCompatImageView emptyImage, ConstraintLayout netErrorLayout, AppCompatImageView netErrorImage) {
     super(_bindingComponent, _root, 0);
     this.inputEditText = inputEditText;
     this.headerLayout = headerLayout;
@@ -70,5 +83,9 @@ public abstract class TranslatorBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
     this.letterIndicator = letterIndicator;
+    this.emptyLayout = emptyLayout;
+    this.emptyImage = emptyImage;
+    this.netErrorLayout = netErrorLayout;
+    this.netErrorImage = netErrorImage;
   }
 }

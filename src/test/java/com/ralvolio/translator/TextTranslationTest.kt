@@ -2,6 +2,9 @@ package com.ralvolio.translator
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -218,6 +221,70 @@ class TextTranslationTest {
         val saved = VoiceTranslatorLanguageSp.InstanceHolder.getInstance().getString("voice_source_language", "")
         assertEquals("fr", JsonUtils.json2Bean(saved, Language::class.java).language)
         assertNull(screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog"))
+    }
+
+    @Test
+    fun aSearchWithoutMatchShowsTheSheetsEmptyStateAndItsTitleStays() {
+        val home = openHome()
+        home.binding!!.priceText.performClick()
+        idle()
+        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
+        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        val view = sheet.binding!!
+        val title = view.emptyText.text.toString()
+
+        view.inputEditText.setText("Klingon")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppTestSupport.waitUntil { view.emptyLayout.visibility == View.VISIBLE }
+        view.backButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppTestSupport.waitUntil { view.emptyLayout.visibility == View.GONE }
+        assertEquals(listOf(View.VISIBLE, title), listOf(view.emptyText.visibility, view.emptyText.text.toString()))
+    }
+
+    @Test
+    fun theVoiceSheetsSectionLettersSitAboveTheirGroupsUnderTheRecentHeader() {
+        val main = startMainScreen().get()
+        setOnline(true)
+        main.binding!!.rowFourth.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
+        screen.binding!!.leftLanguageView.performClick()
+        idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
+        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+
+        // The letters the decoration draws, in order: one per gap, then the sticky one on top.
+        val drawn = ArrayList<String>()
+        list.draw(object : Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (paint.color == LanguageDecoration.headerTextColor) drawn += text
+            }
+        })
+        val recent = app.getString(R.string.ssfyj_app_ts_translator_recent_history_list)
+        val groups = (0 until list.childCount).map(list::getChildAt).filter { list.layoutManager!!.getTopDecorationHeight(it) > 0 }
+            .map { ((list.getChildViewHolder(it) as? HistoryViewHolder)?.item as? Language)?.firstPinYin ?: recent }
+        assertEquals(groups + recent, drawn)
+    }
+
+    @Test
+    fun clearAndUndoAlternateOnTheHomeInput() {
+        val view = openHome().binding!!
+        view.searchInput.requestFocus()
+        view.searchInput.setText("guten tag")
+        idle()
+        val clear = app.getString(R.string.ssfyj_app_ts_main_purge)
+        val undo = app.getString(R.string.ssfyj_app_ts_main_quash)
+        val seen = (1..3).map {
+            view.count.performClick()
+            idle()
+            listOf(view.searchInput.text.toString(), view.count.text.toString())
+        }
+        assertEquals(listOf(listOf("", undo), listOf("guten tag", clear), listOf("", undo)), seen)
     }
 
     /** The home text screen of the main screen the start reaches, on a device that is online. */

@@ -227,7 +227,11 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                     return
                 }
 
+                // In state 0 the input is stashed and blanked; in state 1 the stash is restored.
+                // The screen applies InputText at once, so state 0 is set before the restore's
+                // InputChanged (which finds nothing to reset) and state 1 after the blanking's.
                 if (toggleState == 1) {
+                    toggleState = 0
                     uiState.trySend(TranslationEvent.InputText(savedInput))
                 } else {
                     // A null input keeps the earlier stash, which is what state 1 will then
@@ -236,10 +240,8 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         savedInput = text
                     }
                     uiState.trySend(TranslationEvent.InputText(""))
+                    toggleState = 1
                 }
-                // toggleState only ever holds 0 or 1. Here 1 - 0 = 1 and 1 - 1 = 0. In state 0 the
-                // input is stashed and blanked; in state 1 the stash is restored.
-                toggleState = 1 - toggleState
 
                 if (toggleState == 1) {
                     uiState.trySend(
