@@ -79,6 +79,8 @@ class SettingsTest {
         val shown = DataBindingUtil.getBinding<ItemBindingBase>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         assertEquals("400-123-4567", shown.phoneText.text.toString())
         assertEquals(settings.contactPhone, shown.phoneText.text.toString())
+        AppTestSupport.waitUntil { shown.phoneText.isLaidOut }
+        assertTrue(shown.phoneText.width > 0 && shown.phoneText.height > 0)
     }
 
 }
