@@ -63,7 +63,8 @@ class LoginTest {
 
         val codePage = page<VerifyInputFrag>(login)
         val phone = SignUtil.aesEncryptPhone("13812345678")
-        AppTestSupport.waitUntil { AppTestSupport.server.lastSmsCode(phone) != null }
+        // The code is entered once the page says it was sent: a later toast would replace the login's own.
+        AppTestSupport.waitUntil { toastShown(login.getString(R.string.setting_send_sms_sc)) }
         val code = AppTestSupport.server.lastSmsCode(phone)!!
         val b = codePage.binding!!
 
