@@ -202,19 +202,9 @@ class TextTranslationTest {
 
     @Test
     fun theVoiceScreensSheetHandsTheChosenLanguageToTheVoiceScreen() {
-        val main = startMainScreen().get()
-        setOnline(true)
-        main.binding!!.rowFourth.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val screen = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
+        val (screen, sheet) = openVoiceSourceSheet()
         val label = screen.binding!!.leftLanguageView
-
-        label.performClick()
-        idle()
-        val sheet = screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
         val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
-        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
         tapLanguage(list, sheet.dialog!!.findViewById<EditText>(R.id.input_edit_text)!!, "French")
 
         assertEquals("French", label.text.toString())
@@ -244,17 +234,7 @@ class TextTranslationTest {
 
     @Test
     fun theVoiceSheetsSectionLettersSitAboveTheirGroupsUnderTheRecentHeader() {
-        val main = startMainScreen().get()
-        setOnline(true)
-        main.binding!!.rowFourth.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val screen = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
-        screen.binding!!.leftLanguageView.performClick()
-        idle()
-        val sheet = screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
-        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
-        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        val list = openVoiceSourceSheet().second.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 2000)
 
@@ -285,6 +265,22 @@ class TextTranslationTest {
             listOf(view.searchInput.text.toString(), view.count.text.toString())
         }
         assertEquals(listOf(listOf("", undo), listOf("guten tag", clear), listOf("", undo)), seen)
+    }
+
+    /** The voice screen, opened from the main screen's voice tab online, with its source-language sheet open and listed. */
+    private fun openVoiceSourceSheet(): Pair<VoiceTranslationFragment, SimLangChoiceDialogFragment> {
+        val main = startMainScreen().get()
+        setOnline(true)
+        main.binding!!.rowFourth.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val voice = Robolectric.buildActivity(VoiceTranslationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = voice.supportFragmentManager.fragments.filterIsInstance<VoiceTranslationFragment>().single()
+        screen.binding!!.leftLanguageView.performClick()
+        idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("SimLangChoiceDialog") as SimLangChoiceDialogFragment
+        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 2 }
+        return screen to sheet
     }
 
     /** The home text screen of the main screen the start reaches, on a device that is online. */
