@@ -164,9 +164,12 @@ class LanguageSelectedDialog : BottomSheetDialogFragment() {
         binding?.backButton?.let {
             ViewClickBinder.bind(it) { binding?.inputEditText?.setText("") }
         }
-        // The title takes taps so they do not fall through to the sheet.
+        // The title text ("Cancel") clears the search and then dismisses.
         binding?.titleText?.let {
-            ViewClickBinder.bind(it) {}
+            ViewClickBinder.bind(it) {
+                binding?.inputEditText?.setText("")
+                dismiss()
+            }
         }
 
         // Setup RecyclerViews

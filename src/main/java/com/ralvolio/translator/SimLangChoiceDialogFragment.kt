@@ -216,10 +216,6 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
                     if (it != null) {
                         allLanguages.addAll(it)
                     }
-                    // With the recent header, the decoration's list starts with an entry standing
-                    // for the header row, as in LanguageStateEmitter.
-                    decoration?.setLanguages(if (recentContainer == null) allLanguages else
-                        arrayListOf(LanguageManager.createRecentLanguage()).apply { addAll(allLanguages) })
                     showFiltered(binding?.inputEditText?.text?.toString())
                 }
             }
@@ -242,6 +238,10 @@ class SimLangChoiceDialogFragment : BottomSheetDialogFragment() {
             }
         }
         targetLanguageAdapter?.setItems(list)
+        // The decoration gets the rows shown; with the recent header, its list starts with an
+        // entry standing for the header row, as in LanguageStateEmitter.
+        decoration?.setLanguages(if (recentContainer == null) ArrayList(list) else
+            arrayListOf(LanguageManager.createRecentLanguage()).apply { addAll(list) })
     }
 
     /**

@@ -233,22 +233,55 @@ class TextTranslationTest {
     }
 
     @Test
-    fun theVoiceSheetsSectionLettersSitAboveTheirGroupsUnderTheRecentHeader() {
-        val list = openVoiceSourceSheet().second.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 2000)
+    fun theHomeSheetsCancelClearsTheSearchAndCloses() {
+        val home = openHome()
+        home.binding!!.priceText.performClick()
+        idle()
+        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
+        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        val all = sheet.listAdapter!!.itemCount
+        sheet.binding!!.inputEditText.setText("Klingon")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        AppTestSupport.waitUntil { sheet.binding!!.emptyLayout.visibility == View.VISIBLE }
 
-        // The letters the decoration draws, in order: one per gap, then the sticky one on top.
-        val drawn = ArrayList<String>()
-        list.draw(object : Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-                if (paint.color == LanguageDecoration.headerTextColor) drawn += text
-            }
-        })
+        sheet.binding!!.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertNull(home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog"))
+        home.binding!!.priceText.performClick()
+        idle()
+        val again = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
+        AppTestSupport.waitUntil { (again.listAdapter?.itemCount ?: 0) > 0 }
+        assertEquals(all, again.listAdapter!!.itemCount)
+    }
+
+    @Test
+    fun theVoiceSheetsSectionLettersSitAboveTheirGroupsUnderOneRecentHeaderAlsoWhileASearchFilters() {
+        val sheet = openVoiceSourceSheet().second
+        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val search = sheet.dialog!!.findViewById<EditText>(R.id.input_edit_text)!!
         val recent = app.getString(R.string.ssfyj_app_ts_translator_recent_history_list)
-        val groups = (0 until list.childCount).map(list::getChildAt).filter { list.layoutManager!!.getTopDecorationHeight(it) > 0 }
-            .map { ((list.getChildViewHolder(it) as? HistoryViewHolder)?.item as? Language)?.firstPinYin ?: recent }
-        assertEquals(groups + recent, drawn)
+        // Each: the letters the decoration draws, in order (one per gap, then the sticky one on
+        // top), and the letters of the rows under a gap.
+        val seen = listOf("", "ja", "").map { text ->
+            search.setText(text)
+            idle()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            val drawn = ArrayList<String>()
+            list.draw(object : Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                    if (paint.color == LanguageDecoration.headerTextColor) drawn += text
+                }
+            })
+            val groups = (0 until list.childCount).map(list::getChildAt).filter { list.layoutManager!!.getTopDecorationHeight(it) > 0 }
+                .map { ((list.getChildViewHolder(it) as? HistoryViewHolder)?.item as? Language)?.firstPinYin ?: recent }
+            assertEquals(groups + recent, drawn)
+            drawn
+        }
+        assertEquals(listOf(recent, "J", recent), seen[1])
+        assertEquals(seen[0], seen[2])
+        // "Recently used" is the decoration's band only, not also a view in the header.
+        assertTrue(ArrayList<View>().also { list.findViewsWithText(it, recent, View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
     }
 
     @Test
