@@ -1,12 +1,14 @@
 // Stand-in for the maker's subscription library com.base.subscribe: the base of the offer dialogs (exit
 // detainment, VIP expired). It loads the skus of its page through the billing stand-in PaySdk, offers the
-// first product of its pay channel, pays for it through PaySdk and reports to its SubDialogCallback.
+// first product of its pay channel at the offer layout's 300dp width, pays for it through PaySdk and reports to
+// its SubDialogCallback.
 package com.base.subscribe.dialog
 
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.PaySdkManager
@@ -114,6 +116,12 @@ abstract class BaseSubDialog : DialogFragment() {
             onSuccess = { UserManager.fetchUserInfo(PurchaseUserInfoCallback(payType, product, this)) },
             onFail = { _, code, msg -> mCallback?.payFailed(product, code, msg) },
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The offer layout is inflated without a parent, which drops its 300dp width: the window takes that width.
+        dialog?.window?.setLayout((300 * resources.displayMetrics.density).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onResume() {

@@ -1,6 +1,8 @@
 // Stand-in for the maker's subscription library com.base.subscribe: the product list of a paywall page.
 // Subclasses create the item views; the base binds each product's price into the item's price view (the
-// FontTextview the item layouts give the id id_7f0904a7), marks the selected item and reports taps.
+// FontTextview the item layouts give the id id_7f0904a7), its title into the name view (id_7f0904a4) and its
+// original price, struck through by the holder's setDeleteLineText, into id_7f0904ac where the item has them,
+// marks the selected item and reports taps.
 package com.base.subscribe.base.adapter
 
 import android.view.View
@@ -68,10 +70,15 @@ abstract class SubBaseProductAdapter(val page: String) : RecyclerView.Adapter<Re
 
         internal fun bind(product: ProductEntity) {
             val sku = product.sku
+            val symbol = itemView.context.getString(com.tools.pay.R.string.pay_str_sub_money_symbol)
+            itemView.findViewById<TextView>(R.id.id_7f0904a4)?.text = sku.title
             PaySdkManager.getShowPrice(sku) { price ->
-                val symbol = itemView.context.getString(com.tools.pay.R.string.pay_str_sub_money_symbol)
                 val period = if (product.isSubProduct) "/" + product.renewalPeriod else ""
                 tvProductPrice?.text = symbol + price + period
+            }
+            // The holder strikes through what follows its "&" separator.
+            PaySdkManager.getOriginalPrice(sku) { price ->
+                itemView.findViewById<TextView>(R.id.id_7f0904ac)?.text = setDeleteLineText("&$symbol$price")
             }
             onProductBound(product)
         }
