@@ -216,10 +216,7 @@ class TextTranslationTest {
     @Test
     fun aSearchWithoutMatchShowsTheSheetsEmptyStateAndItsTitleStays() {
         val home = openHome()
-        home.binding!!.priceText.performClick()
-        idle()
-        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
-        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        val sheet = openSheet(home, home.binding!!.priceText)
         val view = sheet.binding!!
         val title = view.emptyText.text.toString()
 
@@ -235,10 +232,7 @@ class TextTranslationTest {
     @Test
     fun theHomeSheetsCancelClearsTheSearchAndCloses() {
         val home = openHome()
-        home.binding!!.priceText.performClick()
-        idle()
-        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
-        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        val sheet = openSheet(home, home.binding!!.priceText)
         val all = sheet.listAdapter!!.itemCount
         sheet.binding!!.inputEditText.setText("Klingon")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -247,10 +241,7 @@ class TextTranslationTest {
         sheet.binding!!.titleText.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertNull(home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog"))
-        home.binding!!.priceText.performClick()
-        idle()
-        val again = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
-        AppTestSupport.waitUntil { (again.listAdapter?.itemCount ?: 0) > 0 }
+        val again = openSheet(home, home.binding!!.priceText)
         assertEquals(all, again.listAdapter!!.itemCount)
     }
 
@@ -265,8 +256,7 @@ class TextTranslationTest {
         val seen = listOf("", "ja", "").map { text ->
             search.setText(text)
             idle()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 2000)
+            layOut(list)
             val drawn = ArrayList<String>()
             list.draw(object : Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)) {
                 override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
@@ -325,15 +315,21 @@ class TextTranslationTest {
         return home
     }
 
+    /** Taps a language label of the home screen and waits until its sheet lists languages. */
+    private fun openSheet(home: HomeTextTranslationFragment, label: View): LanguageSelectedDialog {
+        label.performClick()
+        idle()
+        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
+        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        return sheet
+    }
+
     /**
      * Taps a language label, searches the sheet for [name] and taps its row. Returns the names
      * the sheet offered before the search.
      */
     private fun pickLanguage(home: HomeTextTranslationFragment, label: View, name: String): List<String> {
-        label.performClick()
-        idle()
-        val sheet = home.childFragmentManager.findFragmentByTag("LanguageSelectedDialog") as LanguageSelectedDialog
-        AppTestSupport.waitUntil { (sheet.listAdapter?.itemCount ?: 0) > 0 }
+        val sheet = openSheet(home, label)
         val offered = sheet.listAdapter!!.items.map { (it as Language).name }
         tapLanguage(sheet.binding!!.recyclerView, sheet.binding!!.inputEditText, name)
         return offered
@@ -345,14 +341,19 @@ class TextTranslationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         var row: View? = null
         AppTestSupport.waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 2000)
+            layOut(list)
             row = (0 until list.childCount).map(list::getChildAt)
                 .firstOrNull { it.findViewById<TextView>(R.id.language_name)?.text == name }
             row != null
         }
         row!!.performClick()
         idle()
+    }
+
+    /** Lays a sheet's list out at 1000 x 2000, so that its rows exist and can be drawn. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
     }
 
     private fun savedLanguages(): List<String> = listOf("text_source_language", "text_target_language")
