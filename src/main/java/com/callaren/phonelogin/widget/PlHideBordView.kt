@@ -44,9 +44,9 @@ class PlHideBordView @JvmOverloads constructor(
                     val child = childView.getChildAt(i)
                     if (child is EditText) {
                         val location = intArrayOf(0, 0)
-                        // These are window coordinates, but ev.x/ev.y are relative to this view.
-                        // The test lines up only when this view starts at the window's top-left.
-                        child.getLocationInWindow(location)
+                        // These are screen coordinates, matching ev.rawX/ev.rawY.
+                        // The test lines up wherever this view sits in the window.
+                        child.getLocationOnScreen(location)
                         val left = location[0]
                         val top = location[1]
 
@@ -57,7 +57,7 @@ class PlHideBordView @JvmOverloads constructor(
 
                         // Touches on an exact edge count as outside.
                         val isTouchOutOfBoard =
-                            ev.x <= left || ev.x >= right || ev.y <= top || ev.y >= bottom
+                            ev.rawX <= left || ev.rawX >= right || ev.rawY <= top || ev.rawY >= bottom
                         if (!isTouchOutOfBoard) {
                             isHideBoard = false
                         }
