@@ -92,6 +92,7 @@ class MediaPickerActivity : AppCompatActivity() {
     setContentView(binding.root)
     // The shared selection is emptied and its listener told before the fragment exists, so every
     // new picker starts with nothing selected.
+    pickerFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? PickerFragment
     if (pickerFragment == null) {
       val extras = intent.extras
       val fragment = PickerFragment()
@@ -103,8 +104,10 @@ class MediaPickerActivity : AppCompatActivity() {
       }
       pickerFragment = fragment
       fragment.mediaSelector = MediaPickerCallbacks(this, fragment)
+      supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
+    } else {
+      pickerFragment?.let { it.mediaSelector = MediaPickerCallbacks(this, it) }
     }
-    supportFragmentManager.beginTransaction().add(R.id.fragment_container, pickerFragment!!).commit()
     adapter = MediaGridAdapter().apply {
       onItemClick = MediaSelectAction
     }

@@ -17,6 +17,8 @@ import com.ralvolio.translator.SubMultiProductsPlanTwoFragment
 class SubMultiProductsActivity : BaseBindingActivity<ActivitySubMultiProductesLayoutBinding>(R.layout.activity_sub_multi_productes_layout){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity keeps the product fragment the fragment manager restored.
+        if (supportFragmentManager.findFragmentById(R.id.fl_id) != null) return
         // The cached flag selects which product fragment is shown
         val showToast =
             StringCache.cache["PUQSOZGXLM"].toBoolean()
