@@ -66,6 +66,11 @@ class PreviewImageMediaActivity : AppCompatActivity() {
     // Used directly as an index into medias, so it must be below medias.size or the lookups below
     // throw.
     position = intent.getIntExtra("position", 0)
+    val restoredFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? PreviewImageFragment
+    if (restoredFragment != null) {
+      restoredFragment.pageSelectedListener = PreviewPageIndicatorListener(this, restoredFragment)
+      previewFragment = restoredFragment
+    }
     if (previewFragment == null) {
       val fragment = PreviewImageFragment()
       // The fragment's shared list is replaced with the contents of medias, which must already be
@@ -75,7 +80,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
       fragment.pageSelectedListener = PreviewPageIndicatorListener(this, fragment)
       previewFragment = fragment
     }
-    supportFragmentManager.beginTransaction().add(R.id.fragment_container, previewFragment!!).commit()
+    if (restoredFragment == null) supportFragmentManager.beginTransaction().add(R.id.fragment_container, previewFragment!!).commit()
     // This view is shown only when there is more than one image to page through.
     binding.titleView.visibility = if (medias.size > 1) View.VISIBLE else View.GONE
     // The initial checked state depends on whether the item at the start position is already in
