@@ -69,7 +69,9 @@ public final class ActivityCameraResultBinding extends ContentBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        includedToolbar.invalidateAll();
+        if (includedToolbar != null) {
+            includedToolbar.invalidateAll();
+        }
         requestRebind();
     }
 
