@@ -148,12 +148,18 @@ import kotlin.coroutines.suspendCoroutine
       private fun handleGlideGetBitmap(): Bitmap? {
         // submit(width, height).get() waits on the calling thread; fitCenter scales the image into
         // that box.
-        return Glide.with(fragment)
+        val manager = Glide.with(fragment)
+        val target = manager
           .asBitmap()
           .load(param.sourceRes)
           .fitCenter()
           .submit(param.width, param.height)
-          .get()
+        try {
+          val bmp = target.get()
+          return bmp.copy(bmp.config ?: Bitmap.Config.ARGB_8888, false)
+        } finally {
+          manager.clear(target)
+        }
       }
     }
   }
