@@ -28,8 +28,7 @@ data class AppScope(
     }
 
     override fun hashCode(): Int {
-        var result = packageName.hashCode()
-        result = 31 * result + pageName.hashCode()
-        return result
+        // Page names match leniently, so only the case-folded package name contributes to the hash.
+        return packageName.lowercase().hashCode()
     }
 }
