@@ -46,7 +46,6 @@ class AudioPlayer {
                 playHelper.mediaPlayer?.pause()
                 playHelper.mediaPlayer?.stop()
             }
-            playHelper.playbackListener?.onFinished()
             playHelper.mediaPlayer?.reset()
 
             playHelper.mediaPlayer?.run {
