@@ -23,13 +23,15 @@ class AudioPlayerHelper : MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorLis
     }
 
     override fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
+        prepared = false
+
         playbackListener?.run {
             onFailed()
             onFinished()
         }
-        // Returning false makes MediaPlayer also call onCompletion, so onCompleted and onFinished
-        // follow after an error.
-        return false
+        // Returning true marks the error as handled, so MediaPlayer does not also call
+        // onCompletion after an error.
+        return true
     }
 
     override fun onPrepared(player: MediaPlayer) {
