@@ -14,7 +14,7 @@ abstract class BaseUrlCallFactory(val delegate: Call.Factory) : Call.Factory {
             // An empty resolved value leaves the request unchanged.
             if (!TextUtils.isEmpty(newBaseUrl)) {
                 var urlStr = request.url.toString()
-                val schemeHost = request.url.scheme + "://" + request.url.host + "/"
+                val schemeHost = request.url.resolve("/")!!.toString()
                 urlStr = urlStr.replace(schemeHost, newBaseUrl)
                 val newUrl = urlStr.toHttpUrl()
                 // The routing header is stripped so it is not sent to the server.
