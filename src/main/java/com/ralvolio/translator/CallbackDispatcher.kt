@@ -21,7 +21,7 @@ class CallbackDispatcher(private val target: Any, private val type: Int) :
         // unfinished.
         if (fragment.hasBuilderAndTask()) {
             if (granted) {
-                fragment.permissionBuilder.deniedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
+                fragment.permissionBuilder.deniedPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                 fragment.permissionBuilder.permanentlyDeniedPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                 fragment.permissionBuilder.rationalePermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                 fragment.task.finish()
