@@ -102,7 +102,7 @@ class CameraGestureListener(
         // Fires once the sum passes pendingState px, e.g. 40 + 40 + 30 = 110 over a threshold of
         // 100.
         if (absScrollY > fragment.pendingState && !mCurrentAction) {
-            if (mScrollY > 0) {
+            if (mScrollY < 0) {
                 // Scroll right - select the next mode
                 if (!fragment.isReady()) {
                     val tabHelper = fragment.binding?.panel?.indicator
