@@ -18,9 +18,11 @@ class ComplaintSubmitCoroutine(private val delayMillis: Long, private val fragme
         withContext(Dispatchers.IO) {
             ComplaintDelayCoroutine(delayMillis).invoke()
         }
-        Toast.makeText(fragment.context, fragment.getString(R.string.str_submit_success), Toast.LENGTH_SHORT)
-            .show()
-        fragment.helper?.dismiss()
+        fragment.context?.let {
+            Toast.makeText(it, it.getString(R.string.str_submit_success), Toast.LENGTH_SHORT)
+                .show()
+        }
+        fragment.helper?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         // Nothing is finished if the fragment is already detached.
         fragment.activity?.finish()
     }
