@@ -45,7 +45,7 @@ class CryptoUtil : Converter<Any, Any?> {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return data
+            return null
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class CryptoUtil : Converter<Any, Any?> {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return data
+            return null
         }
 
         // Hex-encodes the bytes using the shared digit table.
@@ -109,7 +109,7 @@ class CryptoUtil : Converter<Any, Any?> {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return data
+            return null
         }
 
         @JvmStatic
