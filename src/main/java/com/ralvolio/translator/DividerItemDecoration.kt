@@ -140,6 +140,7 @@ class DividerItemDecoration(builder: Builder) : RecyclerView.ItemDecoration() {
             divider = array.getDrawable(0) ?: ColorDrawable(
                 Color.WHITE
             )
+            array.recycle()
         }
     }
 }
