@@ -5,6 +5,7 @@ import com.ralvolio.translator.bean.DocTransBean
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
+import kotlin.coroutines.cancellation.CancellationException
 
 class DocumentUploadRequest(
     private val uploadInfo: DocUploadFileInfo,
@@ -32,6 +33,8 @@ class DocumentUploadRequest(
 
             ApiServiceProvider.apiService.translateDoc(requestData)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             fragment.reportFailure("net-err")
             null
