@@ -3,6 +3,7 @@ package com.ralvolio.translator
 import com.ralvolio.translator.bean.DocTransQueryBean
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 通过 API 查询 VIP 信息，请求失败时通知 [DocumentTransFragment]。
@@ -14,10 +15,12 @@ class FetchVipWrapperCoroutine(val fragment: DocumentTransFragment, val requestK
      * @return 查询结果，发生异常时返回null。
      */
     suspend fun fetchVipWrapper(): TranslatorVipWrapper<DocTransQueryBean>?{
-        // Every Exception ends here, including coroutine cancellation. It is reported as "net-err"
+        // Every Exception except coroutine cancellation ends here. It is reported as "net-err"
         // and turned into null, so callers must treat null as failure.
         return try {
             ApiServiceProvider.apiService.queryTranslation(requestKey)
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
             // 通知请求失败
             fragment.reportFailure("net-err")
