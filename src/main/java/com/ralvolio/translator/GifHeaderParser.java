@@ -56,7 +56,9 @@ public final class GifHeaderParser {
       if (this.header.visible && !this.hasError()) {
         this.header.colors = this.readColorTable(this.header.padding);
         // The table always has 256 entries, so any unsigned byte index is in range.
-        this.header.strokeColor = this.header.colors[this.header.radius];
+        if (!this.hasError()) {
+          this.header.strokeColor = this.header.colors[this.header.radius];
+        }
       }
     }
     if (!this.hasError()) {
@@ -238,10 +240,16 @@ public final class GifHeaderParser {
   }
 
   /**
-   * Unlike readByte, underflow here is not caught and propagates to the caller.
+   * Like readByte, on underflow this flags an error and returns 0.
    */
   public int readShort() {
-    return this.buffer.getShort();
+    int value = 0;
+    try {
+      value = this.buffer.getShort();
+    } catch (final BufferUnderflowException e) {
+      this.header.mode = 1;
+    }
+    return value;
   }
 
   // GIF block codes
