@@ -67,6 +67,14 @@ class HeaderAdapter(private val inner: HistoryAdapter<*>) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position >= headers.size) {
             inner.onBindViewHolder(holder as HistoryViewHolder, position - headers.size)
+        } else {
+            val frame = holder.itemView as FrameLayout
+            val header = headers[position]
+            if (header.parent !== frame) {
+                (header.parent as? ViewGroup)?.removeView(header)
+                frame.removeAllViews()
+                frame.addView(header)
+            }
         }
     }
 }
