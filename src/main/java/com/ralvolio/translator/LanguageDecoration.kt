@@ -210,7 +210,7 @@ class LanguageDecoration(context: Context) :RecyclerView.ItemDecoration(){
         val scrollRelative = firstHolder.itemView
 
         // The sticky header is pushed up only when the next item starts a new section
-        val equalsNextHead = if (text == languages[rawPosition + 1].firstPinYin){
+        val equalsNextHead = if (rawPosition + 1 >= languages.size || text == languages[rawPosition + 1].firstPinYin){
             false
         }else {
             (scrollRelative.height + scrollRelative.top < headerHeight)
