@@ -273,8 +273,8 @@ object LanguageRegistry {
             "sv",
             AppContextHolder.getString(R.string.ssfyj_app_ts_yd_sv),
             "R",
-            fullPinYin = "riyu",
-            icon = "https://cdn.example/translate/national_flag/v1/ja.jpg"
+            fullPinYin = "ruidianyu",
+            icon = ""
         ),
         Language(
             "te",
