@@ -27,8 +27,8 @@ class LanguageRepository2 {
         // error.
         service?.getLanguages(platformId)?.let {
 
-            // Throws if the wrapper has no result or no language list.
-            if (it is TranslationResult.Success) {
+            // A wrapper with no result or no language list is reported as an error.
+            if (it is TranslationResult.Success && it.data?.result?.languages != null) {
                 (it.data!!.result!!.languages!!.sortedWith(FullPinYinComparator())).let { languages ->
                     languages.toString()
                     // Map and list are fully replaced; with a duplicate language key, the map
@@ -57,7 +57,7 @@ class LanguageRepository2 {
                     }
                 }
             } else {
-                // Every non-success result reports onError, whatever its failure kind.
+                // Every non-success result, or a success without a language list, reports onError.
                 callback?.onError()
                 if (it is TranslationResult.Failure.ExceptionFailure) {
                     it.message
