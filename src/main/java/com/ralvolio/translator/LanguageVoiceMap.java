@@ -52,7 +52,7 @@ public final class LanguageVoiceMap {
         this.voiceMap.put("hi", "hi-IN-SwaraNeural");
         this.voiceMap.put("hr", "hr-HR-GabrijelaNeural");
         this.voiceMap.put("hu", "hu-HU-NoemiNeural");
-        this.voiceMap.put("hy", "hu-HU-NoemiNeural");
+        this.voiceMap.put("hy", "hy-AM-AnahitNeural");
         this.voiceMap.put("id", "id-ID-GadisNeural");
         this.voiceMap.put("is", "is-IS-GudrunNeural");
         this.voiceMap.put("it", "it-IT-ElsaNeural");
@@ -103,7 +103,7 @@ public final class LanguageVoiceMap {
         // back to "zh".
         this.voiceMap.put("zh-hk", "zh-HK-HiuGaaiNeural");
         this.voiceMap.put("zh-tw", "zh-TW-HsiaoChenNeural");
-        this.voiceMap.put("zu", "zh-CN-XiaochenNeural");
+        this.voiceMap.put("zu", "zu-ZA-ThandoNeural");
         // A voice's locale prefix need not match its key. "tl" resolves to an "fil-PH" voice.
         this.voiceMap.put("tl", "fil-PH-BlessicaNeural");
         this.voiceMap.put("la", "az-AZ-BanuNeural");
