@@ -136,6 +136,10 @@ class ListDividerDecoration(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            // The last adapter item gets no offset, so no divider is drawn on it.
+            if (parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1) {
+                continue
+            }
             parent.getDecoratedBoundsWithMargins(child, bounds)
             // Same as vertical, along the right edge of the decorated bounds.
             val right = bounds.right + child.translationX.roundToInt()
