@@ -122,6 +122,7 @@ class LoginWarnDialog(context: Context) :
             R.styleable.PnLoginWarnDialog_pn_deal_text_url_area_color,
             ContextCompat.getColor(context, R.color.color_009EFF)
         ) ?: ContextCompat.getColor(context, R.color.color_009EFF)
+        typeArray?.recycle()
         spanText.setSpan(
             PrivacyPolicySpan(linkColor, this, privacyPolicy),
             policyStart, policyStart + bkPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
