@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
@@ -22,7 +23,7 @@ class LottieDialogFragment : DialogFragment(2131493078), DialogInterface.OnKeyLi
     var removeDimFlag = false
 
     /**
-     * Null-safe throughout: until onCreateDialog assigns lottieView, neither branch does anything.
+     * Null-safe throughout: until onViewCreated assigns lottieView, neither branch does anything.
      * Starting rewinds progress to 0 and repeats without limit.
      */
     fun setAnimating(animating: Boolean) {
@@ -66,6 +67,12 @@ class LottieDialogFragment : DialogFragment(2131493078), DialogInterface.OnKeyLi
         return dialog
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lottieView = view.findViewById<LottieAnimationView>(R.id.lottie)
+        setAnimating(true)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Takes the non-animating branch on teardown.
@@ -76,7 +83,7 @@ class LottieDialogFragment : DialogFragment(2131493078), DialogInterface.OnKeyLi
         // Held-key repeats (repeatCount > 0) are ignored. Returning true consumes Back, so the
         // dialog is not cancelled by it. With no listener, default Back handling applies.
         return if (backListener != null && i == KeyEvent.KEYCODE_BACK && event?.repeatCount == 0) {
-            backListener?.onBack()
+            if (event?.action == KeyEvent.ACTION_UP) backListener?.onBack()
             true
         } else {
             false
