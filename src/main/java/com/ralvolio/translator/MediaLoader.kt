@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import com.media.picker.bean.MediaFolder
 import com.media.picker.bean.MediaInfo
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -35,11 +36,14 @@ abstract class MediaLoader<M : MediaInfo>(
     val exceptionHandler = CoroutineErrorHandler()
 
     /**
-     * handleException keeps every exception it receives; nothing is rethrown or logged.
+     * handleException rethrows nothing; every failure other than cancellation is logged.
      */
     class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             val coroutinesIgnore = exception is CancellationException
+            if (!coroutinesIgnore) {
+                Log.e("MediaLoader", "Media loading failed", exception)
+            }
         }
     }
 }
