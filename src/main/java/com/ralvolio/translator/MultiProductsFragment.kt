@@ -424,7 +424,7 @@ class MultiProductsFragment : SubBaseMultiFragment() {
                         }
                     },
                     inputStr.length - 1,
-                    inputStr.length -1,
+                    inputStr.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }

@@ -178,12 +178,11 @@ class ActivityStateCollector(private val activity: VipSingleItemActivity) {
                         text.length - 1, text.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
-                    // Start equals end here, so this span has zero length and sits just before the
-                    // last character.
+                    // The click span covers the same last character as the icon.
                     spannableStringBuilder.setSpan(
                         DialogClickableSpan(),
                         spannableStringBuilder.length - 1,
-                        spannableStringBuilder.length - 1,
+                        spannableStringBuilder.length,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                     // This is the colour shown behind a link while it is pressed.
