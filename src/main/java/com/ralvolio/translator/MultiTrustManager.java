@@ -77,7 +77,7 @@ public final class MultiTrustManager implements X509TrustManager {
             }
             X509TrustManager manager = (X509TrustManager) iterator.next();
             try {
-                manager.checkServerTrusted(chain, s);
+                manager.checkClientTrusted(chain, s);
                 return;
             } catch (CertificateException e) {
                 e.getMessage();
