@@ -7,9 +7,13 @@ import androidx.core.util.Pair;
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class MutablePair<T> {
 
-    // androidx Pair 와만 같은지 비교한다
+    // androidx Pair 또는 MutablePair 와 같은지 비교한다
     @Override
     public boolean equals(Object obj) {
+        if (obj instanceof MutablePair) {
+            MutablePair<?> m = (MutablePair<?>) obj;
+            return objectsEqual(m.first, first) && objectsEqual(m.second, second);
+        }
         if (!(obj instanceof Pair)) {
             return false;
         }
