@@ -32,8 +32,8 @@ abstract class NodeSearcher<T : NodeSearcher<T>> constructor(val node: Accessibi
 
     /**
      * With a null result list, the first match found depth-first is returned. With a list, every
-     * match is collected and the call returns null. Visited node infos are skipped, so a repeated
-     * node ends that branch.
+     * match is collected and the call returns null. Visited node infos are skipped, so a node
+     * reached twice is collected and searched once.
      */
     suspend fun searchNode(current: AccessibilityNodeWrapper?, result: MutableList<AccessibilityNodeWrapper>? = null, includeHidden: Boolean = false, depth: Int = 0, visited: MutableSet<AccessibilityNodeInfo> = mutableSetOf()): AccessibilityNodeWrapper? {
         val coroutineContext = coroutineContext
@@ -48,13 +48,15 @@ abstract class NodeSearcher<T : NodeSearcher<T>> constructor(val node: Accessibi
             coroutineContext.ensureActive()
             child ?: return@forEach
             val info = child.nodeInfo
+            // A node reached again is neither collected nor searched a second time
+            if (visited.contains(info)) return@forEach
             // Hidden nodes are skipped unless requested; synthetic roots always pass
             if (includeHidden || info.className?.toString()?.contains("ViewNodeRoot") == true || info.isVisibleToUser) {
                 if (matches(info)) {
                     // With no result list, the first match ends the whole walk.
                     result?.add(child) ?: return child
                 }
-                searchNode(child, result, includeHidden, depth + 1)?.let {
+                searchNode(child, result, includeHidden, depth + 1, visited)?.let {
                     if (result == null) {
                         return it
                     }
