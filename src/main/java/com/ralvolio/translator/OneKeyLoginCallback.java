@@ -12,7 +12,9 @@ public final class OneKeyLoginCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        PhoneLoginHelper.INSTANCE.getPlCallback().i("one_key_login");
+        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getPlCallback().i("one_key_login");
+        }
         return null;
     }
 }
