@@ -24,7 +24,7 @@ class OverlayPermissionTask(permissionBuilder: PermissionRequester) : ChainTask2
                 if (Settings.canDrawOverlays(permissionBuilder.activity)) {
                     finish()
                 }else {
-                    finish()
+                    requestAgain(listOf(overlayPerm))
                 }
             }
         }else {

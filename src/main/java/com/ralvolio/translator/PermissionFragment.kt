@@ -83,13 +83,8 @@ class PermissionFragment : Fragment() {
     }
 
     fun requestOverlayPermission() {
-        // The task finishes only when overlay drawing is already granted.
-        if (Settings.canDrawOverlays(context)) {
-            task.finish()
-        } else {
-            // Only requires the builder to be set; nothing else happens here.
-            permissionBuilder.javaClass
-        }
+        // Granted or not, the task finishes; the final result reports the overlay by its state.
+        task.finish()
     }
 
     fun requestWriteSettings() {
