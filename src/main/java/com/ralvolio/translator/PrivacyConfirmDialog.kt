@@ -66,7 +66,7 @@ class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog
         // getDimension returns pixels, hence COMPLEX_UNIT_PX. Whenever typedArray exists a size is
         // always applied, 14dp if the attribute is absent.
         val protocolTextSize = typedArray?.getDimension(
-            R.styleable.PhonePage_pn_deal_text_size,
+            R.styleable.PnDialog_pn_deal_text_size,
             UiUtils.dpToPx(14f).toFloat()
         )
         if (protocolTextSize != null) {
