@@ -8,7 +8,7 @@ class ScaleInPageTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
         if (position < 1f) {
             // Page at 0 scales to 1.0 and pages at ±1 to 0.9; for example, 0.5 gives 0.95.
-            val scale = (1 - Math.abs(position)) * 0.100000024f + 0.9f
+            val scale = (1 - Math.min(Math.abs(position), 1f)) * 0.100000024f + 0.9f
             page.scaleX = scale
             page.scaleY = scale
         } else {
