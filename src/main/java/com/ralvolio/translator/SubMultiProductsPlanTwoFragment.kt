@@ -394,7 +394,7 @@ class SubMultiProductsPlanTwoFragment : SubBaseMultiFragment() {
                             PayDialog(it.context).show()
                         }
 
-                    }, spannable.lastIndex, spannable.lastIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    }, spannable.lastIndex, spannable.lastIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 it.highlightColor = ContextCompat.getColor(it.context, com.tools.pay.R.color.transparent)
                 it.text = spannable
