@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.util.Log
+import java.util.concurrent.CancellationException
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
@@ -16,12 +17,14 @@ suspend fun PhoneLoginHelper.submitVerifyCode(pl: PlVerifyInputFrag, mobile: Str
 
     Log.d("PhoneLoginHelper", "submitVerify:" + request.phoneNumber)
     val bean = try {
-        // Any exception becomes null here and is reported below as a network failure.
+        // Any exception other than cancellation becomes null here and is reported below as a network failure.
         this.mRetrofit?.create(OneKeyLoginApi::class.java)?.login(
             PhoneLoginHelper.params.appId,
             PhoneLoginHelper.params.appKey,
             "android", 8, request
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
