@@ -65,6 +65,7 @@ class TextLanguageManager private constructor() {
      * 添加目标语言到列表并更新列表顺序
      */
     fun addTargetLanguage(language: Language) {
+        if (targetRecentList.isEmpty()) getTargetLanguages()
         // Duplicates are detected by Language equality; a repeat only moves to the front, so the
         // list never grows.
         if (targetRecentList.contains(language)) {
@@ -87,6 +88,7 @@ class TextLanguageManager private constructor() {
      * 添加源语言列表并更新列表顺序
      */
     fun addSourceLanguage(language: Language) {
+        if (sourceRecentList.isEmpty()) getSourceLanguages()
         if (sourceRecentList.contains(language)) {
             moveSourceLanguageToTop(language)
             return
