@@ -16,13 +16,25 @@ import java.util.Set;
 
 public final class ToastUtil {
     /**
-     * Each call wraps the current defaultHandler in a new GravityStyle, so repeated calls nest
-     * styles.
+     * Each call sets defaultHandler to a centered GravityStyle that is built once over the
+     * underlying handler, so repeated calls do not nest styles.
      */
     public static void showToastRes(@StringRes int i) {
         String obj = AppContextHolder.getString(i);
-        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 17, 0);
+        ensureStyles();
+        Toaster.defaultHandler = centerStyle;
         Toaster.show(obj);
+    }
+
+    private static GravityStyle centerStyle;
+    private static GravityStyle bottomStyle;
+
+    private static void ensureStyles() {
+        if (centerStyle == null || (Toaster.defaultHandler != centerStyle && Toaster.defaultHandler != bottomStyle)) {
+            int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131100695);
+            centerStyle = new GravityStyle(Toaster.defaultHandler, 17, 0);
+            bottomStyle = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
+        }
     }
 
     @NonNull
@@ -44,8 +56,8 @@ public final class ToastUtil {
     }
 
     public static void showToastResText(@StringRes int i) {
-        int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131100695);
-        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
+        ensureStyles();
+        Toaster.defaultHandler = bottomStyle;
         Resources resources;
         CharSequence text;
         // Throws when Toaster is not initialized. A missing string resource falls back to showing
@@ -66,8 +78,8 @@ public final class ToastUtil {
     }
 
     public static void showToastText(@NonNull String str) {
-        int dimensionPixelSize = AppContextHolder.context.getResources().getDimensionPixelSize(2131100695);
-        Toaster.defaultHandler = new GravityStyle(Toaster.defaultHandler, 80, dimensionPixelSize);
+        ensureStyles();
+        Toaster.defaultHandler = bottomStyle;
         Toaster.show(str);
     }
 
