@@ -11,15 +11,17 @@ class TranslateTextsAction(
     private val callback: () -> Unit,
 ) {
     /**
-     * The handler gets the full texts list, including nodes whose text was null or empty and so
-     * left out of requestTexts, so request positions need not match positions in texts.
+     * The handler gets only the nodes whose text went into requestTexts, in the same order,
+     * so request positions match positions in the node list it receives.
      */
     suspend fun execute() {
         val requestTexts = mutableListOf<String>()
+        val requestNodes = mutableListOf<AccessibilityNodeWrapper>()
         for (text in texts) {
             val textStr = text.text()
             if (textStr != null && !TextUtils.isEmpty(textStr)) {
                 requestTexts.add(textStr.toString())
+                requestNodes.add(text)
             }
         }
         // Each stored language is parsed twice, once for its code and once for its display name;
@@ -42,7 +44,7 @@ class TranslateTextsAction(
                 sourceLanguageName,
                 targetLanguageName,
                 callback,
-                texts,
+                requestNodes,
                 layout
             ),
             FullTranslateFailHandler(
