@@ -71,35 +71,42 @@ object TtsUploader {
                     speechConfig.use {
                         speechConfig.speechSynthesisVoiceName = voice
                         val fileConfig = AudioConfig.fromWavFileOutput(wavFile.absolutePath)
-                        val synthesizer = SpeechSynthesizer(speechConfig, fileConfig)
-                        val result: SpeechSynthesisResult = synthesizer.SpeakText(text)
-                        // Only a completed synthesis reports success. Canceled reports onError,
-                        // and any other reason gives no callback at all.
-                        if (result.reason == ResultReason.SynthesizingAudioCompleted) {
-                            launch(Dispatchers.Main) {
-                                if (isActive) {
-                                    callback?.onSuccess(text, wavFile.path)
+                        var synthesizer: SpeechSynthesizer? = null
+                        var completed = false
+                        try {
+                            synthesizer = SpeechSynthesizer(speechConfig, fileConfig)
+                            val result: SpeechSynthesisResult = synthesizer.SpeakText(text)
+                            // Only a completed synthesis reports success. Canceled reports onError,
+                            // and any other reason gives no callback at all.
+                            if (result.reason == ResultReason.SynthesizingAudioCompleted) {
+                                completed = true
+                                launch(Dispatchers.Main) {
+                                    if (isActive) {
+                                        callback?.onSuccess(text, wavFile.path)
+                                    }
                                 }
-                            }
-                        } else if (result.reason == ResultReason.Canceled) {
-                            val cancellation: SpeechSynthesisCancellationDetails =
-                                SpeechSynthesisCancellationDetails.fromResult(result)
-                            cancellation.getReason().toString()
-                            if (cancellation.getReason() == CancellationReason.Error) {
+                            } else if (result.reason == ResultReason.Canceled) {
+                                val cancellation: SpeechSynthesisCancellationDetails =
+                                    SpeechSynthesisCancellationDetails.fromResult(result)
                                 cancellation.getReason().toString()
-                                cancellation.errorCode.toString()
-                                cancellation.errorDetails
-                            }
+                                if (cancellation.getReason() == CancellationReason.Error) {
+                                    cancellation.getReason().toString()
+                                    cancellation.errorCode.toString()
+                                    cancellation.errorDetails
+                                }
 
-                            launch(Dispatchers.Main) {
-                                if (isActive) {
-                                    // onError receives the wav path here, not the text.
-                                    callback?.onError(wavFile.absolutePath)
+                                launch(Dispatchers.Main) {
+                                    if (isActive) {
+                                        // onError receives the wav path here, not the text.
+                                        callback?.onError(wavFile.absolutePath)
+                                    }
                                 }
                             }
+                        } finally {
+                            fileConfig.close()
+                            synthesizer?.close()
+                            if (!completed) wavFile.delete()
                         }
-                        fileConfig.close()
-                        synthesizer.close()
                     }
                 } catch (ex: Exception) {
                     launch(Dispatchers.Main) {
