@@ -189,6 +189,7 @@ abstract class UiUtils {
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                     intent.putExtra("android.provider.extra.CHANNEL_ID", context.applicationInfo.uid)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                     intent.putExtra("app_package", context.packageName)
                     intent.putExtra("app_uid", context.applicationInfo.uid)
                 }
@@ -215,11 +216,12 @@ abstract class UiUtils {
                 show(WindowInsetsCompat.Type.navigationBars())
                 isAppearanceLightStatusBars = true
             }
-            // This assignment replaces every earlier visibility flag with LAYOUT_FULLSCREEN alone,
-            // so content draws under the status bar.
+            // This assignment replaces every earlier visibility flag with LAYOUT_FULLSCREEN and the
+            // light status bar flag, so content draws under the status bar.
             @Suppress("DEPRECATION")
             window.run {
-                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 statusBarColor = Color.TRANSPARENT
                 navigationBarColor = Color.BLACK
             }
