@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.bean.TranslatorVipWrapper
 import com.ralvolio.translator.module.document.DocumentTransFragment
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 
@@ -14,7 +15,7 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
 
     /**
      * Returns null when no file is selected, the fragment has no context, the stream cannot be
-     * opened, or anything throws.
+     * opened, or anything throws; cancellation is passed on.
      */
     suspend fun execute(): TranslatorVipWrapper<DocUploadFileInfo>? {
         return try {
@@ -45,7 +46,7 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
             val resolver = params.context?.contentResolver ?: return null
             // A null fileUri throws here, and the catch below reports it as a failure.
             val uri = info.fileUri!!
-            resolver.openInputStream(uri)?.let { inputStream ->
+            resolver.openInputStream(uri)?.use { inputStream ->
                 val mediaType = "multipart/form-data".toMediaType()
                 val requestBody = InputStreamRequestBody(inputStream, mediaType)
                 val part = MultipartBody.Part.createFormData(
@@ -56,6 +57,7 @@ class UploadDocumentSuspend(fragment: DocumentTransFragment) {
                 ApiServiceProvider.apiService.uploadFile(part)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val info = params.viewModel.fileInfo.value
             if (info != null) {
                 val docType = info.name.substringAfterLast(".").uppercase()
