@@ -57,10 +57,10 @@ class VoiceTransPopupWindow(ctx: Context) : PopupWindow(ctx) {
             contentWidth = contentView.width
         }
 
-        // location holds the anchor's x and y. With alignRight, anchor width 300, content 120,
+        // location holds the anchor's x and y. With alignRight, anchor x 0, width 300, content 120,
         // offset 0 gives x = 180.
         val popupX = if (alignRight) {
-            anchor.width - contentWidth + offsetX
+            location[0] + anchor.width - contentWidth + offsetX
         } else {
             location[0]
         }
