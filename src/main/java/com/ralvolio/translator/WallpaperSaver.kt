@@ -153,15 +153,21 @@ object WallpaperSaver {
             try {
                 val out = context.contentResolver.openOutputStream(outputUri)
                 if (out != null) {
-                    // Quality 100 is ignored by lossless formats such as PNG.
-                    bitmap.compress(format, 100, out)
-                    out.flush()
-                    out.close()
+                    out.use {
+                        // Quality 100 is ignored by lossless formats such as PNG.
+                        bitmap.compress(format, 100, out)
+                        out.flush()
+                    }
                     return outputUri
                 }
             } catch (e: Exception) {
-                // Write errors are only printed, and the URI is still returned below.
+                // Write errors are printed, the unfinished entry is removed and null is returned.
                 e.printStackTrace()
+                try {
+                    contentResolver.delete(outputUri, null, null)
+                } catch (ignored: Exception) {
+                }
+                return null
             }
         }
         return outputUri
