@@ -34,7 +34,7 @@ internal class WriteSettingsPermissionTask(permissionBuilder: PermissionRequeste
                 if (Settings.System.canWrite(permissionBuilder.activity)) {
                     finish()
                 } else {
-                    finish()
+                    requestAgain(listOf("android.permission.WRITE_SETTINGS"))
                 }
             } else {
                 // Below target SDK 23, the permission is recorded as denied and removed from the
