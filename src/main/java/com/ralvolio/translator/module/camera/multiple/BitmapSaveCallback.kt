@@ -50,7 +50,7 @@ class BitmapSaveCallback(
             }
             var success = true
             try {
-                val out = BufferedOutputStream(FileOutputStream(targetPath))
+                val out = BufferedOutputStream(FileOutputStream(targetPath ?: throw IOException("No target file")))
                 try {
                     // Quality 100 is the maximum for JPEG. A repeated source key overwrites the
                     // earlier file in the same directory.
