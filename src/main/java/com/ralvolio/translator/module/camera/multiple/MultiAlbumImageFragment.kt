@@ -23,6 +23,7 @@ import com.ralvolio.translator.R
 import com.ralvolio.translator.ToastUtil
 import com.ralvolio.translator.TranslatedImageLoadListener
 import com.ralvolio.translator.ViewClickBinder
+import com.ralvolio.translator.toCacheKey
 import com.ralvolio.translator.bean.AlbumTransParam
 import com.ralvolio.translator.bean.ImageMediaResultBean
 import com.ralvolio.translator.bean.LoadState
@@ -174,9 +175,11 @@ class MultiAlbumImageFragment : BaseBindingFragment<FragmentMultiAlbumBinding>()
         val bean = imageBean ?: return ""
         val media = bean.mImageMedia
         // 优先用 Uri hash，没有再用文件路径 hash
+        // Unreadable content falls back to the MD5 of the Uri or path, which stays distinct per
+        // image and is safe in a file name.
         val baseKey = when {
-            media.uri != null -> hashUri(media.uri!!) ?: ""
-            media.path.isNotEmpty() -> hashFile(media.path) ?: ""
+            media.uri != null -> hashUri(media.uri!!) ?: media.uri.toString().toCacheKey()
+            media.path.isNotEmpty() -> hashFile(media.path) ?: media.path.toCacheKey()
             else -> ""
         }
         // 再加上翻译语言区分
