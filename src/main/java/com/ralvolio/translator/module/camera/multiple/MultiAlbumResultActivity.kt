@@ -99,6 +99,7 @@ class MultiAlbumResultActivity : BaseBindingActivity<MultiAlbumResultBinding>(R.
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         // The counters hold failed translations, items that left NO_START_LOAD, and items whose
         // isLoadSuccess is false. A report is sent only when its count is above zero.
         var multi200 = 0;var total20 = 0;var success = 0
