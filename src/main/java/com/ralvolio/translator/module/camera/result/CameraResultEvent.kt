@@ -44,7 +44,7 @@ sealed class CameraResultEvent {
         }
 
         override fun hashCode(): Int {
-           return (selectedLanguageCode.hashCode().toLong() + System.currentTimeMillis()).toInt()
+           return selectedLanguageCode.hashCode()
         }
 
         override fun toString(): String {
@@ -60,7 +60,7 @@ sealed class CameraResultEvent {
         }
 
         override fun hashCode(): Int {
-           return (selectedLanguageCode.hashCode().toLong() + System.currentTimeMillis()).toInt()
+           return selectedLanguageCode.hashCode()
         }
 
         override fun toString(): String {
@@ -74,7 +74,7 @@ sealed class CameraResultEvent {
         }
 
         override fun hashCode(): Int {
-            return System.currentTimeMillis().toInt()
+            return super.hashCode()
         }
 
 
@@ -213,7 +213,7 @@ sealed class CameraResultEvent {
         }
 
         override fun hashCode(): Int {
-            return (Objects.hash(imgContent, tranContent, ttsCode).toLong() + System.currentTimeMillis()).toInt()
+            return Objects.hash(imgContent, tranContent, ttsCode)
         }
 
         override fun toString(): String {
