@@ -108,8 +108,10 @@ class CollectAndHistoryResultActivity : BaseBindingActivity<AnimatedPanelBinding
     override fun onDestroy() {
         super.onDestroy()
         // initView reads this shared field, so clearing it leaves no stale entry for the next
-        // opening.
-        historyBean = null
+        // opening. It is kept when the screen is only being recreated.
+        if (!isChangingConfigurations) {
+            historyBean = null
+        }
     }
 
     override fun onPause() {
