@@ -115,9 +115,9 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        viewModel.sourceLanguage.observe(this, SwitchObserver2(0, DocumentLanguageCallback(this)))
+        viewModel.sourceLanguage.observe(viewLifecycleOwner, SwitchObserver2(0, DocumentLanguageCallback(this)))
 
-        viewModel.targetLanguage.observe(this, LiveDataObserver(DocLanguageSelectListener(this)))
+        viewModel.targetLanguage.observe(viewLifecycleOwner, LiveDataObserver(DocLanguageSelectListener(this)))
 
         val prefs = PrefsHolder
         val savedSource: Language?
@@ -180,10 +180,10 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         }
         viewModel.viewModelScope.launch { HistoryLoader(viewModel).load() }
 
-        viewModel.fileInfo.observe(this, SwitchObserver2(0, SafFileSelectedLambda(this)))
+        viewModel.fileInfo.observe(viewLifecycleOwner, SwitchObserver2(0, SafFileSelectedLambda(this)))
 
         viewModel.historyList.observe(
-            this,
+            viewLifecycleOwner,
             FunctionObserver(
                 DocumentListObserver(this)
             )
@@ -415,7 +415,7 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
         val file = viewModel.getFileInfo() ?: return
         val fileName = file.name.trim()
         val fileSize = file.size
-        val documentType = fileName.uppercase()
+        val documentType = fileName.substringAfterLast('.', "")
         // The size string is converted to megabytes and rounded up. For example, "1572864" gives
         // 1.5 and reports 2, and a blank size reports 0. A non-blank, non-numeric size makes
         // toLong throw.
