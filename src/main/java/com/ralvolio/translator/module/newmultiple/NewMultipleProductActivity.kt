@@ -686,6 +686,9 @@ class NewMultipleProductActivity : BaseBindingActivity<SettingsLanguageBinding>(
                 priceFraction.visibility = View.GONE
             }
 
+            // A holder shows one countdown at a time: the timer of the card it showed before stops here.
+            (binding.countdownView.tag as? MyCountDownTimer)?.cancel()
+            binding.countdownView.tag = null
             if (item.isShowCountdown) {
                 // The countdown runs from the time kept for the sku on this page and shows in place
                 // of the description until it ends.
@@ -695,6 +698,7 @@ class NewMultipleProductActivity : BaseBindingActivity<SettingsLanguageBinding>(
                     timerMap.remove(timerTag)?.cancel()
                     val timer = MyCountDownTimer(ProductDownTimeManager.getAllRemainderTime(timerTag, interval), 1000L)
                     timerMap[timerTag] = timer
+                    binding.countdownView.tag = timer
                     binding.countdownView.visibility = View.VISIBLE
                     descText.visibility = View.GONE
                     timer.start(object : MyCountDownTimer.DefaultTimerCallBack() {
