@@ -147,7 +147,7 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
         if (user != null) {
             if (user.nickName.isBlank()) {
                 // A blank nickname is replaced by a fixed label that depends on the login state.
-                val text = if (UserManager.isLogin()) R.string.visitor else R.string.Google_user
+                val text = if (UserManager.isLogin()) R.string.Google_user else R.string.visitor
                 binding?.timeText?.text = getText(text)
             } else {
                 binding?.timeText?.text = user.nickName
