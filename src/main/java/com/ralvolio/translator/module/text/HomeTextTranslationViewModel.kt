@@ -362,9 +362,11 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                         // LanguageCodeHandler and a failure goes to ForwardingCallback.
                         if (text != null && !TextUtils.isEmpty(text)) {
                             // 创建语言识别客户端并识别输入文本的语言
-                            LanguageIdentification.getClient().identifyLanguage(text)
+                            val identifier = LanguageIdentification.getClient()
+                            identifier.identifyLanguage(text)
                                 .addOnSuccessListener { LanguageCodeHandler(this)(it) }
                                 .addOnFailureListener(ForwardingCallback(this)::onFailure)
+                                .addOnCompleteListener { identifier.close() }
                         }
                     } else {
                         // Any other entry chosen without the type flag is recorded by code and
@@ -652,6 +654,7 @@ class HomeTextTranslationViewModel(application: Application) : AndroidViewModel(
                             }
                         }
                         if (TextUtils.isEmpty(viewmodel.targetLanguageName)) {
+                            viewmodel.targetLanguageCode = defaultEnglishLanguage
                             viewmodel.targetLanguageName = AppContextHolder.getString(R.string.ssfyj_app_ts_main_english)
                         }
                     }
