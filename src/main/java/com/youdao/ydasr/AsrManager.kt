@@ -128,7 +128,8 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         }
 
         private fun startDelayed(delay: Long) {
-            MainThreadHandler.postDelayed(delay) { startConnect() }
+            MainThreadHandler.mainHandler.removeCallbacks(reconnectRunnable)
+            MainThreadHandler.mainHandler.postDelayed(reconnectRunnable, delay)
         }
 
         override fun onAsrSocketInfo(code: AsrSocketCode) {
@@ -157,6 +158,8 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
 
     @JvmField
     val silentEndRunnable = Runnable { mAsrListener.onAsrSilentEnd() }
+
+    private val reconnectRunnable = Runnable { startConnect() }
 
 
     @JvmField
@@ -227,9 +230,9 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
     private fun checkPermission(context: Context, asrListener: AsrListener): Boolean {
         val AUDIO1 = ContextCompat.checkSelfPermission(context, permission.RECORD_AUDIO)
         val STAROGE1 = ContextCompat.checkSelfPermission(context, permission.WRITE_EXTERNAL_STORAGE)
-        // -1 is PackageManager.PERMISSION_DENIED. Both recording and external-storage write are
-        // required.
-        if (STAROGE1 == -1 || AUDIO1 == -1) {
+        // -1 is PackageManager.PERMISSION_DENIED. Recording is required; external-storage write
+        // only when addWavHead is set.
+        if ((addWavHead && STAROGE1 == -1) || AUDIO1 == -1) {
             asrListener.onAsrError(AsrResultCode.INTERNAL_PERMISSION_ERROR)
             return false
         }
@@ -244,6 +247,7 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         mHasStart = false
         mHasReconnect = false
         mLastResult = null
+        MainThreadHandler.mainHandler.removeCallbacks(reconnectRunnable)
         MainThreadHandler.mainHandler.removeCallbacks(silentStartRunnable)
         MainThreadHandler.mainHandler.removeCallbacks(silentEndRunnable)
         MainThreadHandler.mainHandler.removeCallbacks(sentenceRunnable)
@@ -368,6 +372,7 @@ class AsrManager private constructor(context: Context, private val mAppKey: Stri
         mHasReconnect = false
         isHasConnected = false
         mLastResult = null
+        MainThreadHandler.mainHandler.removeCallbacks(reconnectRunnable)
         MainThreadHandler.mainHandler.removeCallbacks(silentStartRunnable)
         MainThreadHandler.mainHandler.removeCallbacks(silentEndRunnable)
     }
