@@ -47,18 +47,18 @@ public final class AnimatedTransform {
         AnimatableShape animatableShape = animatableTransform.startOpacity;
         FloatKeyframeAnimation floatKeyframeAnimation = animatableShape == null ? null : (FloatKeyframeAnimation)animatableShape.createAnimation();
         this.skew = floatKeyframeAnimation;
-        // The scratch matrices and the value buffer are allocated only when skew exists at
-        // construction time. Otherwise they stay null.
+        // The scratch matrices and the value buffer are always allocated, since skew may be
+        // added later through setValueCallback.
         if (this.skew != null) {
             this.skewMatrixA = new Matrix();
             this.skewMatrixB = new Matrix();
             this.skewMatrixC = new Matrix();
             this.skewMatrixValues = new float[9];
         } else {
-            this.skewMatrixA = null;
-            this.skewMatrixB = null;
-            this.skewMatrixC = null;
-            this.skewMatrixValues = null;
+            this.skewMatrixA = new Matrix();
+            this.skewMatrixB = new Matrix();
+            this.skewMatrixC = new Matrix();
+            this.skewMatrixValues = new float[9];
         }
         this.skewAxis = (animatableShape = animatableTransform.endOpacity) == null ? null : (FloatKeyframeAnimation)animatableShape.createAnimation();
         // With no source opacity, this field keeps its default of null.
