@@ -94,11 +94,15 @@ public final class ByteStreamBuffer extends RemoteInputStream.Stub
         int i = off;
         try
         {
+            if (closed.get())
+            {
+                throw new RuntimeException("Stream is closed");
+            }
             while (i < off + len)
             {
-                // The reader waits once for a signal, and buffers.get below then expects the
-                // writer to have appended a chunk.
-                if (currentIndex == buffers.size())
+                // The reader waits until the writer has appended a chunk, so buffers.get below
+                // then finds one.
+                while (currentIndex == buffers.size())
                 {
                     // The read thread has reached the end of the buffer.
                     // Waiting for the write thread to wake up
@@ -191,6 +195,10 @@ public final class ByteStreamBuffer extends RemoteInputStream.Stub
         lock.lock();
         try
         {
+            if (closed.get())
+            {
+                return;
+            }
             buffers.add(byteArray);
             dataAvailable.signal();
         }
