@@ -13,7 +13,7 @@ class CollectScopeCoroutine(val coroutineContext: CoroutineContext, val lifecycl
     suspend fun CoroutineScope.collectScope() {
         val collectResult = CoroutineLauncher.runInContext({
             CollectBlockCoroutine(onResult).invokeBlock()
-        }, coroutineContext)
+        }, this@CollectScopeCoroutine.coroutineContext)
 
         if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
             collectResult?.let {
