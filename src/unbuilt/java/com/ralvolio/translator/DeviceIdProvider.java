@@ -17,6 +17,7 @@ public final class DeviceIdProvider implements AssetLoader {
             adapter.handleOaidResult(true, oaid);
         } catch (SecurityException ex) {
             ex.printStackTrace();
+            adapter.handleOaidResult(false, null);
         }
     }
 }
