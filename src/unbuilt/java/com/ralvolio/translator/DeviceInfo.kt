@@ -108,9 +108,10 @@ object DeviceInfo {
             var inputStreamCid: InputStream? = null
             var inputStreamReaderCid: InputStreamReader? = null
             var bufferedReaderCid: BufferedReader? = null
+            var pCidProcess: Process? = null
 
             try {
-                val pCidProcess = Runtime.getRuntime().exec(pCid)
+                pCidProcess = Runtime.getRuntime().exec(pCid)
                 inputStreamCid = pCidProcess.inputStream
                 inputStreamReaderCid = InputStreamReader(inputStreamCid)
                 bufferedReaderCid = BufferedReader(inputStreamReaderCid)
@@ -128,6 +129,7 @@ object DeviceInfo {
                 SignUtil.closeQuietly(inputStreamCid)
                 SignUtil.closeQuietly(inputStreamReaderCid)
                 SignUtil.closeQuietly(bufferedReaderCid)
+                pCidProcess?.destroy()
             }
         }
 
