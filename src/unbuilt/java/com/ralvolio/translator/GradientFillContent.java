@@ -119,18 +119,11 @@ public final class GradientFillContent implements ShapeRenderer, BaseKeyframeAni
         int startX = Math.round(startPoint.progress * this.cacheSteps);
         int endX = Math.round(endPoint.progress * this.cacheSteps);
         int colorProgress = Math.round(gradientColor.progress * this.cacheSteps);
-        // Worked example: startX 5, endX 0, colorProgress 2 gives 5*527 = 2635. The zero endX is
-        // skipped. Then 2635*62 = 163370.
+        // Worked example: startX 5, endX 0, colorProgress 2 gives ((17*31+5)*31+0)*31+2 = 511254.
         int hash = 17;
-        if (startX != 0) {
-            hash = startX * 527;
-        }
-        if (endX != 0) {
-            hash *= 31 * endX;
-        }
-        if (colorProgress != 0) {
-            hash *= 31 * colorProgress;
-        }
+        hash = hash * 31 + startX;
+        hash = hash * 31 + endX;
+        hash = hash * 31 + colorProgress;
         return hash;
     }
 

@@ -232,9 +232,9 @@ public final class GradientStrokeContent extends BaseStrokeContent {
     }
 
     /**
-     * Each progress value is rounded to cacheSteps buckets. Zero buckets are skipped so they don't
-     * zero the product. With 2 steps and progress 0.5, 0 and 1, the buckets are 1, 0 and 2, giving
-     * 17*31*1*31*2 = 32674.
+     * Each progress value is rounded to cacheSteps buckets. Each bucket is mixed into the hash in
+     * order, so swapped buckets give distinct keys. With 2 steps and progress 0.5, 0 and 1, the
+     * buckets are 1, 0 and 2, giving ((17*31+1)*31+0)*31+2 = 507410.
      */
     public final int getCacheKey() {
         float startProgress = startPointAnimation.progress;
@@ -246,17 +246,11 @@ public final class GradientStrokeContent extends BaseStrokeContent {
 
         int hash = 17;
 
-        if (startPointProgress != 0) {
-            hash = hash * 31 * startPointProgress;
-        }
+        hash = hash * 31 + startPointProgress;
 
-        if (endPointProgress != 0) {
-            hash = hash * 31 * endPointProgress;
-        }
+        hash = hash * 31 + endPointProgress;
 
-        if (colorProgressInt != 0) {
-            hash = hash * 31 * colorProgressInt;
-        }
+        hash = hash * 31 + colorProgressInt;
 
         return hash;
     }
