@@ -1,6 +1,7 @@
 package com.ralvolio.translator;
 
 import java.util.Iterator;
+import java.util.Map;
 
 import javax.annotation.CheckForNull;
 
@@ -32,8 +33,13 @@ public final class ImmutableMapEntrySet extends ImmutableSetBase {
 
   @Override
   public boolean contains(@CheckForNull Object object) {
-    // Looks the argument up as a map key and counts it as present only for a non-null value.
-    return map.get(object) != null;
+    // Looks the entry's key up in the map and counts it as present only for an equal value.
+    if (object instanceof Map.Entry) {
+      Map.Entry<?, ?> entry = (Map.Entry<?, ?>) object;
+      Object value = map.get(entry.getKey());
+      return value != null && value.equals(entry.getValue());
+    }
+    return false;
   }
 
   @Override
