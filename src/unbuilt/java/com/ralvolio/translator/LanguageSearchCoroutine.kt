@@ -10,11 +10,11 @@ class LanguageSearchCoroutine(val viewModel: LanguageChoiceViewModel, val query:
         val allLanguages = viewModel.sourceLanguages.value as List<Language>?
         val results = ArrayList<Language>()
         if (allLanguages != null) {
-            // Name and pinyin are lowercased with Locale.ROOT but the query is not, so uppercase
-            // query letters never match.
+            // Name, pinyin and query are all lowercased with Locale.ROOT, so matching
+            // ignores case.
             for (lang in allLanguages) {
-                if (!lang.name.lowercase(Locale.ROOT).contains(query) && !lang.fullPinYin
-                        .lowercase(Locale.ROOT).contains(query)
+                if (!lang.name.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT)) && !lang.fullPinYin
+                        .lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))
                 ) {
                     continue
                 }
