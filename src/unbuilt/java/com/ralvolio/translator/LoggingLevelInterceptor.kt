@@ -1,8 +1,10 @@
 package com.ralvolio.translator
 
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.locks.ReentrantLock
 
 /**
  * APIs log their BODY by default.
@@ -10,6 +12,8 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 abstract class LoggingLevelInterceptor(@JvmField val loggingInterceptor: HttpLoggingInterceptor) :
     Interceptor {
+
+    private val levelLock = ReentrantLock()
 
     /**
      * The level is set on the shared logging interceptor just before each request, so each request
@@ -29,7 +33,19 @@ abstract class LoggingLevelInterceptor(@JvmField val loggingInterceptor: HttpLog
         } else {
             HttpLoggingInterceptor.Level.HEADERS
         }
-        loggingInterceptor.level = level
-        return loggingInterceptor.intercept(chain)
+        // The shared interceptor reads its level once before it proceeds. The lock is held only
+        // until then, so another request cannot swap the level and calls still run in parallel.
+        levelLock.lock()
+        try {
+            loggingInterceptor.level = level
+            return loggingInterceptor.intercept(object : Interceptor.Chain by chain {
+                override fun proceed(request: Request): Response {
+                    if (levelLock.isHeldByCurrentThread) levelLock.unlock()
+                    return chain.proceed(request)
+                }
+            })
+        } finally {
+            if (levelLock.isHeldByCurrentThread) levelLock.unlock()
+        }
     }
 }
