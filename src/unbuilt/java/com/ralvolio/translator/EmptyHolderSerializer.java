@@ -13,7 +13,7 @@ public final class EmptyHolderSerializer implements Encoder {
     }
 
     @Override
-    public final void write(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Both arguments are cast first. A wrong type fails with ClassCastException.
         EmptyHolderC3 emptyHolderc3 = (EmptyHolderC3) obj;
         ValueWriter valueWriter = (ValueWriter) obj2;

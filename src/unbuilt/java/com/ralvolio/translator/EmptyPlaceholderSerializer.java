@@ -13,7 +13,7 @@ public final class EmptyPlaceholderSerializer implements Encoder {
     }
 
     @Override
-    public final void write(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Both arguments are cast before anything else. An argument of the wrong type fails there
         // with ClassCastException.
         EmptyPlaceholder2 emptyPlaceholder2 = (EmptyPlaceholder2) obj;

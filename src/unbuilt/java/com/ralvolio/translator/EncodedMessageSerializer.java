@@ -13,7 +13,7 @@ public final class EncodedMessageSerializer implements Encoder {
     }
 
     @Override
-    public final void write(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         // Both arguments are cast first. A wrong type fails with ClassCastException.
         EncodedMessage encodedMessage = (EncodedMessage) obj;
         ValueWriter valueWriter = (ValueWriter) obj2;
