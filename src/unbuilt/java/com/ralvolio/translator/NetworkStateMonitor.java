@@ -27,7 +27,7 @@ public final class NetworkStateMonitor {
         ConnectivityManager connectivityManager = this.connectivityManager;
         // The initial value comes from the active network at construction. It is false when there
         // is no ConnectivityManager or the network reports no capabilities.
-        this.unmetered = connectivityManager != null && (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) != null && networkCapabilities.hasCapability(12);
+        this.unmetered = connectivityManager != null && (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         this.networkCallback = new UnmeteredCallback(this);
     }
 
@@ -37,7 +37,7 @@ public final class NetworkStateMonitor {
         // is returned instead.
         if (Build.VERSION.SDK_INT < 24) {
             ConnectivityManager connectivityManager = this.connectivityManager;
-            return connectivityManager != null && (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) != null && networkCapabilities.hasCapability(12);
+            return connectivityManager != null && (networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())) != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         }
         return this.unmetered;
     }
