@@ -21,13 +21,18 @@ public final class NubiaOaidProvider implements IdentifierProvider {
             if (client == null) {
                 return null;
             }
-            final BaseBundle bundle = client.call("getOAID", null, null);
-            // close() exists from API 24. Older versions use release().
-            if (sdkInt >= Build.VERSION_CODES.N) {
-                client.close();
+            final BaseBundle bundle;
+            try {
+                bundle = client.call("getOAID", null, null);
             }
-            else {
-                client.release();
+            finally {
+                // close() exists from API 24. Older versions use release().
+                if (sdkInt >= Build.VERSION_CODES.N) {
+                    client.close();
+                }
+                else {
+                    client.release();
+                }
             }
             if (bundle == null) {
                 return null;
