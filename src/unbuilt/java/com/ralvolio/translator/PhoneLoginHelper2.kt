@@ -32,8 +32,8 @@ object PhoneLoginHelper2 : TokenResultListener {
             throw ExecutionException(task.exception)
         }
         val waiter = TaskUtils.Waiter<Any>()
-        // The same waiter handles success and failure, so the wait below ends on either outcome.
-        task.addOnSuccessListener(waiter).addOnFailureListener(waiter)
+        // The same waiter handles success, failure and cancellation, so the wait below ends on any outcome.
+        task.addOnSuccessListener(waiter).addOnFailureListener(waiter).addOnCanceledListener(waiter)
         waiter.latch.await()
         // Success is checked again after waking, because the latch releases on failure too.
         if (task.isSuccessful) {
