@@ -132,7 +132,7 @@ object Preconditions : DividerOffsetProvider, ModuleProvider {
         val positionRatio: Float = (spanCount - 1) * itemRatio
         val position = when (dividerSide) {
             Placement.TOP -> span * itemRatio
-            Placement.START -> positionRatio - itemRatio * span
+            Placement.START -> span * itemRatio
             Placement.BOTTOM -> span * itemRatio
             Placement.END -> positionRatio - itemRatio * span
         }
