@@ -38,7 +38,7 @@ object PromotionPlanLoader : BaseRetryLoader() {
     }
 
     /**
-     * Success means only a nonzero cid. A missing cid reads as 0 and returns false, which leaves
+     * Success means a nonzero cid and a known uid. A missing cid reads as 0 and returns false, which leaves
      * the completion flag unset.
      */
     override fun parseResult(json: JSONObject): Boolean {
@@ -69,11 +69,12 @@ object PromotionPlanLoader : BaseRetryLoader() {
             return false
         }
         // Completion is saved before the callback. The callback fires only when a uid is known, so
-        // without one the plan is marked loaded but never delivered.
-        SpHelper.getPrefs().edit().putBoolean("key_promotion_plan_load_complete", true).apply()
-        if (AnalyticsTracker.userConfig?.uid != null) {
-            SubInitManager.initListener?.onPromotionPlanLoaded(plan)
+        // without one the plan is not marked loaded and a later load retries it.
+        if (AnalyticsTracker.userConfig?.uid == null) {
+            return false
         }
+        SpHelper.getPrefs().edit().putBoolean("key_promotion_plan_load_complete", true).apply()
+        SubInitManager.initListener?.onPromotionPlanLoaded(plan)
         return true
     }
 
