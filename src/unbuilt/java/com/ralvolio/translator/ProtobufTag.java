@@ -11,7 +11,7 @@ public final class ProtobufTag implements FieldTag {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FieldTag)) {
+        if (!(obj instanceof ProtobufTag)) {
             return false;
         }
         ProtobufTag other = (ProtobufTag) (FieldTag) obj;
