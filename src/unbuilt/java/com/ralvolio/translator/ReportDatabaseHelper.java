@@ -80,13 +80,19 @@ public final class ReportDatabaseHelper extends SQLiteOpenHelper {
                         if (TextUtils.isEmpty(eventJson)) {
                             list.add(new ReportEvent(primaryKeyId, eventKey, eventTimestamp, null));
                         } else {
-                            JSONObject jsonObject = new JSONObject(eventJson);
-                            HashMap<String, String> extraMap = ChannelUtils.jsonToMap(jsonObject);
+                            HashMap<String, String> extraMap = null;
+                            try {
+                                JSONObject jsonObject = new JSONObject(eventJson);
+                                extraMap = ChannelUtils.jsonToMap(jsonObject);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             list.add(new ReportEvent(primaryKeyId, eventKey, eventTimestamp, extraMap));
                         }
                     } while (cursor.moveToNext());
                 }
             } catch (Exception e) {
+                e.printStackTrace();
             }
             return list;
         }
