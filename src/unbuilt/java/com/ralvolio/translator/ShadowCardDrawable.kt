@@ -73,7 +73,7 @@ class ShadowCardDrawable(
      * passed in directly.
      */
     init {
-        lightDirection = 3
+        this.lightDirection = 3
         this.startColor =
             if (startColor == -1) resources.getColor(R.color.sl_cardview_shadow_start_color) else startColor
         this.endColor =
