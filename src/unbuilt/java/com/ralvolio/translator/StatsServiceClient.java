@@ -81,11 +81,12 @@ public final class StatsServiceClient {
                 while (iterator.hasNext()) {
                     SyncRecord record = iterator.next();
                     client.sendRecord(record);
+                    queued.remove(record);
                 }
 
-                // Both the pending flag and the queue are reset only after the flush loop has run.
+                // The pending flag is reset only after the flush loop has run; each flushed record
+                // is removed from the queue as it is walked.
                 client.pendingCommand = false;
-                queued.clear();
             }
 
             @Override
