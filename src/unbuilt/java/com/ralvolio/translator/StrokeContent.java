@@ -70,7 +70,7 @@ public final class StrokeContent extends BaseStrokeContent {
             }
             this.colorFilterAnimation = new EffectHandler<>(lottieValueCallback, null);
             this.colorFilterAnimation.addListener(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
