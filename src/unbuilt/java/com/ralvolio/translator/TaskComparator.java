@@ -2,7 +2,7 @@ package com.ralvolio.translator;
 
 import java.util.Comparator;
 
-/** The class is used to compare the tasks; it reads both priorities and treats every pair as equal. */
+/** The class is used to compare the tasks; tasks with a higher priority are ordered first. */
 public final class TaskComparator implements Comparator<QueuedTask> {
 
   /**
@@ -12,8 +12,6 @@ public final class TaskComparator implements Comparator<QueuedTask> {
 
   @Override
   public final int compare(QueuedTask o1, QueuedTask o2) {
-    o2.getPriority();
-    o1.getPriority();
-    return 0;
+    return Integer.compare(o2.getPriority(), o1.getPriority());
   }
 }
