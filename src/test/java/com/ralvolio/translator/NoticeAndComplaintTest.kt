@@ -103,6 +103,33 @@ class NoticeAndComplaintTest {
         assertEquals(complaint.getString(R.string.str_submit_success), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun leavingTheComplaintScreenWhileItSubmitsDoesNotCrash() {
+        val settings = AppTestSupport.openSettings()
+        settings.binding!!.middlePanel.performClick()
+        val screen = Robolectric.buildActivity(ComplaintActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val b = screen.get().supportFragmentManager.fragments.filterIsInstance<ComplaintFragment>().first().binding!!
+        b.notesField.setText("The translation of my text was wrong.")
+        b.inputField.setText("13812345678")
+        b.buttonRow.getChildAt(b.buttonRow.childCount - 1).performClick()
+        val shot = File(screen.get().cacheDir, "shot.png")
+        shot.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        MediaPickerLauncher.callBack!!.onResult(arrayListOf(ImageMedia().apply { path = shot.path }))
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val before = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            b.titleText.performClick()
+            screen.pause().stop().destroy()
+            val end = System.currentTimeMillis() + 2000
+            AppTestSupport.waitUntil { System.currentTimeMillis() > end }
+        } finally {
+            thread.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     private fun lastPage(centre: NoticeCenterActivity) =
         (centre.viewModel.value.uiState.value as PushListEvent.MsgListEvent).isNoMoreData
 
