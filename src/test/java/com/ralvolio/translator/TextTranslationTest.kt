@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -71,6 +72,23 @@ class TextTranslationTest {
         AppTestSupport.waitUntil { view.emptyLayout.visibility == View.VISIBLE }
         assertEquals(row.historyId, (home.historyAdapter!!.items.first() as TextTransHistoryBean).historyId)
         assertEquals(View.GONE, view.buttonRow.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "ca")
+    fun onASystemLanguageTheListLacksTheEnglishTargetTranslates() {
+        val home = openHome()
+        val view = home.binding!!
+        assertEquals(app.getString(R.string.ssfyj_app_ts_main_english), view.dateText.text.toString())
+        pickLanguage(home, view.priceText, "French")
+        val seen = AppTestSupport.server.requests().size
+
+        view.searchInput.requestFocus()
+        view.searchInput.setText("bonjour")
+        view.tagText.performClick()
+        AppTestSupport.waitUntil { view.buttonRow.visibility == View.VISIBLE || toasted(app.getString(R.string.ssfyj_app_ts_translator_failed)) }
+        assertEquals(listOf("POST /google/translate/v2"), AppTestSupport.server.requests().drop(seen))
+        assertEquals(View.VISIBLE, view.buttonRow.visibility)
     }
 
     @Test
