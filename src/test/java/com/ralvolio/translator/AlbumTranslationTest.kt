@@ -246,4 +246,28 @@ class AlbumTranslationTest {
         assertEquals(1, ImagePickerSelection.selectedMedia.size)
         assertEquals("Done (1/1)", picker.binding.titleView.text.toString())
     }
+
+    @Test
+    fun theScreenTurningKeepsThePicksMade() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MediaPickerLauncher(MediaPickerLauncher.PickerOptions().apply {
+            context = main
+            maxCount = 20
+        }).pick(MultiAlbumCallback(main))
+        val controller = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppTestSupport.waitUntil { controller.get().pickerFragment?.itemAdapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        selectIcon(controller.get(), 0).performClick()
+        selectIcon(controller.get(), 1).performClick()
+
+        controller.recreate()
+        val picker = controller.get()
+        AppTestSupport.waitUntil { picker.pickerFragment?.itemAdapter?.itemCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, AppTestSupport.fragments(picker.supportFragmentManager).filterIsInstance<PickerFragment>().size)
+        selectIcon(picker, 2).performClick()
+        assertEquals("Done (3/20)", picker.binding.titleView.text.toString())
+        picker.binding.titleView.performClick()
+        assertEquals(Images.files.map { it.absolutePath }, MultiAlbumResultActivity.resultList.map { it.mImageMedia?.path })
+    }
 }
