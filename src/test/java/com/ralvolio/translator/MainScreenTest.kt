@@ -29,7 +29,7 @@ internal fun startMainScreen(): ActivityController<MainActivity> {
     return main
 }
 
-/** Issue 3: the main screen's tab bar. */
+/** The main screen's tab bar. */
 @RunWith(AppTestRunner::class)
 class MainScreenTest {
 

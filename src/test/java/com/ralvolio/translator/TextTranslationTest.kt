@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 4: text translation on the home screen, and choosing its languages. */
+/** Text translation on the home screen, and choosing its languages. */
 @RunWith(AppTestRunner::class)
 class TextTranslationTest {
 
