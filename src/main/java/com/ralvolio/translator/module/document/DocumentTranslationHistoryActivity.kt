@@ -1,5 +1,6 @@
 package com.ralvolio.translator.module.document
 
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -70,10 +71,9 @@ class DocumentTranslationHistoryActivity : BaseBindingActivity<BindingWithRefres
         const val DEFAULT_INDEX = 0
 
         fun showEmptyState(activity: DocumentTranslationHistoryActivity) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so the root layout is shown and the title
-            // hidden.
-            activity.binding?.rootLayout?.visibility = 0
-            activity.binding?.titleText?.visibility = 8
+            // The root layout is shown and the title hidden.
+            activity.binding?.rootLayout?.visibility = View.VISIBLE
+            activity.binding?.titleText?.visibility = View.GONE
         }
     }
 }
