@@ -284,7 +284,6 @@ class DocumentTransFragment : BaseBindingFragment<ListScreenBinding>() {
             val response = withContext(Dispatchers.IO) {
                 FetchVipWrapperCoroutine(this@DocumentTransFragment, queryKey).fetchVipWrapper()
             } as TranslatorVipWrapper<DocTransQueryBean>?
-            response.toString()
             if (response == null) {
                 handleTranslationFailure()
                 return

@@ -137,7 +137,6 @@ class SettingActivity : BaseBindingActivity<MainLayoutBinding>(R.layout.activity
      */
     fun refreshUserInfo() {
         val user = UserManager.getLocalUserInfo()
-        user.toString()
         binding?.avatarImage?.let {
             // The same placeholder also serves as faceResId, so a missing avatar and a failed load
             // look the same.

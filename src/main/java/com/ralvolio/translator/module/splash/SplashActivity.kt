@@ -77,7 +77,6 @@ class SplashActivity : BaseBindingActivity<BaseBinding>(R.layout.activity_splash
                 XhReport.report("start", null, false)
             }
         } catch (e: Exception) {
-            e.message
         }
         EventReporter.reportEventWithBundle(AppContextHolder.context, "start_umeng", null)
 
