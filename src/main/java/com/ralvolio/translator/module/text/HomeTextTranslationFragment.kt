@@ -83,7 +83,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.card?.let { ViewClickBinder.bind(it, ResultHideListener(this)) }
         binding?.overlay?.let { ViewClickBinder.bind(it, HomeBannerClick(this)) }
         binding?.backIcon?.let { ViewClickBinder.bind(it, HomeCrownClickListener(this)) }
-        binding?.status?.let { ViewClickBinder.bind(it, SwapClickListener(this)) }
+        binding?.status?.let { ViewClickBinder.bind(it, EditSourceClickListener(this)) }
         binding?.linkText?.let { ViewClickBinder.bind(it, TextTranslateClickListener(this)) }
         binding?.avatar?.let { ViewClickBinder.bind(it, CameraTranslationLauncher) }
         binding?.cover?.let { ViewClickBinder.bind(it, OpenVoiceTranslationClick) }

@@ -2,7 +2,7 @@ package com.ralvolio.translator.module.text
 
 import android.view.View
 
-internal class SwapClickListener(
+internal class EditSourceClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
