@@ -70,7 +70,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.searchInput?.addTextChangedListener(textWatcher)
         binding?.searchInput?.setOnFocusChangeListener(focusListener)
         binding?.tagText?.let { ViewClickBinder.bind(it, TranslateClickListener(this)) }
-        binding?.count?.let { ViewClickBinder.bind(it, SubmitTextListener(this)) }
+        binding?.count?.let { ViewClickBinder.bind(it, ClearTextClickListener(this)) }
         binding?.arrow?.let { ViewClickBinder.bind(it, SpeakClickListener(this)) }
         binding?.closeIcon?.let { ViewClickBinder.bind(it, CopyClickListener(this)) }
         binding?.shareIcon?.let { ViewClickBinder.bind(it, HistoryClickListener(this)) }

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.ralvolio.translator.KeyboardUtils
 
-internal class SubmitTextListener(
+internal class ClearTextClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
