@@ -71,7 +71,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.searchInput?.setOnFocusChangeListener(focusListener)
         binding?.tagText?.let { ViewClickBinder.bind(it, TranslateClickListener(this)) }
         binding?.count?.let { ViewClickBinder.bind(it, ClearTextClickListener(this)) }
-        binding?.arrow?.let { ViewClickBinder.bind(it, SpeakClickListener(this)) }
+        binding?.arrow?.let { ViewClickBinder.bind(it, ExitEditClickListener(this)) }
         binding?.closeIcon?.let { ViewClickBinder.bind(it, CopyClickListener(this)) }
         binding?.shareIcon?.let { ViewClickBinder.bind(it, HistoryClickListener(this)) }
         binding?.loadingAnim?.let { ViewClickBinder.bind(it, TextTtsClickListener(this)) }

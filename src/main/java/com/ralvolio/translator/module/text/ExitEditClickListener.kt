@@ -4,7 +4,7 @@ import android.view.View
 
 import com.ralvolio.translator.KeyboardUtils
 
-internal class SpeakClickListener(
+internal class ExitEditClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
