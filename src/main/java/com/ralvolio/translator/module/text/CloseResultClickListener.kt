@@ -2,7 +2,7 @@ package com.ralvolio.translator.module.text
 
 import android.view.View
 
-internal class CopyClickListener(
+internal class CloseResultClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
