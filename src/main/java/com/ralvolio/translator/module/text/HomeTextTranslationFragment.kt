@@ -73,7 +73,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.count?.let { ViewClickBinder.bind(it, ClearTextClickListener(this)) }
         binding?.arrow?.let { ViewClickBinder.bind(it, ExitEditClickListener(this)) }
         binding?.closeIcon?.let { ViewClickBinder.bind(it, CloseResultClickListener(this)) }
-        binding?.shareIcon?.let { ViewClickBinder.bind(it, HistoryClickListener(this)) }
+        binding?.shareIcon?.let { ViewClickBinder.bind(it, ShowLandscapeClickListener(this)) }
         binding?.loadingAnim?.let { ViewClickBinder.bind(it, TextTtsClickListener(this)) }
         binding?.errorAnim?.let { ViewClickBinder.bind(it, TextTtsClickAction(this)) }
         binding?.starIcon?.let { ViewClickBinder.bind(it, ImageClickAction(this)) }

@@ -2,7 +2,7 @@ package com.ralvolio.translator.module.text
 
 import android.view.View
 
-internal class HistoryClickListener(
+internal class ShowLandscapeClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
