@@ -79,7 +79,7 @@ class HomeTextTranslationFragment : BaseBindingFragment<ContentLayoutBinding3>()
         binding?.starIcon?.let { ViewClickBinder.bind(it, ImageClickAction(this)) }
         binding?.micIcon?.let { ViewClickBinder.bind(it, ActionClickHandler(this)) }
         binding?.dateText?.let { ViewClickBinder.bind(it, OtherClickHandler(this)) }
-        binding?.priceText?.let { ViewClickBinder.bind(it, ClearClickListener(this)) }
+        binding?.priceText?.let { ViewClickBinder.bind(it, PickSourceClickListener(this)) }
         binding?.card?.let { ViewClickBinder.bind(it, ResultHideListener(this)) }
         binding?.overlay?.let { ViewClickBinder.bind(it, HomeBannerClick(this)) }
         binding?.backIcon?.let { ViewClickBinder.bind(it, HomeCrownClickListener(this)) }

@@ -6,7 +6,7 @@ import android.view.View
  * The source language label: sends PickSource to the view model. A tap does nothing while the
  * fragment's viewModel is null.
  */
-internal class ClearClickListener(
+internal class PickSourceClickListener(
     private val fragment: HomeTextTranslationFragment
 ) : (View) -> Unit {
     override fun invoke(v: View) {
