@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWXLOGIN: {
           if ("layout/activity_wx_login_0".equals(tag)) {
-            return new MainContentBinding(view, component);
+            return new ActivityWxLoginBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_wx_login is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data binding for a layout with no variables, so executeBindings only clears the dirty flag.
  */
-public final class MainContentBinding extends BindingBase {
+public final class ActivityWxLoginBinding extends BindingBase {
     @Nullable
     public static final SparseIntArray idMap = new SparseIntArray();
     /**
@@ -34,11 +34,11 @@ public final class MainContentBinding extends BindingBase {
         idMap.put(2131296701, 5);
     }
 
-    public MainContentBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public ActivityWxLoginBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, idMap));
     }
 
-    private MainContentBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private ActivityWxLoginBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (AppCompatImageView) bindings[2], (FrameLayout) bindings[5], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[4]);
         // the view at index 3 is type-checked but not kept
         AppCompatImageView imageView = (AppCompatImageView) bindings[3];
