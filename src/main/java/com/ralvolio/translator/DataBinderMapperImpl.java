@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDOCUMENTTRANSLATIONHISTORYLAYOUT: {
           if ("layout/activity_document_translation_history_layout_0".equals(tag)) {
-            return new MainContentBinding2(view, component);
+            return new ActivityDocumentTranslationHistoryLayoutBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_document_translation_history_layout is invalid. Received: " + tag);
         }

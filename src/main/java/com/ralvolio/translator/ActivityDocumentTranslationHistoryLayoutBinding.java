@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class MainContentBinding2 extends BindingWithRefresh {
+public final class ActivityDocumentTranslationHistoryLayoutBinding extends BindingWithRefresh {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -35,12 +35,12 @@ public final class MainContentBinding2 extends BindingWithRefresh {
         viewIdMap.put(2131297609, 10);
     }
 
-    public MainContentBinding2(@NonNull final View view, @Nullable final DataBindingComponent component) {
+    public ActivityDocumentTranslationHistoryLayoutBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {
         // 11 slots: the root at index 0 plus ten mapped views.
         this(component, view, mapBindings(component, view, 11, null, viewIdMap));
     }
 
-    private MainContentBinding2(final DataBindingComponent component, final View view, final Object[] objArr) {
+    private ActivityDocumentTranslationHistoryLayoutBinding(final DataBindingComponent component, final View view, final Object[] objArr) {
         // Array indexes must match the slot numbers in viewIdMap. Slot 3 is back, slot 5 is text,
         // and slots 8 and 2 are constraint layouts.
         super(component, view, (AppCompatImageView) objArr[3], (AppCompatTextView) objArr[5], (ConstraintLayout) objArr[8], (SmartRefreshLayout) objArr[6], (RecyclerView) objArr[7], (ConstraintLayout) objArr[2]);
