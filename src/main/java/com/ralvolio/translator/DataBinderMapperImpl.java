@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTVOICETRANSLATIONLAYOUT: {
             if ("layout/fragment_voice_translation_layout_0".equals(tag)) {
-              return new MainScreenBinding(view, component);
+              return new FragmentVoiceTranslationLayoutBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for fragment_voice_translation_layout is invalid. Received: " + tag);
           }

@@ -44,7 +44,7 @@ public abstract class GeneratedMainBindingBase extends ViewDataBinding {
     public final AppCompatTextView targetText;
 
     /**
-     * Parameters follow MainScreenBinding's order; neighbours of the same type bind the wrong views
+     * Parameters follow FragmentVoiceTranslationLayoutBinding's order; neighbours of the same type bind the wrong views
      * when swapped.
      */
     protected GeneratedMainBindingBase(Object component, View root, AppCompatImageView backButton,

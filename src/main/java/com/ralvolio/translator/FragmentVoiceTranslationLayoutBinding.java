@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolio.translator.widget.AudioRecorderView;
 import com.ralvolio.translator.widget.WaveLineView;
 
-public final class MainScreenBinding extends GeneratedMainBindingBase {
+public final class FragmentVoiceTranslationLayoutBinding extends GeneratedMainBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(32);
     @Nullable
@@ -58,12 +58,12 @@ public final class MainScreenBinding extends GeneratedMainBindingBase {
         sViewsWithIds.put(2131297848, 31);
     }
 
-    public MainScreenBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public FragmentVoiceTranslationLayoutBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 32, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private MainScreenBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private FragmentVoiceTranslationLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[11],
                 (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[1], (Group) bindings[15],
                 (AppCompatImageView) bindings[8], (AudioRecorderView) bindings[24], (AudioRecorderView) bindings[21],
