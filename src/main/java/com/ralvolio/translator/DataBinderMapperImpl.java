@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGINPUTPHONELAYOUT: {
             if ("layout/frag_input_phone_layout_0".equals(tag)) {
-              return new PanelDataBinding(view, component);
+              return new FragInputPhoneLayoutBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for frag_input_phone_layout is invalid. Received: " + tag);
           }

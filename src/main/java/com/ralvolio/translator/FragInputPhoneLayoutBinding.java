@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables: each view is looked up once by id, and there are no
  * expressions to evaluate on rebind.
  */
-public final class PanelDataBinding extends PhoneInputBinding {
+public final class FragInputPhoneLayoutBinding extends PhoneInputBinding {
   @Nullable
   public static final SparseIntArray VIEW_ID_MAP;
 
@@ -32,23 +32,23 @@ public final class PanelDataBinding extends PhoneInputBinding {
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so the size passed to
     // mapBindings (15) must stay one more than the highest slot (14).
     VIEW_ID_MAP = new SparseIntArray();
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.targetLanguageSpinner, 1);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.logList, 2);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.clearLathIcon, 3);
-    PanelDataBinding.VIEW_ID_MAP.put(com.tools.pay.huawei.R.id.close, 4);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.separatorLine, 5);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.sourceLanguageSpinner, 6);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.logsHolder, 7);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.dualSwitchAccentColor, 8);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.dualDisplayMode, 9);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.streamingSwitchAccentColor, 10);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.clear, 11);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.copy, 12);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.copyIcon, 13);
-    PanelDataBinding.VIEW_ID_MAP.put(R.id.copyText, 14);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.targetLanguageSpinner, 1);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.logList, 2);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.clearLathIcon, 3);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(com.tools.pay.huawei.R.id.close, 4);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.separatorLine, 5);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.sourceLanguageSpinner, 6);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.logsHolder, 7);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.dualSwitchAccentColor, 8);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.dualDisplayMode, 9);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.streamingSwitchAccentColor, 10);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.clear, 11);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.copy, 12);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.copyIcon, 13);
+    FragInputPhoneLayoutBinding.VIEW_ID_MAP.put(R.id.copyText, 14);
   }
 
-  public PanelDataBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+  public FragInputPhoneLayoutBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, VIEW_ID_MAP));
   }
 
@@ -56,7 +56,7 @@ public final class PanelDataBinding extends PhoneInputBinding {
    * Each cast must match the view type in the layout, or construction fails with
    * ClassCastException. The phone page's views go to PhoneInputBinding.
    */
-  private PanelDataBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
+  private FragInputPhoneLayoutBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[4], (AppCompatEditText) bindings[8],
         (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11],
         (FrameLayout) bindings[13], (AppCompatTextView) bindings[14]);
