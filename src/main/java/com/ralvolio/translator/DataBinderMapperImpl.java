@@ -705,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTCAMERATRANSLATORRESULT: {
             if ("layout/layout_camera_translator_result_0".equals(tag)) {
-              return new PhotoViewerBinding(view, component);
+              return new LayoutCameraTranslatorResultBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for layout_camera_translator_result is invalid. Received: " + tag);
           }

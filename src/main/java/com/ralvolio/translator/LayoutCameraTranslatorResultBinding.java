@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class PhotoViewerBinding extends ViewBindingHolder2 {
+public final class LayoutCameraTranslatorResultBinding extends ViewBindingHolder2 {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public final class PhotoViewerBinding extends ViewBindingHolder2 {
      */
     public long mDirtyFlags = -1L;
 
-    public PhotoViewerBinding(@NonNull View root,
+    public LayoutCameraTranslatorResultBinding(@NonNull View root,
                               @Nullable DataBindingComponent bindingComponent) {
         // 8 is the size of the bindings array: the root plus the seven mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private PhotoViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCameraTranslatorResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers must match sViewsWithIds. A wrong index casts the wrong view and throws
         // ClassCastException.
         super(bindingComponent, root, (AppCompatImageView) bindings[2], (PhotoView) bindings[3], (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[7]);
