@@ -452,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOTICECENTER: {
           if ("layout/activity_notice_center_0".equals(tag)) {
-            return new ProfileContentBinding(view, component);
+            return new ActivityNoticeCenterBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_notice_center is invalid. Received: " + tag);
         }

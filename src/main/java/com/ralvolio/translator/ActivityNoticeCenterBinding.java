@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ProfileContentBinding extends ListBinding {
+public final class ActivityNoticeCenterBinding extends ListBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -35,12 +35,12 @@ public final class ProfileContentBinding extends ListBinding {
         viewIdMap.put(2131297646, 11);
     }
 
-    public ProfileContentBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {
+    public ActivityNoticeCenterBinding(@NonNull final View view, @Nullable final DataBindingComponent component) {
         // 12 slots: the root at index 0 plus eleven mapped views.
         this(component, view, mapBindings(component, view, 12, null, viewIdMap));
     }
 
-    private ProfileContentBinding(final DataBindingComponent component, final View view, final Object[] objArr) {
+    private ActivityNoticeCenterBinding(final DataBindingComponent component, final View view, final Object[] objArr) {
         // Array indexes must match the slot numbers in viewIdMap. Slot 3 is back, slots 6 and 9
         // are constraint layouts, 4 is the refresh layout and 5 is the list.
         super(component, view, (AppCompatImageView) objArr[3], (ConstraintLayout) objArr[6], (ConstraintLayout) objArr[9], (SmartRefreshLayout) objArr[4], (RecyclerView) objArr[5]);
