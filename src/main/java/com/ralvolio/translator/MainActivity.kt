@@ -12,7 +12,6 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_main) {
 
     override fun initView() {
-        simpleClassName
         PaySdkManager.checkHuaWeiAppUpdate(this)
         // The guard keeps a repeated initView from registering this activity on the bus a second
         // time.
@@ -67,7 +66,6 @@ class MainActivity : BaseBindingActivity<ItemLayoutBinding>(R.layout.activity_ma
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(msgEvent: MsgAnyEvent) {
-        simpleClassName
         if (msgEvent.code == 7) {
             val action = msgEvent.any as AdInterstitialAction
             AdInterstitialActivity.start(this, action.isTranslateResult, action.position)

@@ -28,7 +28,6 @@ public final class MultiTrustManager implements X509TrustManager {
         if (inputStream == null) {
             throw new IllegalArgumentException("inputstream or trustPwd is null");
         } else {
-            System.currentTimeMillis();
             // Load and init failures are caught and the constructor still completes. The list then
             // stays empty, so every check rejects and getAcceptedIssuers returns an empty array.
             try {
@@ -46,22 +45,15 @@ public final class MultiTrustManager implements X509TrustManager {
                     }
                 }
             } catch (OutOfMemoryError e) {
-                e.getMessage();
             } catch (NegativeArraySizeException e) {
-                e.getMessage();
             } catch (KeyStoreException e) {
-                e.getMessage();
             } catch (CertificateException e) {
-                e.getMessage();
             } catch (IOException e) {
-                e.getMessage();
             } catch (NoSuchAlgorithmException e) {
-                e.getMessage();
             } finally {
                 // The caller's stream is closed on every path, whether loading worked or failed.
                 SignUtil.closeQuietly(inputStream);
             }
-            System.currentTimeMillis();
         }
     }
 
@@ -80,15 +72,12 @@ public final class MultiTrustManager implements X509TrustManager {
                 manager.checkClientTrusted(chain, s);
                 return;
             } catch (CertificateException e) {
-                e.getMessage();
             }
         } while (true);
     }
 
     @Override
     public final void checkServerTrusted(X509Certificate[] chain, String s) throws CertificateException {
-        int i = chain.length;
-        System.currentTimeMillis();
         int k = 0;
         for (int l = chain.length; k < l; k++) {
             X509Certificate certificate = chain[k];
@@ -118,16 +107,11 @@ public final class MultiTrustManager implements X509TrustManager {
                 Objects.toString(chain[chain.length - 1].getIssuerDN());
                 return;
             } catch (CertificateException e) {
-                e.getMessage();
                 if (j == size - 1) {
-                    if (chain.length > 0) {
-                        Objects.toString(chain[chain.length - 1].getIssuerDN());
-                    }
                     throw e;
                 }
             }
         }
-        System.currentTimeMillis();
     }
 
     @Override
@@ -146,7 +130,6 @@ public final class MultiTrustManager implements X509TrustManager {
                 list.addAll(Arrays.asList(issuers));
             } while (true);
         } catch (Exception exception) {
-            exception.getMessage();
         }
         return new X509Certificate[0];
     }

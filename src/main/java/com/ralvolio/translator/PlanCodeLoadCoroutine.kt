@@ -12,7 +12,6 @@ class PlanCodeLoadCoroutine(private val activity: SplashActivity) {
         // A null plan group or null map skips caching entirely.
         PaySdk.queryFunctionalPlanGroup()?.planTypeToCodeMap?.let {
             StringCache.cache.putAll(it)
-            it.toString()
         }
     }
 }

@@ -6,17 +6,14 @@ import android.content.Intent
 import com.ralvolio.translator.module.notice.NoticeCenterActivity
 import com.tools.pay.PushMessageHandler
 import com.tools.pay.entity.PushMessage
-import java.util.Objects
 
 class PushMessageReceiver(private val application: MyApplication) : PushMessageHandler {
     override fun onNewMessage(pushMessage: PushMessage) {
-        // The result is discarded, so a new message has no other effect here.
-        Objects.toString(pushMessage)
+        // A new message has no effect here.
     }
 
     // 通知消息点击回调
     override fun onNotificationClick(pushMessage: PushMessage) {
-        Objects.toString(pushMessage)
         val context: Context = application
         val intent = Intent(context, NoticeCenterActivity::class.java)
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, or
