@@ -11,7 +11,7 @@ class ManageUnknownSourcesPermission(permissionBuilder: PermissionRequester): Ch
         val invisibleFragment = permissionBuilder.getInvisibleFragment()
         invisibleFragment.permissionBuilder = permissionBuilder
         invisibleFragment.task = this
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 跳转到“安装未知应用”设置页
             val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
             // The package URI opens the setting for this app only.
@@ -26,7 +26,7 @@ class ManageUnknownSourcesPermission(permissionBuilder: PermissionRequester): Ch
 
     override fun request() {
         if (permissionBuilder.specialPermissions.contains("android.permission.REQUEST_INSTALL_PACKAGES")
-            && Build.VERSION.SDK_INT >= 26 && permissionBuilder.targetSdkVersion >= 26) {
+            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && permissionBuilder.targetSdkVersion >= Build.VERSION_CODES.O) {
             if (permissionBuilder.activity.packageManager.canRequestPackageInstalls()) {
                 finish()
                 return

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,11 +39,11 @@ class MediaFolderPopupWindow(context: MediaPickerActivity) : PopupWindow(context
         val rootLayout = root as FrameLayout
         binding = LayoutMediaFolderPopupWindowBinding(rootLayout, container, recyclerView)
         contentView = rootLayout
-        width = -1
-        height = -2
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Transparent background, so only the layout's own drawing shows; focusable so it receives
         // key events.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
 
         val adapter = FolderAdapter()

@@ -54,7 +54,7 @@ class MediaGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // 加载图片
             // From API 29 images load by Uri. Earlier versions load by file path.
-            val request = if (Build.VERSION.SDK_INT >= 29) {
+            val request = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Glide.with(mediaHolder.itemView.getContext())
                     .asBitmap()
                     .load(media.uri)

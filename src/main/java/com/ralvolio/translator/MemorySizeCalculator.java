@@ -77,7 +77,7 @@ public final class MemorySizeCalculator
         /**
          * 4 below API 26 and 1 from API 26 on.
          */
-        public static final int BITMAP_POOL_MULTIPLIER = Build.VERSION.SDK_INT >= 26 ? 1 : 4;
+        public static final int BITMAP_POOL_MULTIPLIER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 1 : 4;
         public final Context context;
         public final ActivityManager activityManager;
         public final DisplayMetricsHolder displayMetricsHolder;
@@ -91,7 +91,7 @@ public final class MemorySizeCalculator
             this.displayMetricsHolder = new DisplayMetricsHolder(context.getResources().getDisplayMetrics());
             // Low-RAM devices on API 26+ get factor 0, so arrayPoolSize is 0 and any remainder
             // goes wholly to the bitmap pool.
-            if (Build.VERSION.SDK_INT >= 26 && activityManager.isLowRamDevice()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activityManager.isLowRamDevice()) {
                 this.lowMemoryFactor = 0.0f;
             }
         }

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,7 @@ class MessageDialogFragment : DialogFragment() {
         // 去掉Dialog的标题
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // A transparent window background leaves only the inflated layout visible.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.setCanceledOnTouchOutside(cancelable)
         tv_title = view.findViewById(R.id.tv_title)
         // A null or empty message keeps the layout's default title text.

@@ -1,7 +1,9 @@
 package com.ralvolio.translator
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.StringRes
@@ -61,16 +63,16 @@ class PermissionDecDialog : DialogFragment() {
             descView?.setText(getText(bundle.getInt("decResId")))
         }
         val window: Window? = dialog.getWindow()
-        window?.setGravity(17)
+        window?.setGravity(Gravity.CENTER)
         // The window is made to fill the screen in both directions.
         dialog.getWindow()?.getAttributes()?.let { params ->
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             params.height = WindowManager.LayoutParams.MATCH_PARENT
-            params.flags = 1280
+            params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
             dialog.getWindow()?.setAttributes(params)
         }
         dialog.getWindow()?.setWindowAnimations(2131886482)
-        dialog.getWindow()?.setStatusBarColor(-1)
+        dialog.getWindow()?.setStatusBarColor(Color.WHITE)
         return dialog
     }
 

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -214,7 +215,7 @@ class PrivacyConfirmDialog(context: Context, val onConfirm: () -> Unit) : Dialog
         binding.protocolText.text = spannable
         binding.protocolText.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps a tapped link from leaving a colored background.
-        binding.protocolText.highlightColor = 0
+        binding.protocolText.highlightColor = Color.TRANSPARENT
     }
 
     /**

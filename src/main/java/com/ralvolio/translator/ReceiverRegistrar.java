@@ -11,10 +11,10 @@ import android.content.IntentFilter;
  */
 public final class ReceiverRegistrar{
     public static void registerApplicationReceiver(final Application app, final BroadcastReceiver broadcast, final IntentFilter filter){
-        app.registerReceiver(broadcast, filter, 2);
+        app.registerReceiver(broadcast, filter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerContextReceiver(final Context context, final BroadcastReceiver intentReceiver, final IntentFilter filter){
-        context.registerReceiver(intentReceiver, filter, 2);
+        context.registerReceiver(intentReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 }

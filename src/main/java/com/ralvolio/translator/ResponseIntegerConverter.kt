@@ -17,7 +17,7 @@ object ResponseIntegerConverter : Converter<ResponseBody, Int?> {
     fun encryptAes(str: String): String? {
         val keySpec = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
         val instance = Cipher.getInstance("AES/ECB/PKCS5Padding")
-        instance.init(1, keySpec)
+        instance.init(Cipher.ENCRYPT_MODE, keySpec)
         val doFinal = instance.doFinal(str.toByteArray(charset("utf-8")))
         return if (doFinal == null) {
             null
