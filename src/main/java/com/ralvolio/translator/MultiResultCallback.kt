@@ -39,7 +39,7 @@ class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType:
             }
             else -> {
                 val activity = dShowContext as NoticeCenterActivity
-                val viewModel = activity.viewModel.value as NoticeViewModel
+                val viewModel = activity.viewModel.value
                 // Pre-increment stores the next page number on the view model before requesting
                 // it.
                 viewModel.loadMessages(++viewModel.pageIndex)
