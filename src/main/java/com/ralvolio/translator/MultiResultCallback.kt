@@ -16,29 +16,29 @@ import com.ralvolio.translator.module.notice.NoticeCenterActivity
 import com.ralvolio.translator.module.text.HomeTextTranslationFragment
 
 /**
- * Each override casts dShowContext to the type it needs, so an instance must only be registered
+ * Each override casts target to the type it needs, so an instance must only be registered
  * for the interface matching its context, or the cast throws ClassCastException.
  */
-class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType: Int) :
+class MultiResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
     ActivityResultCallback<ActivityResult>, OnLoadMoreListener, OnApplyWindowInsetsListener {
 
-    // dType 决定 dShowContext 是哪个页面
+    // type 决定 target 是哪个页面
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // dType 1 and 2 load history pages through a coroutine; any other value is treated as the
+        // type 1 and 2 load history pages through a coroutine; any other value is treated as the
         // notice center.
-        when (dType) {
+        when (type) {
             1 -> {
-                val activity = dShowContext as DocumentTranslationHistoryActivity
+                val activity = target as DocumentTranslationHistoryActivity
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch { DocumentHistoryLoader2(viewModel, refreshLayout).load() }
             }
             2 -> {
-                val activity = dShowContext as TextTranslationHistoryActivity
+                val activity = target as TextTranslationHistoryActivity
                 val viewModel = activity.viewModel
                 viewModel.viewModelScope.launch { HistoryPageLoader(viewModel, refreshLayout).loadNextPage() }
             }
             else -> {
-                val activity = dShowContext as NoticeCenterActivity
+                val activity = target as NoticeCenterActivity
                 val viewModel = activity.viewModel.value
                 // Pre-increment stores the next page number on the view model before requesting
                 // it.
@@ -48,7 +48,7 @@ class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType:
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val permissionFragment = dShowContext as PermissionFragment
+        val permissionFragment = target as PermissionFragment
         val task = permissionFragment.task
             ?: throw UninitializedPropertyAccessException("lateinit property task has not been initialized")
         val permissionBuilder = permissionFragment.permissionBuilder
@@ -59,7 +59,7 @@ class MultiResultCallback(@JvmField val dShowContext: Any?, @JvmField val dType:
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val homeTextTranslationFragment = dShowContext as HomeTextTranslationFragment
+        val homeTextTranslationFragment = target as HomeTextTranslationFragment
         val mBinding = homeTextTranslationFragment.binding
         val layoutParams: ViewGroup.LayoutParams? = mBinding?.divider?.layoutParams
         if (layoutParams != null) {

@@ -4,13 +4,13 @@ import androidx.activity.result.ActivityResultCallback
 import com.ralvolio.translator.module.debug.DebugActivity
 
 /**
- * Each override casts dShowContext to a different type, so one instance serves only one role.
+ * Each override casts target to a different type, so one instance serves only one role.
  */
-class PermissionResultHandler2(@JvmField val dShowContext: Any?) :
+class PermissionResultHandler2(@JvmField val target: Any?) :
     ActivityResultCallback<Map<String, Boolean>>, PermissionCallback {
 
     override fun onPermissionResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
-        val activity = dShowContext as DebugActivity
+        val activity = target as DebugActivity
 
         // The picker opens only when every permission is granted; any denial does nothing.
         if (allGranted) {
@@ -23,7 +23,7 @@ class PermissionResultHandler2(@JvmField val dShowContext: Any?) :
     }
 
     override fun onActivityResult(grantResults: Map<String, Boolean>) {
-        val permissionFragment = dShowContext as PermissionFragment
+        val permissionFragment = target as PermissionFragment
         // The result is ignored if the fragment has no builder or task.
         if (permissionFragment.hasBuilderAndTask()) {
             val permissionBuilder = permissionFragment.permissionBuilder
