@@ -29,7 +29,6 @@ object AccessibilityUtils {
                             .contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
                     )
                 } catch (e : Exception) {
-                    e.message
                 }
                 // A null value means the key is unset, and the list stays empty.
                 if (settingValue != null) {

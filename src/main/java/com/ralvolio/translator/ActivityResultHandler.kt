@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultCallback
 
 class ActivityResultHandler(val owner: PermissionFragment) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        PermissionFragment.requestCode
         // The result code and data are ignored; any result leads to the overlay permission
         // request.
         owner.requestOverlayPermission()

@@ -74,10 +74,6 @@ import kotlin.coroutines.suspendCoroutine
                   frag.imageBean?.mImgContent += region.context + System.lineSeparator()
                   frag.imageBean?.mTranContent += region.tranContent + System.lineSeparator()
                 }
-                frag.simpleTag
-                frag.imageBean
-                frag.simpleTag
-                frag.imageBean
                 // The returned renderImage is loaded by Glide as a base64 JPEG data URI.
                 var imgUrl = "data:image/jpg;base64," + it.renderImage
                 frag.setLoading(false)

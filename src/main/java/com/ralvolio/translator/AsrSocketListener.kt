@@ -18,7 +18,6 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
 
         val asrResultCode = AsrResultCode.INTERNAL_CONNECT_FAILED
         val engineListener = this.wrapper.engineListener as AsrManager.EngineListener
-        asrResultCode.getDes()
         val asrManager = engineListener.manager
         asrManager.mAsrListener.onAsrError(asrResultCode)
         // The error goes to mAsrListener before stop() runs.
@@ -89,7 +88,6 @@ class AsrSocketListener(val wrapper: SpeechStreamClient) : AsrStateListener() {
                     // manager is stopped.
                     val result2 = AsrResultCode.getEnumByCode(msg.getErrorCode())
                     val engineListener3 = engineListener as AsrManager.EngineListener
-                    result2.getDes()
 
                     val asrManager3 = engineListener3.manager
                     asrManager3.mAsrListener.onAsrError(result2)

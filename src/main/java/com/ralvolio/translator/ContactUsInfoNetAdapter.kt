@@ -18,7 +18,6 @@ class ContactUsInfoNetAdapter {
                     val data = if (remote.data.isSuccessful) {
                         remote.data.result
                     } else {
-                        remote.data.ret
                         null
                     }
                     if (data != null) {
