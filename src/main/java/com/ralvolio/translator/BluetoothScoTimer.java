@@ -1,5 +1,6 @@
 package com.ralvolio.translator;
 
+import android.media.AudioManager;
 import android.os.CountDownTimer;
 
 // Tries to start Bluetooth SCO every second for ten seconds, then resets the audio mode.
@@ -16,7 +17,7 @@ public final class BluetoothScoTimer extends CountDownTimer {
    public final void onFinish() {
       // Clears isScoStarting before setting mode 0, the normal audio mode.
       owner.setScoStarting(false);
-      owner.getAudioManager().setMode(0);
+      owner.getAudioManager().setMode(AudioManager.MODE_NORMAL);
    }
 
    @Override

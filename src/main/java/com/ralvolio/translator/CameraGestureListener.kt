@@ -2,6 +2,7 @@ package com.ralvolio.translator
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.SoundEffectConstants
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.camera.core.FocusMeteringAction
@@ -55,7 +56,7 @@ class CameraGestureListener(
 
         previewView.postDelayed({ popupWindow.dismiss() }, 600)
         // 0 is the click sound effect.
-        previewView.playSoundEffect(0)
+        previewView.playSoundEffect(SoundEffectConstants.CLICK)
 
         val focusPoint = previewView.meteringPointFactory.createPoint(
             e.x,

@@ -1,6 +1,7 @@
 package com.ralvolio.translator
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ class CameraResultExportDialog : DialogFragment() {
                 win.setDimAmount(0.6f)
                 win.setGravity(Gravity.BOTTOM)
                 // Color 0 makes the status bar transparent.
-                win.setStatusBarColor(0)
+                win.setStatusBarColor(Color.TRANSPARENT)
 
                 val params = win.attributes
                 params?.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -54,7 +54,7 @@ public final class ChannelUtils {
         int networkType = 0;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null && isGranted(context, Manifest.permission.READ_PHONE_STATE, telephonyManager)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 networkType = telephonyManager.getDataNetworkType();
             } else {
                 networkType = telephonyManager.getNetworkType();

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
@@ -51,7 +52,7 @@ abstract class CommonHeaderInterceptor : Interceptor {
         headerKeysValues["os"] = RequestSigner.platform
         headerKeysValues["op"] = RequestSigner.simOperator
         val locale =
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     OkHelper.application.resources.configuration.locales[0].country
                 } catch (e: Exception) {
@@ -77,20 +78,20 @@ abstract class CommonHeaderInterceptor : Interceptor {
         val netType =
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
                 // Type 1 is Wi-Fi. A connecting Wi-Fi link also counts as "wifi".
-                val state = connectivityManager.getNetworkInfo(1)?.state
+                val state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)?.state
                 if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
                     "wifi"
                 } else {
                     val telephonyManager = OkHelper.application.getSystemService("phone") as TelephonyManager
                     // Reading networkType needs READ_PHONE_STATE. Without it the result is
                     // "unknow".
-                    if (ContextCompat.checkSelfPermission(OkHelper.application, "android.permission.READ_PHONE_STATE") == 0) {
+                    if (ContextCompat.checkSelfPermission(OkHelper.application, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                         // Group the mobile network types by generation
                         when (telephonyManager.networkType) {
-                            20 -> "5g"
-                            1, 2, 4, 7, 11 -> "2g"
-                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "3g"
-                            13 -> "4g"
+                            TelephonyManager.NETWORK_TYPE_NR -> "5g"
+                            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN -> "2g"
+                            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> "3g"
+                            TelephonyManager.NETWORK_TYPE_LTE -> "4g"
                             else -> "unknow"
                         }
                     } else {

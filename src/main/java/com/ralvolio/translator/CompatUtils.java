@@ -7,7 +7,7 @@ import android.view.FrameMetrics;
 
 public final class CompatUtils {
     public static long getFrameDuration(FrameMetrics metrics) {
-        return metrics.getMetric(7);
+        return metrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION);
     }
 
     public static TimeZone getUtcTimeZone() {
