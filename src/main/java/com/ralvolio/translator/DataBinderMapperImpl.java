@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTHOMEVIPCOUNTTIMEEND: {
             if ("layout/layout_home_vip_count_time_end_0".equals(tag)) {
-              return new ActivityResultBinding(view, component);
+              return new LayoutHomeVipCountTimeEndBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for layout_home_vip_count_time_end is invalid. Received: " + tag);
           }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; only the root ConstraintLayout is held.
  */
-public final class ActivityResultBinding extends VipTimingBinding {
+public final class LayoutHomeVipCountTimeEndBindingImpl extends VipTimingBinding {
 
     @Nullable
     public static final SparseIntArray includedViewIds = new SparseIntArray();
@@ -26,12 +26,12 @@ public final class ActivityResultBinding extends VipTimingBinding {
         includedViewIds.put(2131297740, 1);
     }
 
-    public ActivityResultBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+    public LayoutHomeVipCountTimeEndBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         // Two slots: 0 for the root layout and 1 for the included view.
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, includedViewIds));
     }
 
-    private ActivityResultBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private LayoutHomeVipCountTimeEndBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ConstraintLayout) bindings[0]);
 
         // The tag is cleared after mapBindings has read it.
