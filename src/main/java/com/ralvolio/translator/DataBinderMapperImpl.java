@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGONLINECUSTOMLAYOUT: {
           if ("layout/dialog_online_custom_layout_0".equals(tag)) {
-            return new ActivityItemBinding(view, component);
+            return new DialogOnlineCustomLayoutBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_online_custom_layout is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; it passes four child views to the base class.
  */
-public final class ActivityItemBinding extends ItemBindingBase {
+public final class DialogOnlineCustomLayoutBindingImpl extends ItemBindingBase {
 
     @Nullable public static final SparseIntArray includedViewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -31,12 +31,12 @@ public final class ActivityItemBinding extends ItemBindingBase {
         includedViewIds.put(2131296924, 6);
     }
 
-    public ActivityItemBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+    public DialogOnlineCustomLayoutBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         // Seven slots: the root plus the six registered ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, includedViewIds));
     }
 
-    private ActivityItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private DialogOnlineCustomLayoutBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Argument order is slots 3, 6, 4, 5; a slot whose view has another type throws
         // ClassCastException.
         super(component, root, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
