@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMPAYWAYLAYOUT: {
             if ("layout/item_pay_way_layout_0".equals(tag)) {
-              return new ActivityDetailBinding(view, component);
+              return new ItemPayWayLayoutBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for item_pay_way_layout is invalid. Received: " + tag);
           }

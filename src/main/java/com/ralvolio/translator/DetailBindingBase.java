@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of ActivityDetailBinding (item_pay_way_layout): keeps the root it is given.
+ * Base of ItemPayWayLayoutBindingImpl (item_pay_way_layout): keeps the root it is given.
  */
 public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull

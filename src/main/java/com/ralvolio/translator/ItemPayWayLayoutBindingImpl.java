@@ -18,7 +18,7 @@ import com.base.subscribe.widget.FontTextview;
  * Data binding for the detail layout with no variables and no expressions. It only tracks whether
  * a rebind is pending.
  */
-public final class ActivityDetailBinding extends DetailBindingBase {
+public final class ItemPayWayLayoutBindingImpl extends DetailBindingBase {
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -40,13 +40,13 @@ public final class ActivityDetailBinding extends DetailBindingBase {
         viewsWithIds.put(2131296865, 13);
     }
 
-    public ActivityDetailBinding(@NonNull View view, @Nullable DataBindingComponent component) {
+    public ItemPayWayLayoutBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         // 14 slots are the root plus the 13 mapped views; this count must grow whenever the id map
         // grows.
         this(view, component, ViewDataBinding.mapBindings(component, view, 14, null, viewsWithIds));
     }
 
-    private ActivityDetailBinding(View view, DataBindingComponent component, Object[] bindings) {
+    private ItemPayWayLayoutBindingImpl(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view, (ConstraintLayout) bindings[0]);
         View dividerView = (View) bindings[7];
         ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
