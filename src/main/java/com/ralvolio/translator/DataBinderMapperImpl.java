@@ -699,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTCAMERATRANSLATORPREVIEW: {
             if ("layout/layout_camera_translator_preview_0".equals(tag)) {
-              return new CameraFragmentBinding(view, component);
+              return new LayoutCameraTranslatorPreviewBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for layout_camera_translator_preview is invalid. Received: " + tag);
           }

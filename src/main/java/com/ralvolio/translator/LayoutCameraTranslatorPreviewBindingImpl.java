@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ralvolio.translator.widget.CameraIndicator;
 
-public final class CameraFragmentBinding extends LayoutCameraTranslatorPreviewBinding {
+public final class LayoutCameraTranslatorPreviewBindingImpl extends LayoutCameraTranslatorPreviewBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -46,11 +46,11 @@ public final class CameraFragmentBinding extends LayoutCameraTranslatorPreviewBi
      */
     public long dirtyFlags = -1L;
 
-    public CameraFragmentBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
+    public LayoutCameraTranslatorPreviewBindingImpl(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         // 16 is the slot count: the root plus the 15 ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private CameraFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCameraTranslatorPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are cast by slot index, so a slot change in the map must be mirrored here. For
         // example, slot 3 is btn_capture and is cast to AppCompatImageView.
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0], (PreviewView) bindings[2], (FrameLayout) bindings[12], (CameraIndicator) bindings[8], (ShapeableImageView) bindings[13], (TextView) bindings[14], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[15]);
