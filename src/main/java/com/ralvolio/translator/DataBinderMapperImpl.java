@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMSGDETAIL: {
           if ("layout/activity_msg_detail_0".equals(tag)) {
-            return new ContentBinding2(view, component);
+            return new ActivityMsgDetailBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_msg_detail is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public final class ContentBinding2 extends MsgDetailBinding {
+public final class ActivityMsgDetailBindingImpl extends MsgDetailBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -27,11 +27,11 @@ public final class ContentBinding2 extends MsgDetailBinding {
 
     public long dirtyFlags;
 
-    public ContentBinding2(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+    public ActivityMsgDetailBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewIdMap));
     }
 
-    private ContentBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private ActivityMsgDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (AppCompatImageView) objects[2], (ConstraintLayout) objects[0], (AppCompatTextView) objects[7], (AppCompatTextView) objects[6], (AppCompatTextView) objects[5]);
 
         this.dirtyFlags = -1L;
