@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBINDACCOUNT: {
           if ("layout/activity_bind_account_0".equals(tag)) {
-            return new BindingImpl(view, component);
+            return new ActivityBindAccountBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_bind_account is invalid. Received: " + tag);
         }

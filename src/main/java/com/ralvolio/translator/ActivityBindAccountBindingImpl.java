@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class BindingImpl extends BindAccountBinding {
+public final class ActivityBindAccountBindingImpl extends BindAccountBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -33,7 +33,7 @@ public final class BindingImpl extends BindAccountBinding {
         viewIdMap.put(2131296921, 6);
     }
 
-    public BindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
+    public ActivityBindAccountBindingImpl(@NonNull View view, @Nullable DataBindingComponent component) {
         super(component, view);
         // Seven slots means the root plus the six views mapped above. This count must grow if
         // viewIdMap gains an entry.
