@@ -23,7 +23,6 @@ public final class DeviceBrandUtils {
             return true;
          }
       } catch (Exception e) {
-         e.getMessage();
       }
 
       return false;

@@ -31,7 +31,6 @@ object DeviceInfoUtils {
                         try {
                             androidID = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                         } catch (throwable: Exception) {
-                            throwable.message
                         }
                         StringConstants.firstValue = androidID
                         getPrefs(context).edit().putString("android_id", StringConstants.firstValue)

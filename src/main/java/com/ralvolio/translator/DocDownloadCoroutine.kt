@@ -10,7 +10,6 @@ import java.io.FileOutputStream
 // 协程扩展函数处理下载逻辑
 suspend fun DocTransResultActivity.downloadDocument(responseBody: ResponseBody) {
     val file = File(getOutputFilePath())
-    simpleClassName
     val path = file.path
     val totalSize = responseBody.contentLength()
     var downloadedBytes = 0L
@@ -34,7 +33,6 @@ suspend fun DocTransResultActivity.downloadDocument(responseBody: ResponseBody) 
             val hasProgressDelta = newProgress - progress > 0
 
             if (hasProgressDelta) {
-                simpleClassName
                 withContext(Dispatchers.Main) {
                     progressDialog?.updateProgress(newProgress)
                 }

@@ -7,8 +7,6 @@ internal class DocTransErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        activity.simpleClassName
-        error.message
         // Every error closes any open progress dialog and shows the timeout message, whatever the
         // cause.
         activity.progressDialog?.dismiss()

@@ -16,7 +16,6 @@ class DocTransSuccessCoroutine(
         activity.progressDialog?.dismiss()
 
         val str = activity.resources.getString(2131821149, "HiTranslator")
-        activity.simpleClassName
         ToastUtil.showToastText(str)
     }
 }

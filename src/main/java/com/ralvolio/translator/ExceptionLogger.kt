@@ -11,7 +11,6 @@ class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandle
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        exception.toString()
     }
 
 }

@@ -13,7 +13,6 @@ class FloatButtonFilter(private val service: FloatButtonService, private val cal
      */
     suspend fun filterNodes() {
         val screenBounds = Rect(0, 0, service.screenWidth, service.screenHeight)
-        screenBounds.toString()
         val nodes = ButtonListLoader().collectNodes(false)
         val buttonNodes = nodes.filter { node ->
             val buttonText = node.text()
@@ -27,7 +26,6 @@ class FloatButtonFilter(private val service: FloatButtonService, private val cal
             }
         }
 
-        buttonNodes.toString()
         // The callback always runs on the main thread, whatever dispatcher filterNodes was called
         // from.
         withContext(Dispatchers.Main) {

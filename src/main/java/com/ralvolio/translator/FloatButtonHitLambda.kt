@@ -29,7 +29,6 @@ class FloatButtonHitLambda(
             }
             true
         }
-        list.toString()
         // The main thread is entered only when at least one node lies under the point. Otherwise
         // nothing is shown.
         if(list.isNotEmpty()) {

@@ -11,7 +11,6 @@ class FloatButtonServiceCallback(val service: FloatButtonService) : (List<Access
             windowManager?.addView(fullTranslateLayout, createOverlayParams())
             fullTranslateLayout?.let { layout ->
                 val block = FloatButtonHideAction(this)
-                boxes.size
                 if (NetworkMonitor.instance.isNetworkAvailable(layout.context)) {
                     MainThreadHandler.removeCallbacks("NET_WORK_TOKEN")
                     MainThreadHandler.postDelayedWithToken(

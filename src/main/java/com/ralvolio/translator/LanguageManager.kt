@@ -44,7 +44,6 @@ class LanguageManager {
                     languageList.clear()
                     languageList.addAll(tempList)
                 } catch (e: JSONException) {
-                    e.message
                 }
             }
         }

@@ -30,7 +30,6 @@ class LanguageRepository2 {
             // A wrapper with no result or no language list is reported as an error.
             if (it is TranslationResult.Success && it.data?.result?.languages != null) {
                 (it.data!!.result!!.languages!!.sortedWith(FullPinYinComparator())).let { languages ->
-                    languages.toString()
                     // Map and list are fully replaced; with a duplicate language key, the map
                     // keeps the later entry while the list keeps both.
                     LanguageManager.instanceLazy.value.run {

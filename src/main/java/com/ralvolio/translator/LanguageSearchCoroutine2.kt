@@ -14,7 +14,6 @@ class LanguageSearchCoroutine2(private val viewModel: LanguageDialogViewModel, p
                 filtered.add(language)
             }
         }
-        filtered.toString()
         // With no match only the empty layout is shown and the list is left as it was.
         if(filtered.isEmpty()) {
             viewModel.stateFlow.trySend(UiEvent.ShowEmptyLayoutEvent(true))

@@ -24,7 +24,6 @@ object LanguageUtils2 {
                 locale.language
             }
         } catch (e: Exception) {
-            e.message
             AppContextHolder.getString(R.string.preference_language_default_value)
         }
     }
