@@ -19,7 +19,7 @@ public final class DeviceBrandUtils {
          Class systemProperties = Class.forName("android.os.SystemProperties");
          String emuiVersion = (String)systemProperties.getDeclaredMethod("get", new Class[]{String.class}).invoke(systemProperties, new Object[]{"ro.build.version.emui"});
          // Any non-empty EMUI version property counts as EMUI.
-         if(!TextUtils.isEmpty((CharSequence)emuiVersion)) {
+         if(!TextUtils.isEmpty(emuiVersion)) {
             return true;
          }
       } catch (Exception e) {

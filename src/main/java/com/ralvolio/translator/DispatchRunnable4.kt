@@ -19,7 +19,7 @@ class DispatchRunnable4(private val target: Any, private val actionId: Int) : Ru
             }
             2 -> {
                 val fragment = target as DocumentTransFragment
-                val binding = fragment.binding as ListScreenBinding?
+                val binding = fragment.binding
                 val currentProgress: Int = binding?.progressBar?.progress ?: 0
                 // Picks a step of 5 to 10 inclusive and caps the result at 80, e.g. 76 + 7 gives
                 // 80.

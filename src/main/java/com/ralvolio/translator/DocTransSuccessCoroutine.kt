@@ -15,7 +15,6 @@ class DocTransSuccessCoroutine(
         delay(100L)
         activity.progressDialog?.dismiss()
 
-        val str = activity.resources.getString(2131821149, "HiTranslator")
-        ToastUtil.showToastText(str)
+        ToastUtil.showToastText(activity.resources.getString(2131821149, "HiTranslator"))
     }
 }

@@ -140,8 +140,8 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
       // two children.
       dirtyFlags = 0x4L;
     }
-    ((ViewDataBinding) this.headerBar).invalidateAll();
-    ((ViewDataBinding) this.stateHolder).invalidateAll();
+    this.headerBar.invalidateAll();
+    this.stateHolder.invalidateAll();
     // The children are invalidated first, so this single rebind request covers them too.
     requestRebind();
   }
@@ -154,10 +154,10 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
       }
     }
     // Pending work in either child also makes this binding pending.
-    if ((this.headerBar).hasPendingBindings()) {
+    if (this.headerBar.hasPendingBindings()) {
         return true;
     }
-    if ((this.stateHolder).hasPendingBindings()) {
+    if (this.stateHolder.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -218,8 +218,8 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
     // The children get the same owner, so any lifecycle-bound observing inside them follows this
     // binding's lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    ((ViewDataBinding) this.headerBar).setLifecycleOwner(lifecycleOwner);
-    ((ViewDataBinding) this.stateHolder).setLifecycleOwner(lifecycleOwner);
+    this.headerBar.setLifecycleOwner(lifecycleOwner);
+    this.stateHolder.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

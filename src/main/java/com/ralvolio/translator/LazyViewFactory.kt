@@ -16,13 +16,11 @@ class LazyViewFactory(private val owner: View.OnCreateContextMenuListener, priva
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val loadingDialog = LoadingDialog2((owner as SingleProductFragment).requireActivity())
-                return loadingDialog
+                return LoadingDialog2((owner as SingleProductFragment).requireActivity())
             }
 
             1 -> {
-                val webView = WebView((owner as PhoneLoginWebClientActivity))
-                return webView
+                return WebView(owner as PhoneLoginWebClientActivity)
             }
 
             else -> {
