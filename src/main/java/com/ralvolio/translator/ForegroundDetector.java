@@ -96,9 +96,8 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
 
     @Override
     public final void onTrimMemory(int i) {
-        // Level 20 is TRIM_MEMORY_UI_HIDDEN. The compareAndSet keeps repeated trims from notifying
-        // twice.
-        if (i == 20 && this.pendingForeground.compareAndSet(false, true)) {
+        // The compareAndSet keeps repeated trims from notifying twice.
+        if (i == TRIM_MEMORY_UI_HIDDEN && this.pendingForeground.compareAndSet(false, true)) {
             this.activityVisible.set(true);
             notifyListeners(true);
         }

@@ -26,7 +26,7 @@ class KeyboardLayoutListener(
             val appContext = SubInitManager.getAppContext()
             if (appContext != null) {
                 val wm = appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val bounds = wm.currentWindowMetrics.bounds
                     screenHeight = bounds.height()
                 } else {
@@ -44,7 +44,7 @@ class KeyboardLayoutListener(
             val wm2 = SubInitManager.getAppContext()!!
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager
             var statusBarHeight = 0
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val imeInsets = wm2.currentWindowMetrics.windowInsets
                     .getInsetsIgnoringVisibility(WindowInsets.Type.statusBars())
                 statusBarHeight = imeInsets.top

@@ -42,8 +42,7 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog) {
             }
             is UiEvent.ShowNetErrorEvent -> {
                 val isShow = value.isShow
-                // 0 shows the error layout and 8 hides it.
-                dialog.binding?.netErrorLayout?.visibility = if (!isShow) 8 else 0
+                dialog.binding?.netErrorLayout?.visibility = if (!isShow) View.GONE else View.VISIBLE
                 if (isShow) {
                     dialog.binding?.netErrorImage?.let { Glide.with(it).load(2131165754).into(it) }
                 }
@@ -55,10 +54,10 @@ class LanguageStateEmitter(private val dialog: LanguageSelectedDialog) {
                     if (isShow) {
                         // The keyboard is hidden before the empty layout is shown.
                         KeyboardUtils.hideKeyboard(emptyLayout)
-                        emptyLayout.visibility = 0
+                        emptyLayout.visibility = View.VISIBLE
                         dialog.binding?.emptyImage?.let { Glide.with(it).load(2131165753).into(it) }
                     } else {
-                        emptyLayout.visibility = 8
+                        emptyLayout.visibility = View.GONE
                     }
                 }
             }

@@ -18,8 +18,7 @@ public final class LoginBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Activity activity = this.loginActivity;
-        // 0 is Activity.RESULT_CANCELED.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvolio.translator
 
+import android.content.pm.ActivityInfo
 import android.text.TextUtils
 import android.view.View
 import com.base.subscribe.UserManager
@@ -18,7 +19,7 @@ class LoginGateClickAction(
         if (!UserManager.isLogin()) {
             // The screen switches to portrait before the login check is launched. The click ends
             // there, and no upload starts.
-            activity.requestedOrientation = 1
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             AppScopes.appScope.launch { LandscapeLoginCheck(600L, activity).checkUserEntitlement() }
             return
         }
