@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Data binding for a layout with no variables or expressions. It only looks up views.
  */
-public final class LayoutViewsBinding extends ItemLayoutBinding {
+public final class LayoutViewsBinding extends ActivityMainBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemLayoutBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout headerLayout;
@@ -40,7 +40,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
 
-    public ItemLayoutBinding(
+    public ActivityMainBinding(
             Object _bindingComponent,
             View _root,
             LinearLayout headerLayout,
