@@ -416,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new LayoutViewsBinding(view, component);
+            return new ActivityMainBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }

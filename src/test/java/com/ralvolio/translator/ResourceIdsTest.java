@@ -23,7 +23,7 @@ public class ResourceIdsTest {
         View root = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
         assertEquals(2131492913, R.layout.activity_main);
         assertEquals("layout/activity_main_0", root.getTag());
-        LayoutViewsBinding binding = new LayoutViewsBinding(root, null);
+        ActivityMainBindingImpl binding = new ActivityMainBindingImpl(root, null);
         assertNotNull(binding.headerLayout);
         assertNotNull(binding.rowFourth);
         assertEquals(context.getString(R.string.ssfyj_app_ts_privacy_policy_url), context.getString(2131821250));

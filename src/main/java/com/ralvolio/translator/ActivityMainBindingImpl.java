@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Data binding for a layout with no variables or expressions. It only looks up views.
  */
-public final class LayoutViewsBinding extends ActivityMainBinding {
+public final class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -47,13 +47,13 @@ public final class LayoutViewsBinding extends ActivityMainBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LayoutViewsBinding(
+    public ActivityMainBindingImpl(
             @NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The array size of 19 is the root slot plus the 18 mapped ids.
         this(root, bindingComponent, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private LayoutViewsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private ActivityMainBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // The slot order must match the superclass parameter order. bindings[0] is the root. Slots
         // 1, 2, 3, 17 and 18 are looked up but not passed on.
         super(
