@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEDITRESULT: {
           if ("layout/activity_edit_result_0".equals(tag)) {
-            return new FeedbackBinding(view, component);
+            return new EditResultBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_edit_result is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class FeedbackBinding extends EditResultBinding {
+public final class EditResultBindingImpl extends EditResultBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -28,12 +28,12 @@ public final class FeedbackBinding extends EditResultBinding {
         sViewsWithIds.put(2131296934, 9);
     }
 
-    public FeedbackBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public EditResultBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FeedbackBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private EditResultBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (View) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
