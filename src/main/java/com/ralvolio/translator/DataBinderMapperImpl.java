@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGINPUTVERIFYLAYOUT: {
             if ("layout/frag_input_verify_layout_0".equals(tag)) {
-              return new FeedbackFormBinding(view, component);
+              return new VerifyInputBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for frag_input_verify_layout is invalid. Received: " + tag);
           }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class FeedbackFormBinding extends VerifyInputBinding {
+public final class VerifyInputBindingImpl extends VerifyInputBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -29,12 +29,12 @@ public final class FeedbackFormBinding extends VerifyInputBinding {
         sViewsWithIds.put(2131296431, 9);
     }
 
-    public FeedbackFormBinding(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+    public VerifyInputBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FeedbackFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private VerifyInputBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[3], (TextView) bindings[5], (EditText) bindings[7],
                 (TextView) bindings[8], (TextView) bindings[9]);
         ((FrameLayout) bindings[0]).setTag(null);
