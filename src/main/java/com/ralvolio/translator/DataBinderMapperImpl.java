@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEBPAGETRANS: {
           if ("layout/activity_webpage_trans_0".equals(tag)) {
-            return new ItemBindingImpl(view, component);
+            return new WebpageBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_webpage_trans is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ItemBindingImpl extends WebpageBinding {
+public final class WebpageBindingImpl extends WebpageBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,13 +36,13 @@ public final class ItemBindingImpl extends WebpageBinding {
         sViewsWithIds.put(R.id.dictation_button, 13);
     }
 
-    public ItemBindingImpl(@NonNull View root,
+    public WebpageBindingImpl(@NonNull View root,
                            @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private ItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+    private WebpageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
                             Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[2],
                 (AppCompatEditText) bindings[3],
