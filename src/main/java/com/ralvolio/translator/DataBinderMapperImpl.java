@@ -596,7 +596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGWARNLAYOUT: {
           if ("layout/dialog_warn_layout_0".equals(tag)) {
-            return new ItemBinding3(view, component);
+            return new DualTextBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_warn_layout is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ItemBinding3 extends DualTextBinding {
+public final class DualTextBindingImpl extends DualTextBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -27,12 +27,12 @@ public final class ItemBinding3 extends DualTextBinding {
      */
     public long sdkTitle = -1L;
 
-    public ItemBinding3(@NonNull View root, @Nullable DataBindingComponent component) {
+    public DualTextBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         // Three slots: the root at 0 and the two mapped text views at 1 and 2.
         this(root, component, ViewDataBinding.mapBindings(component, root, 3, null, viewIdMap));
     }
 
-    private ItemBinding3(View root, DataBindingComponent component, Object[] resultHolder) {
+    private DualTextBindingImpl(View root, DataBindingComponent component, Object[] resultHolder) {
         // Slot 2 goes first to the superclass and slot 1 second; swapping them swaps the two text
         // views.
         super(
