@@ -9,14 +9,14 @@ public final class FieldDescriptor {
     public final String name;
     public final Map<Class<?>, Object> properties;
 
-    public FieldDescriptor(String str, Map<Class<?>, Object> map) {
-        this.name = str;
-        this.properties = map;
+    public FieldDescriptor(String name, Map<Class<?>, Object> properties) {
+        this.name = name;
+        this.properties = properties;
     }
 
     @NonNull
-    public static FieldDescriptor of(@NonNull String str) {
-        return new FieldDescriptor(str, Collections.emptyMap());
+    public static FieldDescriptor of(@NonNull String name) {
+        return new FieldDescriptor(name, Collections.emptyMap());
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class FieldDescriptor {
         if (!(obj instanceof FieldDescriptor)) {
             return false;
         }
-        FieldDescriptor h = (FieldDescriptor) obj;
-        return this.name.equals(h.name) && this.properties.equals(h.properties);
+        FieldDescriptor other = (FieldDescriptor) obj;
+        return this.name.equals(other.name) && this.properties.equals(other.properties);
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
         }
     }
 
-    public final void notifyListeners(boolean z) {
+    public final void notifyListeners(boolean foreground) {
         // Listeners are called while holding the instance lock, the same lock addListener takes.
         synchronized (instance) {
             for (ForegroundListener listener : this.listeners) {
-                listener.onForegroundChanged(z);
+                listener.onForegroundChanged(foreground);
             }
         }
     }
@@ -95,9 +95,9 @@ public final class ForegroundDetector implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public final void onTrimMemory(int i) {
+    public final void onTrimMemory(int level) {
         // The compareAndSet keeps repeated trims from notifying twice.
-        if (i == TRIM_MEMORY_UI_HIDDEN && this.pendingForeground.compareAndSet(false, true)) {
+        if (level == TRIM_MEMORY_UI_HIDDEN && this.pendingForeground.compareAndSet(false, true)) {
             this.activityVisible.set(true);
             notifyListeners(true);
         }

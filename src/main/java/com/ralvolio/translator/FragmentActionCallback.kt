@@ -11,14 +11,14 @@ import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragme
  * Serves two uses. release() needs a PhotoView and a Matrix, while onPermissionResult needs a
  * SimultaneousTranslationFragment and a Fragment. Any other pair throws ClassCastException.
  */
-class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable,
+class FragmentActionCallback(val target: Any, val extra: Any): Releasable,
     PermissionCallback, OnViewDragListener {
     override fun release() {
         val imageView = target as PhotoView
-        val matrix = obtainTrans as Matrix
+        val matrix = extra as Matrix
 
         val movedMatrix = imageView.attacher.e()
-        // Copies the attacher's matrix into obtainTrans, so the caller keeps the view's current
+        // Copies the attacher's matrix into extra, so the caller keeps the view's current
         // transform.
         matrix.set(movedMatrix)
     }
@@ -29,7 +29,7 @@ class FragmentActionCallback(val target: Any, val obtainTrans: Any): Releasable,
 
     override fun onPermissionResult(allGranted: Boolean, grantedPermission: ArrayList<String>, deniedPermission: ArrayList<String>) {
         val fragment = target as SimultaneousTranslationFragment
-        val newFragment = obtainTrans as Fragment
+        val newFragment = extra as Fragment
 
         val index = SimultaneousTranslationFragment.DEFAULT_INDEX
         if (allGranted) {
