@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the home screen's VIP countdown bar bindings: the bar's root.
  */
-public abstract class VipTimingBinding extends ViewDataBinding {
+public abstract class HomeVipCountTimeEndBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    protected VipTimingBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
+    protected HomeVipCountTimeEndBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
