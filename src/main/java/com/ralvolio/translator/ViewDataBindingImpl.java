@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class ViewDataBindingImpl
-    extends TipBinding
+    extends HomeVipTimingBinding
 {
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the root.

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the home screen's VIP timing tip bindings: the tip's root.
  */
-public abstract class TipBinding extends ViewDataBinding {
+public abstract class HomeVipTimingBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    protected TipBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
+    protected HomeVipTimingBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
