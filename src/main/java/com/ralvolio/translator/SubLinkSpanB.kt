@@ -6,7 +6,7 @@ import com.ralvolio.translator.module.setting.WebClientActivity
 
 class SubLinkSpanB : ClickableLinkSpan("#464749") {
     override fun onClick(widget: View) {
-        // Same flow as SubLinkSpanA, but with the privacy policy title and url strings.
+        // Same flow as SubscriptionTermsLinkSpan, but with the privacy policy title and url strings.
         widget.context?.let {
             val bundle = Bundle().apply {
                 putString("title", it.getString(R.string.main_menu_adds_privacyPolicyWal))

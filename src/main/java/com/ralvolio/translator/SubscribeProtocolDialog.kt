@@ -92,8 +92,8 @@ class SubscribeProtocolDialog(val product: ProductEntity?) : SubBaseProtocolDial
                         val privacySelectionStart = title.indexOf(string0, 0)
                         val tipsSelectionStart = title.indexOf(string1, 0)
                         // The first bracketed name opens SubLinkSpanB's page, the second opens
-                        // SubLinkSpanA's.
-                        val tipsSpan = SubLinkSpanA()
+                        // SubscriptionTermsLinkSpan's.
+                        val tipsSpan = SubscriptionTermsLinkSpan()
                         val privacySpan = SubLinkSpanB()
                         setSpan(privacySpan, privacySelectionStart, privacySelectionStart + string0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setSpan(tipsSpan, tipsSelectionStart, tipsSelectionStart + string1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

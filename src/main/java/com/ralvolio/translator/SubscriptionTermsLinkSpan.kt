@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralvolio.translator.module.setting.WebClientActivity
 
-class SubLinkSpanA : ClickableLinkSpan("#464749") {
+class SubscriptionTermsLinkSpan : ClickableLinkSpan("#464749") {
     override fun onClick(widget: View) {
         // Passes title and url in the bundle to WebClientActivity; nothing opens if the widget has
         // no context.
