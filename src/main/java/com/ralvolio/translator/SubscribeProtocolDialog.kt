@@ -91,10 +91,10 @@ class SubscribeProtocolDialog(val product: ProductEntity?) : SubBaseProtocolDial
                         // otherwise and setSpan throws.
                         val privacySelectionStart = title.indexOf(string0, 0)
                         val tipsSelectionStart = title.indexOf(string1, 0)
-                        // The first bracketed name opens SubLinkSpanB's page, the second opens
+                        // The first bracketed name opens PrivacyPolicyLinkSpan's page, the second opens
                         // SubscriptionTermsLinkSpan's.
                         val tipsSpan = SubscriptionTermsLinkSpan()
-                        val privacySpan = SubLinkSpanB()
+                        val privacySpan = PrivacyPolicyLinkSpan()
                         setSpan(privacySpan, privacySelectionStart, privacySelectionStart + string0.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setSpan(tipsSpan, tipsSelectionStart, tipsSelectionStart + string1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         // A transparent highlight hides the tap background on the links.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralvolio.translator.module.setting.WebClientActivity
 
-class SubLinkSpanB : ClickableLinkSpan("#464749") {
+class PrivacyPolicyLinkSpan : ClickableLinkSpan("#464749") {
     override fun onClick(widget: View) {
         // Same flow as SubscriptionTermsLinkSpan, but with the privacy policy title and url strings.
         widget.context?.let {
