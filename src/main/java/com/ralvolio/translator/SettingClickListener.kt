@@ -11,7 +11,6 @@ import com.ralvolio.translator.module.text.HomeTextTranslationFragment
  class SettingClickListener(private val fragment: HomeTextTranslationFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         KeyboardUtils.hideKeyboard(fragment.view)
-        SettingActivity.DEFAULT_FLAG
         view.context?.let {
             it.startActivity(Intent(it, SettingActivity::class.java))
         }

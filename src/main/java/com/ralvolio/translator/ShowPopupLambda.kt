@@ -21,7 +21,6 @@ class ShowPopupLambda(private val fragment: DocumentTransFragment) : Function3<M
             if (popup.contentWidth == 0) {
                 popup.contentWidth = popup.contentView.width
             }
-            layout.context
             val screenHeight = DensityUtils.screenHeight()
             val y = my.toInt()
             // Example: screen 2000, touch y 1900, popup 300. Since 2200 > 2000, the popup is

@@ -6,7 +6,6 @@ import com.ralvolio.translator.module.simultaneous.SimultaneousTranslationFragme
 class SimultaneousLanguageSelectedHandler(private val fragment: SimultaneousTranslationFragment) : (Language) -> Unit {
 
     override fun invoke(language: Language) {
-        language.toString()
         // Stores the choice as the source; a null binding skips both label updates.
         fragment.sourceLanguage = language
         fragment.binding?.sourceLangTop?.setText(language.name)

@@ -39,7 +39,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 AppUpgradeActivity activity = (AppUpgradeActivity) target;
                 String apkPath = (String) data;
-                activity.getClass();
                 //打开文件
                 Intent openIntent = new Intent("android.intent.action.VIEW");
                 openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -15,7 +15,6 @@ class TextHistoryLongClickListener(
     override fun onLongClick(view: View): Boolean {
         val bean = holder.getItem() as TextTransHistoryBean?
         if (bean != null) {
-            bean.srcContent
             val position = holder.getItemPosition()
             var popupWindow = fragment.translationHelper
             // Any earlier popup is dismissed first so only one stays open.

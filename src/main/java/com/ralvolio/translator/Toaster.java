@@ -51,10 +51,6 @@ public final class Toaster {
             request.pendingLoad = toastView;
         }
 
-        request.state.getClass();
-
-        CharSequence message = request.label;
-
         // Read once from ApplicationInfo and cached; debuggable means FLAG_DEBUGGABLE is set in
         // the flags.
         Boolean debuggable = isDebuggable;
@@ -88,8 +84,6 @@ public final class Toaster {
                             continue;
 
                         }
-                        element.getFileName();
-                        message.toString();
                         break;
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

@@ -20,7 +20,6 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
     suspend fun execute() {
         // 在 IO 调度器上执行上传
         val result = withContext(Dispatchers.IO) { UploadDocumentSuspend(params).execute() }
-        result.toString()
 
         // 隐藏加载框
         val ld = params.loadingDialog.value

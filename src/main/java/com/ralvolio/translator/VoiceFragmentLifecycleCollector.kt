@@ -18,9 +18,6 @@ import com.ralvolio.translator.module.voice.VoiceTranslationFragment
                 with(fragment) {
                     viewModel.voiceListFlow
                         .collect { voiceList ->
-                            voiceList?.forEach { bean ->
-                                bean.toString()
-                            }
                             // A null or empty list leaves the current items and the empty view
                             // unchanged.
                             if (!voiceList.isNullOrEmpty()) {

@@ -15,10 +15,8 @@ internal class WxLoginListener(
     }
 
     override fun onSuccess(user: User?) {
-        activity.simpleClassName
     }
 
     override fun onError(code: Int, message: String, body: String) {
-        activity.simpleClassName
     }
 }
