@@ -111,9 +111,7 @@ public final class ScreenContentBinding extends ListScreenBinding {
 
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     @Override

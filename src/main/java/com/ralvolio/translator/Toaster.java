@@ -33,8 +33,7 @@ public final class Toaster {
         }
 
         if (request.source == null) {
-            ToastStyle style = defaultStyle;
-            request.source = style;
+            request.source = defaultStyle;
         }
         if (request.state == null) {
 
@@ -47,8 +46,7 @@ public final class Toaster {
         }
         if (request.pendingLoad == null) {
 
-            ToastHandler<?> toastView = defaultHandler;
-            request.pendingLoad = toastView;
+            request.pendingLoad = defaultHandler;
         }
 
         // Read once from ApplicationInfo and cached; debuggable means FLAG_DEBUGGABLE is set in

@@ -1,7 +1,6 @@
 package com.ralvolio.translator
 
 import android.os.Bundle
-import com.ralvolio.translator.bean.DocUploadFileInfo
 import com.ralvolio.translator.module.document.DocumentTransFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +32,7 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
         if (result == null) {
             ToastUtil.showToastResText(R.string.translator_document_upload_failed)
         } else if (result.isSuccessful) {
-            val fi = result.result!! as DocUploadFileInfo
+            val fi = result.result!!
             // More than 30 pages is rejected only after a successful upload; uploadFileInfo stays
             // unchanged and no success event is sent.
             if (fi.pageCount > 30) {
@@ -67,7 +66,7 @@ class UploadDocumentCoroutine(fragment: DocumentTransFragment) {
                 }
 
                 // 更新 UI 显示
-                params.uploadFileInfo = result.result as DocUploadFileInfo
+                params.uploadFileInfo = result.result
                 val suffix: String? =
                     params.uploadFileInfo?.filename?.substringAfterLast(".")
                 params.updateUiState(1)
