@@ -43,7 +43,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent openIntent = new Intent("android.intent.action.VIEW");
                 openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".XuanhuFileProvider", new File(apkPath));
                     //给目标应用一个临时授权
                     openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

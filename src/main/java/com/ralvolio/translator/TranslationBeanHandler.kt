@@ -85,8 +85,8 @@ class TranslationBeanHandler(@JvmField val sourceLang: String, @JvmField val tar
             // Capped by the line count at the starting size, not the final one.
             textView.setMaxLines(topMaxLines)
             textView.setText(text)
-            // Unit 0 is pixels, matching the pixel value computed above.
-            textView.setTextSize(0, textSize)
+            // Pixels, matching the pixel value computed above.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             layout.addView(textView)
         }
     }

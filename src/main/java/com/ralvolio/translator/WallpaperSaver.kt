@@ -51,7 +51,7 @@ object WallpaperSaver {
         contentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, createTime)
         // API 29 and later place the file through RELATIVE_PATH. Older versions need an absolute
         // DATA path and an existing directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val subDirectory: String? = null
             if (!TextUtils.isEmpty(subDirectory)) {
                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, StoragePaths.getPicturesDirectory() + subDirectory + defPath)
@@ -74,7 +74,7 @@ object WallpaperSaver {
             }
             contentValues.put(MediaStore.Images.Media.DATA, StringBuilder(storeDir).append(File.separator).append(name).toString())
         }
-        val extVolume = if (Build.VERSION.SDK_INT >= 29) {
+        val extVolume = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MediaStore.VOLUME_EXTERNAL_PRIMARY
         } else {
             MediaStore.VOLUME_EXTERNAL

@@ -1,13 +1,14 @@
 package com.ralvolio.translator
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.ralvolio.translator.module.webpage.WebpageTransActivity
 
 class WebpageUrlEditorActionListener(val activity: WebpageTransActivity) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // 2 is EditorInfo.IME_ACTION_GO. Every other action is consumed without effect.
-        if (actionId == 2) {
+        // Every other action is consumed without effect.
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             activity.switchEditMode(false)
             val binding = activity.binding
             val text = binding?.urlEditor?.text?.toString()?.trim()
