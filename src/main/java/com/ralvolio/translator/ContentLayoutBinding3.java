@@ -25,7 +25,7 @@ public abstract class ContentLayoutBinding3 extends ViewDataBinding {
      * A nested binding, not a view.
      */
     @NonNull
-    public final HomeVipCountTimeEndBinding headerBar;
+    public final LayoutHomeVipCountTimeEndBinding headerBar;
     @NonNull
     public final AppCompatImageView arrow;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class ContentLayoutBinding3 extends ViewDataBinding {
      * Second nested binding, not a view.
      */
     @NonNull
-    public final HomeVipTimingBinding stateHolder;
+    public final LayoutHomeVipTimingBinding stateHolder;
     @NonNull
     public final ShapeableImageView thumbnail;
     @NonNull
@@ -115,7 +115,7 @@ public abstract class ContentLayoutBinding3 extends ViewDataBinding {
      * images of matching types. A swapped pair still compiles but wires the wrong view, so check
      * against this parameter list, not the fields.
      */
-    public ContentLayoutBinding3(Object obj, View view, HomeVipCountTimeEndBinding homeVipCountTimeEndBinding, ShapeableImageView shapeableImageView, CardView cardView, AppCompatEditText appCompatEditText, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, ImageView imageView, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4, LinearLayout linearLayout, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, ShapeableImageView shapeableImageView2, View view2, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, ConstraintLayout constraintLayout5, ShapeableImageView shapeableImageView3, HomeVipTimingBinding homeVipTimingBinding) {
+    public ContentLayoutBinding3(Object obj, View view, LayoutHomeVipCountTimeEndBinding homeVipCountTimeEndBinding, ShapeableImageView shapeableImageView, CardView cardView, AppCompatEditText appCompatEditText, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, ImageView imageView, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatImageView appCompatImageView8, AppCompatImageView appCompatImageView9, LottieAnimationView lottieAnimationView3, LottieAnimationView lottieAnimationView4, LinearLayout linearLayout, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, ShapeableImageView shapeableImageView2, View view2, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9, AppCompatTextView appCompatTextView10, AppCompatTextView appCompatTextView11, AppCompatTextView appCompatTextView12, ConstraintLayout constraintLayout5, ShapeableImageView shapeableImageView3, LayoutHomeVipTimingBinding homeVipTimingBinding) {
         // 2 sizes the base class's table of local observable fields; indices used for them must
         // stay below 2.
         super(obj, view, 2);

@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LAYOUTHOMEVIPTIMING: {
             if ("layout/layout_home_vip_timing_0".equals(tag)) {
-              return new HomeVipTimingBindingImpl(view, component);
+              return new LayoutHomeVipTimingBindingImpl(view, component);
             }
             throw new IllegalArgumentException("The tag for layout_home_vip_timing is invalid. Received: " + tag);
           }

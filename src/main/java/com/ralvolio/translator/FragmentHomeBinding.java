@@ -108,7 +108,7 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
   private FragmentHomeBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root, Object[] bindings) {
     // Slots 2 and 3 hold the included layouts' binding objects rather than views, so they are cast
     // to binding types. Every other cast must match the superclass parameter order.
-    super(bindingComponent, root, (HomeVipCountTimeEndBinding) bindings[3], (ShapeableImageView) bindings[25], (CardView) bindings[19], (AppCompatEditText) bindings[16], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[50], (RecyclerView) bindings[53], (AppCompatTextView) bindings[52], (AppCompatTextView) bindings[22], (AppCompatImageView) bindings[23], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (ImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[41], (LottieAnimationView) bindings[39], (LottieAnimationView) bindings[40], (AppCompatTextView) bindings[37], (AppCompatTextView) bindings[38], (AppCompatImageView) bindings[49], (AppCompatImageView) bindings[48], (LottieAnimationView) bindings[46], (LottieAnimationView) bindings[47], (LinearLayout) bindings[34], (AppCompatTextView) bindings[45], (AppCompatTextView) bindings[44], (ShapeableImageView) bindings[31], (View) bindings[4], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (ConstraintLayout) bindings[1], (ShapeableImageView) bindings[28], (HomeVipTimingBinding) bindings[2]);
+    super(bindingComponent, root, (LayoutHomeVipCountTimeEndBinding) bindings[3], (ShapeableImageView) bindings[25], (CardView) bindings[19], (AppCompatEditText) bindings[16], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[50], (RecyclerView) bindings[53], (AppCompatTextView) bindings[52], (AppCompatTextView) bindings[22], (AppCompatImageView) bindings[23], (AppCompatTextView) bindings[15], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (ImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[41], (LottieAnimationView) bindings[39], (LottieAnimationView) bindings[40], (AppCompatTextView) bindings[37], (AppCompatTextView) bindings[38], (AppCompatImageView) bindings[49], (AppCompatImageView) bindings[48], (LottieAnimationView) bindings[46], (LottieAnimationView) bindings[47], (LinearLayout) bindings[34], (AppCompatTextView) bindings[45], (AppCompatTextView) bindings[44], (ShapeableImageView) bindings[31], (View) bindings[4], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (ConstraintLayout) bindings[1], (ShapeableImageView) bindings[28], (LayoutHomeVipTimingBinding) bindings[2]);
     ConstraintLayout transViewCopyIcon = (ConstraintLayout) bindings[10];
     AppCompatTextView nextStepButton = (AppCompatTextView) bindings[51];
     ConstraintLayout plusText = (ConstraintLayout) bindings[35];
@@ -171,13 +171,13 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
 
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-    // Local field 0 is the HomeVipCountTimeEndBinding child and field 1 is the HomeVipTimingBinding
+    // Local field 0 is the LayoutHomeVipCountTimeEndBinding child and field 1 is the LayoutHomeVipTimingBinding
     // child. Any other id is ignored.
     switch (localFieldId) {
       case 0 :
-        return onChangeSecondary((HomeVipCountTimeEndBinding) object, fieldId);
+        return onChangeSecondary((LayoutHomeVipCountTimeEndBinding) object, fieldId);
       case 1 :
-        HomeVipTimingBinding homeVipTimingBinding = (HomeVipTimingBinding) object;
+        LayoutHomeVipTimingBinding homeVipTimingBinding = (LayoutHomeVipTimingBinding) object;
         return onChangePrimary(fieldId);
     }
     return false;
@@ -186,7 +186,7 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
   /**
    * Only field id 0 marks bit 0x1. Other field ids return false, so no rebind follows.
    */
-  private boolean onChangeSecondary(final HomeVipCountTimeEndBinding Secondary, final int fieldId) {
+  private boolean onChangeSecondary(final LayoutHomeVipCountTimeEndBinding Secondary, final int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -199,7 +199,7 @@ public final class FragmentHomeBinding extends ContentLayoutBinding3 {
   }
 
   /**
-   * Field id 0 sets bit 0x2, which is the HomeVipTimingBinding child's bit.
+   * Field id 0 sets bit 0x2, which is the LayoutHomeVipTimingBinding child's bit.
    */
   public final boolean onChangePrimary(final int fieldId) {
     switch (fieldId) {

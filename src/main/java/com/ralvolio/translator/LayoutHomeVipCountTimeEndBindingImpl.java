@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; only the root ConstraintLayout is held.
  */
-public final class LayoutHomeVipCountTimeEndBindingImpl extends HomeVipCountTimeEndBinding {
+public final class LayoutHomeVipCountTimeEndBindingImpl extends LayoutHomeVipCountTimeEndBinding {
 
     @Nullable
     public static final SparseIntArray includedViewIds = new SparseIntArray();

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class HomeVipTimingBindingImpl
-    extends HomeVipTimingBinding
+public final class LayoutHomeVipTimingBindingImpl
+    extends LayoutHomeVipTimingBinding
 {
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the root.
@@ -38,7 +38,7 @@ public final class HomeVipTimingBindingImpl
     sViewsWithIds.put(2131296817, 10);
   }
 
-  public HomeVipTimingBindingImpl(@NonNull View paramView, @Nullable DataBindingComponent paramDataBindingComponent)
+  public LayoutHomeVipTimingBindingImpl(@NonNull View paramView, @Nullable DataBindingComponent paramDataBindingComponent)
   {
     // 11 slots are the root plus the ten mapped views, since the highest slot 10 plus one equals
     // 11.
@@ -46,7 +46,7 @@ public final class HomeVipTimingBindingImpl
   }
 
   // Bindings are mapped once and handed in here, since the super call has to come first
-  private HomeVipTimingBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView, Object[] arrayOfObject)
+  private LayoutHomeVipTimingBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView, Object[] arrayOfObject)
   {
     super(paramDataBindingComponent, paramView, (ConstraintLayout)arrayOfObject[0]);
     AppCompatTextView localAppCompatTextView1 = (AppCompatTextView)arrayOfObject[3];

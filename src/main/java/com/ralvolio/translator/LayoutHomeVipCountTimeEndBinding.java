@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the home screen's VIP timing tip bindings: the tip's root.
+ * Base of the home screen's VIP countdown bar bindings: the bar's root.
  */
-public abstract class HomeVipTimingBinding extends ViewDataBinding {
+public abstract class LayoutHomeVipCountTimeEndBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    protected HomeVipTimingBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
+    protected LayoutHomeVipCountTimeEndBinding(Object bindingComponent, View root, ConstraintLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
