@@ -61,7 +61,6 @@ class LottieDialogFragment : DialogFragment(2131493078), DialogInterface.OnKeyLi
             it.window?.setAttributes(params)
 
             val layout = it.findViewById<FrameLayout>(R.id.layout)
-            lottieView = it.findViewById<LottieAnimationView>(R.id.lottie)
         }
 
         return dialog
