@@ -29,10 +29,6 @@ public final class MessageSchemaSerializer implements Encoder {
 
     @Override
     public final void encode(Object obj, Object writer) throws IOException {
-        write(obj, writer);
-    }
-
-    public final void write(Object obj, Object writer) throws IOException {
         // These casts throw ClassCastException unless obj is a SchemaMessage and writer is a
         // ValueWriter.
         SchemaMessage message = (SchemaMessage) obj;
