@@ -32,11 +32,11 @@ object PlaySessionTracker {
      */
     class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         override fun onActivityPaused(activity: Activity) {
-            isInForeground = true
+            isInForeground = false
         }
 
         override fun onActivityResumed(activity: Activity) {
-            isInForeground = false
+            isInForeground = true
         }
 
         // 以下回调方法在此跟踪器中留空。

@@ -69,6 +69,16 @@ class StartTest {
     }
 
     @Test
+    fun thePlaySessionCountsTheAppInTheForegroundOnlyWhileAScreenIsShown() {
+        SpCache.instance.value.putBoolean("k_uapy", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(PlaySessionTracker.isInForeground)
+
+        splash.pause()
+        assertFalse(PlaySessionTracker.isInForeground)
+    }
+
+    @Test
     fun theSdksWaitForConsentAndStartOnlyInTheMainProcess() {
         val app = MyApplication.INSTANCE
         app.initSdks()
