@@ -23,6 +23,7 @@ class LoadingDialog(context: Context, private val cancelable: Boolean) :
         val lottieAnimationView = findViewById<LottieAnimationView?>(R.id.lottie_anim)
         val btnClose = findViewById<View>(R.id.btn_close)!!
         btnClose.visibility = if (cancelable) View.VISIBLE else View.GONE
+        btnClose.setOnClickListener { dismiss() }
     }
 
     override fun show() {
