@@ -5,7 +5,7 @@ import android.view.FrameMetrics;
 public final class FrameMetricsHelper {
 
     public static long getTotalDuration(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION);
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 
 }
