@@ -32,12 +32,12 @@ public abstract class GrowableBuffer {
 
         if (!needsInitialization) return;
         if (buffer == null) {
-            buffer = new byte[8192];
+            buffer = new byte[Math.max(8192, capacity)];
             position = 0;
             count = 0;
         } else {
             byte[] content = buffer;
-            byte[] expandedBuffer = new byte[content.length * 2];
+            byte[] expandedBuffer = new byte[Math.max(content.length * 2, count + capacity)];
             System.arraycopy(content, 0, expandedBuffer, 0x00, content.length);
             buffer = expandedBuffer;
         }
