@@ -25,7 +25,7 @@ public final class ConnectionFailureTask implements Runnable {
         if (isSuccess) {
             manager.resolved = true;
             ApiClient.Client client = manager.client;
-            if (client.isConnected()) {
+            if (client.requiresAccount()) {
                 if (manager.resolved) {
                     com.google.android.gms.common.internal.IAccountAccessor account = manager.account;
                     if (account != null) {
