@@ -281,14 +281,14 @@ public final class GradientFillContent implements ShapeRenderer, BaseKeyframeAni
             if (this.colorCallbackAnimation != null) {
                 animation2.removeAnimation(this.colorCallbackAnimation);
             }
+            // The caches are emptied because cached shaders hold the colors from before the
+            // change, and the cache key does not include the callback value.
+            this.linearGradientCache.clear();
+            this.radialGradientCache.clear();
             if (valueCallback == null) {
                 this.colorCallbackAnimation = null;
                 return;
             }
-            // The caches are emptied because cached shaders hold the colors from before the
-            // callback, and the cache key does not include the callback value.
-            this.linearGradientCache.clear();
-            this.radialGradientCache.clear();
             KeyframeAnimation colorCallbackAnimation = new KeyframeAnimation(valueCallback, null);
             this.colorCallbackAnimation = colorCallbackAnimation;
             colorCallbackAnimation.addListener(this);

@@ -220,6 +220,8 @@ public final class GradientStrokeContent extends BaseStrokeContent {
                 layer.removeAnimation(colorCallbackAnimation);
             }
 
+            linearGradientCache.clear();
+            radialGradientCache.clear();
             // A null callback clears the override, and the animated colors apply again.
             if (callback == null) {
                 colorCallbackAnimation = null;
