@@ -24,8 +24,7 @@ public final class SecureResourceReader implements StringLookup  {
         }
         String value = this.encryptedStore.reader.read(key);
         if (value == null) {
-            // Returns null, not defaultValue, when the store has no entry.
-            return null;
+            return defaultValue;
         }
         cache.put(key, value);
         return value;
