@@ -1,7 +1,7 @@
 package com.ralvolio.translator
 
 class JobCancelHandler(
-    val job: CancellableTask
+    val job: CancellableTask<*>
 ) : (Throwable?) -> Unit {
     /**
      * The job is cancelled whatever the exception is, even when it is null.
