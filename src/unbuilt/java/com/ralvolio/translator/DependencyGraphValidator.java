@@ -17,15 +17,15 @@ public final class DependencyGraphValidator {
     // Map every provided type to the nodes of the components that provide it.
     int nodeCount = components.size();
     // Keyed by provided type plus a flag, so the same type provided with zero and with non-zero
-    // flags gets two separate keys.
+    // component type gets two separate keys.
     final HashMap<DependencyGraphValidator.ComponentKey, Set<DependencyGraphValidator.GraphNode>> requirementMapping = new HashMap<>(nodeCount);
     for (Component<?> component : components) {
       // One node per component, shared by every set for the types that component provides.
       DependencyGraphValidator.GraphNode componentNode = new DependencyGraphValidator.GraphNode(component);
-      Set<Class<?>> boundInterfaces = component.providedTypes;
+      Set<Class<?>> boundInterfaces = component.providedInterfaces;
 
       for (Class<?> requiredInterface : boundInterfaces) {
-        boolean required = component.flags != 0;
+        boolean required = component.type != 0;
         DependencyGraphValidator.ComponentKey requiredKey =
             new DependencyGraphValidator.ComponentKey(requiredInterface, required);
         if (!requirementMapping.containsKey(requiredKey)) {
@@ -47,15 +47,15 @@ public final class DependencyGraphValidator {
       // A node that provides several types is visited once per type, but the HashSets keep each
       // edge only once.
       for (DependencyGraphValidator.GraphNode requiringNode : components1) {
-        for (Dependency requirement : requiringNode.component.requirements) {
+        for (Dependency requirement : requiringNode.component.dependencies) {
           // Only requirements with injection 0 create edges, so cycles running through other
           // requirements are not detected.
           if (requirement.injection != 0) {
             continue;
           }
-          // The flag here comes from kind == 2 and must line up with the provider-side flag, flags
+          // The flag here comes from type == 2 and must line up with the provider-side flag, type
           // != 0, for the lookup to find a match.
-          DependencyGraphValidator.ComponentKey requiringKey = new DependencyGraphValidator.ComponentKey(requirement.type, requirement.kind == 2);
+          DependencyGraphValidator.ComponentKey requiringKey = new DependencyGraphValidator.ComponentKey(requirement.dependencyClass, requirement.type == 2);
           Set<DependencyGraphValidator.GraphNode> providingNodes = requirementMapping.get(requiringKey);
           // A requirement that no component provides adds no edge and is not an error here.
           if (providingNodes == null) {
