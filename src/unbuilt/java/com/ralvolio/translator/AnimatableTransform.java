@@ -51,7 +51,7 @@ public final class AnimatableTransform implements ContentFactory {
   }
 
   @Nullable
-  @Override public final Content toContent(Layer layer, Animation animation) {
+  @Override public final Content createContent(Layer layer, Animation2 animation) {
     // Always returns null, so this factory adds nothing to draw.
     return null;
   }

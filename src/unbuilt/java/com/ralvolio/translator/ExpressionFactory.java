@@ -30,7 +30,7 @@ public final class ExpressionFactory implements ContentFactory {
     }
 
     @Override
-    public @Nullable Content create(Layer layer, Animation2 animation) {
+    public @Nullable Content createContent(Layer layer, Animation2 animation) {
         // Always returns a new instance, although the signature allows null; the content receives
         // this factory itself.
         return new ExpressionContent(layer, animation, this);

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import androidx.annotation.Nullable;
 
 /**
- * Fill settings for a shape. toContent builds a new FillContent on each call, tied to the given
+ * Fill settings for a shape. createContent builds a new FillContent on each call, tied to the given
  * layer and animation.
  */
 public final class ShapeFill implements ContentFactory {
@@ -34,7 +34,7 @@ public final class ShapeFill implements ContentFactory {
   }
 
   @Override
-  public final Content toContent(Layer layer, Animation animation) {
+  public final Content createContent(Layer layer, Animation2 animation) {
     // Each call returns a separate instance, so nothing is shared between layers.
     return new FillContent(layer, animation, this);
   }
