@@ -44,5 +44,5 @@ public interface ResourceLoader<Model, Data> {
    */
   @Nullable
   LoadData<Data> buildLoadData(
-      @NonNull Model model, int width, int height, @NonNull Options options);
+      @NonNull Model model, int width, int height, @NonNull DecodeOptions options);
 }
